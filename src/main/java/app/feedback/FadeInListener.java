@@ -1,0 +1,23 @@
+package app.feedback;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import checks.NullChecks;
+
+public final class FadeInListener extends AnimatorListenerAdapter {
+    final View view;
+
+    FadeInListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        NullChecks.checkNotNullParameter(animation, "animation");
+        super.onAnimationStart(animation);
+        // Set at start so the 0 to 0.5 alpha fade is seen on an overlay left INVISIBLE.
+        this.view.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyvano.vpn.core.configuration
+
+/**
+ * represents a VPN port.
+ */
+data class VpnPort(
+    val port: Int
+)

@@ -1,0 +1,40 @@
+package com.cyvano.vpn.core.connection;
+
+import com.cyvano.vpn.http.api.ipgeo.IpGeoResponse;
+
+import d3.Function1;
+
+import e3.Lambda;
+
+/**
+ * Copies an IpGeoResponse onto the manager's GeoInfo. The constructor leaves manager null, so it
+ * must be assigned before invoke runs.
+ */
+final class VpnGeoManager$updateGeoInfoObservable$1 extends Lambda implements Function1 {
+    VpnGeoManager manager;
+
+    /**
+     * Update the Geo info and return acknowledgement once it's done
+     */
+    public final Boolean updateGeoInfo(IpGeoResponse ipGeoResponse) {
+        VpnGeoManager.getGeoInfo(manager).setIp(ipGeoResponse.getIp());
+        // getLocation() is read again for each field; a null location throws after the IP is
+        // already written.
+        VpnGeoManager.getGeoInfo(manager).setCity(ipGeoResponse.getLocation().getCity());
+        VpnGeoManager.getGeoInfo(manager).setCountry(ipGeoResponse.getLocation().getCountryCode());
+        VpnGeoManager.getGeoInfo(manager).setLatitude(ipGeoResponse.getLocation().getLatitude());
+        VpnGeoManager.getGeoInfo(manager).setLongitude(ipGeoResponse.getLocation().getLongitude());
+
+        return true;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // A non-IpGeoResponse argument throws ClassCastException.
+        return updateGeoInfo((IpGeoResponse) obj);
+    }
+
+    protected VpnGeoManager$updateGeoInfoObservable$1() {
+        super(0);
+    }
+}

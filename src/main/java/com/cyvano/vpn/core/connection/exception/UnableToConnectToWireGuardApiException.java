@@ -1,0 +1,11 @@
+package com.cyvano.vpn.core.connection.exception;
+
+import e3.Intrinsics;
+
+public final class UnableToConnectToWireGuardApiException extends RuntimeException {
+    public UnableToConnectToWireGuardApiException(String reason) {
+        // reason is required; the message always starts with "API error: ".
+        super("API error: " + reason);
+        Intrinsics.checkNotNullParameter(reason, "reason");
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyvano.vpn.core.util;
+
+import P2.Unit;
+
+import d3.Function1;
+
+import e3.Lambda;
+
+import t2.SingleEmitter;
+
+/**
+ * Hands each value to onSuccess; $emitter is not set by the constructor and must be assigned
+ * first.
+ */
+final class RxExtensionsKt$toRx2OSingle$1$1 extends Lambda implements Function1 {
+    SingleEmitter $emitter;
+
+    public final void emitSuccess(Object obj) {
+        this.$emitter.onSuccess(obj);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        emitSuccess(obj);
+        return Unit.INSTANCE;
+    }
+
+    protected RxExtensionsKt$toRx2OSingle$1$1() {
+        super(0);
+    }
+}

@@ -1,0 +1,31 @@
+package com.cyvano.vpn.core.util;
+
+import P2.Unit;
+
+import d3.Function1;
+
+import e3.Lambda;
+
+import t2.SingleEmitter;
+
+/**
+ * Casts the argument to Throwable; $emitter is not set by the constructor and must be assigned
+ * first.
+ */
+final class RxExtensionsKt$toRx2OSingle$1$2 extends Lambda implements Function1 {
+    SingleEmitter $emitter;
+
+    public final void emitError(Throwable error) {
+        this.$emitter.b(error);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        emitError((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+
+    protected RxExtensionsKt$toRx2OSingle$1$2() {
+        super(0);
+    }
+}

@@ -1,0 +1,32 @@
+package com.cyvano.vpn.core.util;
+
+import P2.Unit;
+
+import d3.Function1;
+
+import e3.Lambda;
+
+import t2.ObservableEmitter;
+
+/**
+ * Bound to one emitter at construction; any argument that isn't a Throwable fails the cast in
+ * invoke.
+ */
+final class RxExtensionsKt$toRx2Observable$1$2 extends Lambda implements Function1 {
+    final ObservableEmitter $emitter;
+
+    RxExtensionsKt$toRx2Observable$1$2(ObservableEmitter observableEmitter) {
+        super(1);
+        this.$emitter = observableEmitter;
+    }
+
+    public final void emitError(Throwable error) {
+        this.$emitter.b(error);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        emitError((Throwable) obj);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,62 @@
+package com.cyvano.vpn.core.util;
+
+import W3.e_2;
+
+import d3.Function1;
+
+import e3.Intrinsics;
+
+import t2.Observable;
+import t2.ObservableEmitter;
+
+public final class RxExtensionsKt {
+    /**
+     * subscribeTo runs for each subscription to the returned Observable, not at this call.
+     */
+    public static final Observable toRx2Observable(e_2 source) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Observable observable = Observable.create(emitter -> subscribeTo(source, emitter));
+        Intrinsics.checkNotNullExpressionValue(observable, "create(...)");
+        return observable;
+    }
+
+    /**
+     * Calls the mapper and drops its result, so the callback returns nothing.
+     */
+    private static final void subscribeTo$lambda$0$lambda$0(Function1 mapper, Object obj) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        mapper.invoke(obj);
+    }
+
+    private static final void subscribeTo$lambda$0$lambda$1(Function1 mapper, Object obj) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        mapper.invoke(obj);
+    }
+
+    /**
+     * Takes no value, so it calls the emitter directly instead of going through a mapper.
+     */
+    private static final void subscribeTo$lambda$0$lambda$2(ObservableEmitter observableEmitter) {
+        Intrinsics.checkNotNullParameter(observableEmitter, "$emitter");
+        observableEmitter.a();
+    }
+
+    // Forwards the source's items, error and completion to the new emitter
+    private static final void subscribeTo(e_2 source, ObservableEmitter observableEmitter) {
+        Intrinsics.checkNotNullParameter(source, "$this_toRx2Observable");
+        Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
+        // Only exceptions thrown while wiring up the three callbacks are caught here; later errors
+        // arrive through the second callback.
+        try {
+            Function1 onNext = new RxExtensionsKt$toRx2Observable$1$1(observableEmitter);
+            Function1 onError = new RxExtensionsKt$toRx2Observable$1$2(observableEmitter);
+            source.e0().g(o -> subscribeTo$lambda$0$lambda$0(onNext, o),
+                    o -> subscribeTo$lambda$0$lambda$1(onError, o),
+                    () -> subscribeTo$lambda$0$lambda$2(observableEmitter));
+        } catch (Exception e) {
+            // Reports the setup failure on the emitter instead of throwing out of the create
+            // callback.
+            observableEmitter.onError(e);
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.cyvano.vpn.db.sqlite;
+
+public final class R {}

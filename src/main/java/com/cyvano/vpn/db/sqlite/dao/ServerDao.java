@@ -1,0 +1,108 @@
+package com.cyvano.vpn.db.sqlite.dao;
+
+import reactive.Single;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import com.cyvano.vpn.db.sqlite.delegates.ServerCursorDelegate;
+import com.cyvano.vpn.models.Server;
+
+import data.sqlite.SupportDatabase;
+
+import logging.AppLogger;
+
+/**
+ * Reads and writes server_table. Status rows are written alongside, through ServerJoinDao.
+ */
+public class ServerDao extends FilterableBaseDao<Server> {
+
+  @Override
+  protected Single mapCursor(Cursor cursor) {
+    return new ServerCursorDelegate(cursor).observeRows();
+  }
+
+  @Override
+  protected void replaceAll(SupportDatabase database, Server[] items) {
+    SQLiteStatement sqLiteStatement = database.compileStatement(
+        "REPLACE INTO server_table(server_table_name, server_table_pop) VALUES (?, ?);");
+
+    for (Server server : items) {
+      sqLiteStatement.bindString(1, server.getCountry());
+      sqLiteStatement.bindString(2, server.getCity());
+      sqLiteStatement.execute();
+    }
+  }
+
+  @Override
+  protected void onStored(SupportDatabase database, Server[] items) {
+    AppLogger.logger.log("Stored Servers: %s", items.length);
+  }
+
+  @Override
+  protected void onUpdated(SupportDatabase database, Server item) {
+    AppLogger.logger.log("Updated Server: %s", item.getCountry());
+  }
+
+  @Override
+  protected long insertItem(SupportDatabase database, Server server) {
+    ContentValues values = new ContentValues();
+    values.put("server_table_name", server.getCountry());
+    values.put("server_table_pop", server.getCity());
+
+    return database.insertWithOnConflict(
+        "server_table",
+        null,
+        values,
+        SQLiteDatabase.CONFLICT_REPLACE);
+  }
+
+  /**
+   * Both tables are cleared and refilled inside one transaction, so readers never see a
+   * half-written list. If any step throws, endTransaction runs without setTransactionSuccessful
+   * and the old rows are kept. onStored runs before the commit.
+   */
+  public void storeServers(SupportDatabase database, Server... servers) {
+    long startTime = System.currentTimeMillis();
+    database.beginTransaction();
+    try {
+      deleteAll(database);
+      replaceAll(database, servers);
+      // Store the status rows of the servers
+      new ServerJoinDao(this).storeServerStatus(database, servers);
+
+      database.setTransactionSuccessful();
+      onStored(database, servers);
+    } finally {
+      database.endTransaction();
+    }
+    long stopTime = System.currentTimeMillis();
+    long execTime = stopTime - startTime;
+    AppLogger.logger.log("Timing: Store Item took %s ms", execTime);
+  }
+
+  /**
+   * Status rows are cleared too, so rows for servers that were dropped do not linger.
+   */
+  private void deleteAll(SupportDatabase database) {
+    // Delete all from server table
+    database.delete("server_table", null, null);
+
+    // Delete all from status table
+    database.delete("server_status_table", null, null);
+  }
+
+  public int countServers(SupportDatabase database) {
+    String query = "SELECT  COUNT(*)  FROM server_table";
+
+    // COUNT(*) always yields exactly one row, so moveToFirst succeeds even on an empty table.
+    Cursor cursor = database.rawQuery(query, new String[]{});
+    cursor.moveToFirst();
+    int count = cursor.getInt(0);
+    cursor.close();
+
+    return count;
+  }
+}

@@ -1,0 +1,9 @@
+package com.cyvano.vpn.http.api;
+
+/**
+ * Used to define user specific information.
+ *
+ */
+public interface LoginInfo {
+
+}

@@ -1,0 +1,18 @@
+package com.cyvano.vpn.http.api.login;
+
+import java.util.Calendar;
+
+import network.CalendarUtils;
+
+public final class TokenValidatorKt {
+    private static final int HOURS_BEFORE_EXPIRED_TOKEN = 72;
+
+    // Expiration is given in seconds; true when it lies more than HOURS_BEFORE_EXPIRED_TOKEN hours ahead.
+    public static final boolean isTokenExpired(long expMilliseconds) {
+        Calendar calendar = CalendarUtils.newCalendar(expMilliseconds * 1000);
+        Calendar currentDate = Calendar.getInstance();
+        // Field 11 is Calendar.HOUR_OF_DAY, so this moves the comparison point 72 hours past now.
+        currentDate.add(11, HOURS_BEFORE_EXPIRED_TOKEN);
+        return calendar.after(currentDate);
+    }
+}

@@ -1,0 +1,35 @@
+package com.cyvano.vpn.http.interactor.function;
+
+import com.cyvano.vpn.db.sqlite.models.ServerJoin;
+import com.cyvano.vpn.models.Server;
+
+import rx.functions.Func1;
+
+public final class ServerMaintenanceFilter implements Func1<ServerJoin, Boolean> {
+
+    public ServerMaintenanceFilter() {}
+
+    public Boolean isInMaintenance(ServerJoin serverJoin) {
+        Server server = serverJoin.getServer();
+
+        // Milliseconds become seconds, e.g. 1,700,000,000,000 ms gives 1,700,000,000, the unit
+        // serverTime is compared in.
+        long currentTime = System.currentTimeMillis() / 1000L;
+        long serverTime = server.getLoad();
+        long sixHours = 21600; // 6 hours in seconds
+
+        // True once now passes six hours before serverTime; e.g. serverTime 100000 gives true for
+        // any now above 78400.
+        boolean isOneWeek = (currentTime > (serverTime - sixHours));
+        // Check the server status - if it's online, we leave it alone
+        // Check if server is not online and is premium
+        // Also we check that the timestamp is empty OR it is at least six hours ahead of the current time
+        boolean isInMaintenance = !server.isOnline() && server.isPremium() && (serverTime == 0 || !isOneWeek);
+        return isInMaintenance;
+    }
+
+    @Override
+    public Boolean call(ServerJoin serverJoin) {
+        return isInMaintenance(serverJoin);
+    }
+}

@@ -1,0 +1,57 @@
+package com.cyvano.vpn.http.interactor.update;
+
+import W3.e_2;
+
+import com.cyvano.vpn.db.sqlite.models.Capacity;
+import com.cyvano.vpn.http.api.model.json.JsonProtocol;
+import com.cyvano.vpn.http.api.model.json.JsonServer;
+import com.cyvano.vpn.http.interactor.store.StoreCapacity;
+
+import e3.m_2;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Turns server JSON into capacity rows and stores them through StoreCapacity.
+ */
+public final class UpdateCapacity {
+    private final StoreCapacity storeCapacity;
+
+    public UpdateCapacity(StoreCapacity storeCapacity) {
+        m_2.g(storeCapacity, "storeCapacity");
+        this.storeCapacity = storeCapacity;
+    }
+
+    /**
+     * Each protocol of each server yields one row keyed by the server host and the protocol port.
+     * For example, two servers with three and one protocols give four rows.
+     */
+    public final e_2 updateCapacities(List jsonServers) {
+        m_2.g(jsonServers, "jsonServers");
+        // The LinkedList keeps input order: servers in list order, and protocols in order within
+        // each server.
+        List capacityList  = (List) (new LinkedList());
+        Iterator serverIterator = jsonServers.iterator();
+
+        while(serverIterator.hasNext()) {
+            JsonServer server = (JsonServer)serverIterator.next();
+            String host = server.getHost();
+            // A server with no protocols adds no rows. An empty jsonServers still reaches store
+            // with an empty list.
+            Iterator protocolIterator = ((Iterable)server.getProtocols()).iterator();
+
+            while(protocolIterator.hasNext()) {
+                JsonProtocol protocol = (JsonProtocol)protocolIterator.next();
+                capacityList.add(Capacity.builder().server(host).port(protocol.getPort()).capacity(protocol.getCapacity()).build());
+            }
+        }
+
+        // All rows go to store in a single call, after the loops finish.
+        e_2 capacityEntity = storeCapacity.store(capacityList);
+        m_2.f(capacityEntity, "store(...)");
+        return capacityEntity;
+    }
+
+}

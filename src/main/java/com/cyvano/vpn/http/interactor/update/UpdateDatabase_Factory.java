@@ -1,0 +1,43 @@
+package com.cyvano.vpn.http.interactor.update;
+
+import dagger.Lazy;
+
+import javax.inject.Provider;
+
+import p2.a_2;
+
+/**
+ * get() wraps each provider with a_2.a because createUpdateDatabase takes Lazy values.
+ */
+public final class UpdateDatabase_Factory implements Provider<UpdateDatabase> {
+    private Provider<UpdateServers> updateServersLazyProvider;
+    private Provider<UpdatePops> updatePopsLazyProvider;
+    private Provider<UpdateProtocols> updateProtocolsLazyProvider;
+    private Provider<UpdateCapacity> updateCapacityLazyProvider;
+
+    @Override
+    public UpdateDatabase get() {
+        return createUpdateDatabase(
+                a_2.a(updateServersLazyProvider),
+                a_2.a(updatePopsLazyProvider),
+                a_2.a(updateProtocolsLazyProvider),
+                a_2.a(updateCapacityLazyProvider));
+    }
+
+    /**
+     * The argument order matches the UpdateDatabase constructor: servers, pops, protocols,
+     * capacity.
+     */
+    public static UpdateDatabase createUpdateDatabase(
+            Lazy<UpdateServers> updateServersLazy,
+            Lazy<UpdatePops> updatePopsLazy,
+            Lazy<UpdateProtocols> updateProtocolsLazy,
+            Lazy<UpdateCapacity> updateCapacityLazy) {
+        return new UpdateDatabase(
+                updateServersLazy,
+                updatePopsLazy,
+                updateProtocolsLazy,
+                updateCapacityLazy
+        );
+    }
+}

@@ -1,0 +1,34 @@
+package com.cyvano.vpn.loadbalance;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import logging.AppLogger;
+
+/**
+ * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
+ */
+final class CountryPriorityLoadBalance$countryPriorityLoadBalance$10 extends Lambda implements Function1 {
+    public static final CountryPriorityLoadBalance$countryPriorityLoadBalance$10 INSTANCE = new CountryPriorityLoadBalance$countryPriorityLoadBalance$10();
+
+    /**
+     * Logs the throwable with a fixed message and does not rethrow it.
+     */
+    public final void logError(Throwable throwable) {
+        AppLogger.INSTANCE.logError(throwable, "Error calculating load balance.");
+    }
+
+    /**
+     * Returns Unit because Function1 must yield a value, so callers get nothing useful back.
+     */
+    @Override
+    public Object invoke(Object o) {
+        this.logError((Throwable) o);
+        return Unit.INSTANCE;
+    }
+
+    CountryPriorityLoadBalance$countryPriorityLoadBalance$10() {
+        super(1);
+    }
+}

@@ -1,0 +1,42 @@
+package com.cyvano.vpn.loadbalance;
+
+import W3.e_2;
+
+import com.cyvano.vpn.db.sqlite.models.PopJoin;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
+ */
+final class CountryPriorityLoadBalance$countryPriorityLoadBalance$4 extends Lambda implements Function1 {
+    final String vpnProtocol;
+    final CountryPriorityLoadBalance balance;
+
+    /**
+     * A null protocol skips filtering. Only a null filtered result falls back to all servers of
+     * the pop; an empty filtered result is returned as is.
+     */
+    public final e_2 selectServers(PopJoin popJoin) {
+        if (vpnProtocol != null) {
+            e_2 filteredServers = balance.filteredServersForPop(popJoin, vpnProtocol);
+            if (filteredServers != null) {
+                return filteredServers;
+            }
+        }
+
+        return balance.serversForPop(popJoin);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return this.selectServers((PopJoin) o);
+    }
+
+    CountryPriorityLoadBalance$countryPriorityLoadBalance$4(String vpnProtocol, CountryPriorityLoadBalance balance) {
+        super(1);
+        this.vpnProtocol = vpnProtocol;
+        this.balance = balance;
+    }
+}

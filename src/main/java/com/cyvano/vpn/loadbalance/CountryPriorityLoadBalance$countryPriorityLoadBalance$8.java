@@ -1,0 +1,36 @@
+package com.cyvano.vpn.loadbalance;
+
+import Q2.o_2;
+
+import com.cyvano.vpn.db.sqlite.models.ServerJoin;
+
+import h3.c_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+/**
+ * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
+ */
+final class CountryPriorityLoadBalance$countryPriorityLoadBalance$8 extends Lambda implements Function1 {
+    public static final CountryPriorityLoadBalance$countryPriorityLoadBalance$8 INSTANCE = new CountryPriorityLoadBalance$countryPriorityLoadBalance$8();
+
+    /**
+     * The result is cast to ServerJoin, so the helper must return a list element or null; anything
+     * else throws ClassCastException here.
+     */
+    public final ServerJoin pickLeastLoaded(List list) {
+        return (ServerJoin) o_2.b0(list, c_2.i);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return this.pickLeastLoaded((List) o);
+    }
+
+    CountryPriorityLoadBalance$countryPriorityLoadBalance$8() {
+        super(1);
+    }
+}

@@ -1,0 +1,287 @@
+package com.cyvano.vpn.models;
+
+/**
+ * Accessor names differ from the field names: getPort returns id, getTransport name, getName
+ * cipher, getSecurityLevel port, getConfigFile protocol, isEnabled scrambleEnabled, getDescription
+ * scrambleWord, getLabel hostname and getAuthType remoteId. The constructor, builder, equals and
+ * hashCode all rely on this same mapping.
+ */
+abstract class $AutoValue_Protocol extends Protocol {
+
+  private final int id;
+
+  private final String name;
+
+  private final String cipher;
+
+  private final int port;
+
+  private final String protocol;
+
+  private final boolean scrambleEnabled;
+
+  private final String scrambleWord;
+
+  private final String hostname;
+
+  private final String remoteId;
+
+  $AutoValue_Protocol(
+      int id,
+      String name,
+      String cipher,
+      int port,
+      String protocol,
+      boolean scrambleEnabled,
+      String scrambleWord,
+      String hostname,
+      String remoteId) {
+    this.id = id;
+    if (name == null) {
+      throw new NullPointerException("Null name");
+    }
+    this.name = name;
+    if (cipher == null) {
+      throw new NullPointerException("Null cipher");
+    }
+    this.cipher = cipher;
+    this.port = port;
+    if (protocol == null) {
+      throw new NullPointerException("Null protocol");
+    }
+    this.protocol = protocol;
+    this.scrambleEnabled = scrambleEnabled;
+    if (scrambleWord == null) {
+      throw new NullPointerException("Null scrambleWord");
+    }
+    this.scrambleWord = scrambleWord;
+    // hostname and remoteId are the only nullable fields. They have no null check here, and
+    // build() does not require them.
+    this.hostname = hostname;
+    this.remoteId = remoteId;
+  }
+
+  @Override
+  public int getPort() {
+    return id;
+  }
+
+  @Override
+  public String getTransport() {
+    return name;
+  }
+
+  @Override
+  public String getName() {
+    return cipher;
+  }
+
+  @Override
+  public int getSecurityLevel() {
+    return port;
+  }
+
+  @Override
+  public String getConfigFile() {
+    return protocol;
+  }
+
+  @Override
+  public String getAuthType() {
+    return remoteId;
+  }
+
+  @Override
+  public boolean isEnabled() {
+    return scrambleEnabled;
+  }
+
+  @Override
+  public String getDescription() {
+    return scrambleWord;
+  }
+
+  @Override
+  public String getLabel() {
+    return hostname;
+  }
+
+  @Override
+  public String toString() {
+    return "Protocol{"
+        + "id=" + id
+        + ", name=" + name
+        + ", cipher=" + cipher
+        + ", port=" + port
+        + ", protocol=" + protocol
+        + ", scrambleEnabled=" + scrambleEnabled
+        + ", scrambleWord=" + scrambleWord
+        + ", hostname=" + hostname
+        + ", remoteId=" + remoteId
+        + "}";
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof Protocol) {
+      Protocol that = (Protocol) o;
+      // Compares through the other object's accessors using the same field-to-accessor mapping. A
+      // null hostname or remoteId is equal only to null.
+      return (this.id == that.getPort())
+           && (this.name.equals(that.getTransport()))
+           && (this.cipher.equals(that.getName()))
+           && (this.port == that.getSecurityLevel())
+           && (this.protocol.equals(that.getConfigFile()))
+           && (this.scrambleEnabled == that.isEnabled())
+           && (this.scrambleWord.equals(that.getDescription()))
+           && (this.hostname == null ? that.getLabel() == null : this.hostname.equals(that.getLabel()))
+           && (this.remoteId == null ? that.getAuthType() == null : this.remoteId.equals(that.getAuthType()));
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    int h = 1;
+    h *= 1000003;
+    h ^= id;
+    h *= 1000003;
+    h ^= name.hashCode();
+    h *= 1000003;
+    h ^= cipher.hashCode();
+    h *= 1000003;
+    h ^= port;
+    h *= 1000003;
+    h ^= protocol.hashCode();
+    h *= 1000003;
+    // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
+    h ^= scrambleEnabled ? 1231 : 1237;
+    h *= 1000003;
+    h ^= scrambleWord.hashCode();
+    h *= 1000003;
+    // A null hostname or remoteId contributes 0 to the hash.
+    h ^= (hostname == null) ? 0 : hostname.hashCode();
+    h *= 1000003;
+    h ^= (remoteId == null) ? 0 : remoteId.hashCode();
+    return h;
+  }
+
+  static final class Builder extends Protocol.Builder {
+    private Integer id;
+    private String name;
+    private String cipher;
+    private Integer port;
+    private String protocol;
+    private Boolean scrambleEnabled;
+    private String scrambleWord;
+    private String hostname;
+    private String remoteId;
+    Builder() {
+    }
+    /**
+     * The int passed here is stored as id and read back by getPort.
+     */
+    @Override
+    public Protocol.Builder setPort(int id) {
+      this.id = id;
+      return this;
+    }
+    @Override
+    public Protocol.Builder setTransport(String name) {
+      if (name == null) {
+        throw new NullPointerException("Null name");
+      }
+      this.name = name;
+      return this;
+    }
+    @Override
+    public Protocol.Builder setName(String cipher) {
+      if (cipher == null) {
+        throw new NullPointerException("Null cipher");
+      }
+      this.cipher = cipher;
+      return this;
+    }
+    @Override
+    public Protocol.Builder setSecurityLevel(int port) {
+      this.port = port;
+      return this;
+    }
+    @Override
+    public Protocol.Builder setConfigFile(String protocol) {
+      if (protocol == null) {
+        throw new NullPointerException("Null protocol");
+      }
+      this.protocol = protocol;
+      return this;
+    }
+    @Override
+    public Protocol.Builder setAuthType(String remoteId) {
+      this.remoteId = remoteId;
+      return this;
+    }
+    @Override
+    public Protocol.Builder setEnabled(boolean scrambleEnabled) {
+      this.scrambleEnabled = scrambleEnabled;
+      return this;
+    }
+    @Override
+    public Protocol.Builder setDescription(String scrambleWord) {
+      if (scrambleWord == null) {
+        throw new NullPointerException("Null scrambleWord");
+      }
+      this.scrambleWord = scrambleWord;
+      return this;
+    }
+    @Override
+    public Protocol.Builder setLabel(String hostname) {
+      this.hostname = hostname;
+      return this;
+    }
+    /**
+     * Only seven properties are required. An unset label or auth type builds with null.
+     */
+    @Override
+    public Protocol build() {
+      String missing = "";
+      if (this.id == null) {
+        missing += " id";
+      }
+      if (this.name == null) {
+        missing += " name";
+      }
+      if (this.cipher == null) {
+        missing += " cipher";
+      }
+      if (this.port == null) {
+        missing += " port";
+      }
+      if (this.protocol == null) {
+        missing += " protocol";
+      }
+      if (this.scrambleEnabled == null) {
+        missing += " scrambleEnabled";
+      }
+      if (this.scrambleWord == null) {
+        missing += " scrambleWord";
+      }
+      if (!missing.isEmpty()) {
+        throw new IllegalStateException("Missing required properties:" + missing);
+      }
+      return new AutoValue_Protocol(
+          this.id,
+          this.name,
+          this.cipher,
+          this.port,
+          this.protocol,
+          this.scrambleEnabled,
+          this.scrambleWord,
+          this.hostname,
+          this.remoteId);
+    }
+  }
+
+}

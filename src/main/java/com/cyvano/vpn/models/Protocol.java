@@ -1,0 +1,58 @@
+package com.cyvano.vpn.models;
+
+import android.os.Parcelable;
+
+/**
+ * Immutable value type whose implementation and builder are generated; instances are Parcelable,
+ * so they can go into Intents and Bundles.
+ */
+public abstract class Protocol implements Parcelable {
+
+    public abstract String getName();
+
+    public abstract String getLabel();
+
+    public abstract int getPort();
+
+    public abstract String getTransport();
+
+    public abstract int getSecurityLevel();
+
+    public abstract String getConfigFile();
+
+    public abstract String getAuthType();
+
+    public abstract String getDescription();
+
+    public abstract boolean isEnabled();
+
+    /**
+     * Start every Protocol here; each setter returns the builder for chaining, and build() makes
+     * the instance.
+     */
+    public static Builder builder() {
+        return new $AutoValue_Protocol.Builder();
+    }
+
+    public abstract static class Builder {
+        public abstract Builder setName(String name);
+
+        public abstract Builder setLabel(String label);
+
+        public abstract Builder setPort(int port);
+
+        public abstract Builder setTransport(String transport);
+
+        public abstract Builder setSecurityLevel(int securityLevel);
+
+        public abstract Builder setConfigFile(String configFile);
+
+        public abstract Builder setAuthType(String authType);
+
+        public abstract Builder setEnabled(boolean enabled);
+
+        public abstract Builder setDescription(String description);
+
+        public abstract Protocol build();
+    }
+}

@@ -1,0 +1,43 @@
+package com.cyvano.vpn.models;
+
+import android.os.Parcelable;
+
+/**
+ * Immutable, Parcelable value type for one server; make instances through builder().
+ */
+public abstract class Server implements Parcelable {
+    public abstract String getHost();
+
+    public abstract String getCountry();
+
+    public abstract String getCity();
+
+    public abstract long getLoad();
+
+    public abstract boolean isPremium();
+
+    public abstract boolean isOnline();
+
+    /**
+     * Start every Server here; build() makes the instance from the values set.
+     */
+    public static Builder builder() {
+        return new $AutoValue_Server.Builder();
+    }
+
+    public abstract static class Builder {
+        public abstract Builder setOnline(boolean online);
+
+        public abstract Builder setHost(String host);
+
+        public abstract Builder setPremium(boolean premium);
+
+        public abstract Builder setCountry(String country);
+
+        public abstract Builder setCity(String city);
+
+        public abstract Builder setLoad(long load);
+
+        public abstract Server build();
+    }
+}

@@ -1,0 +1,16 @@
+package com.cyvano.vpn.module.openvpn.api.configuration;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.AppLogger;
+
+public final class LogConfigurationKt {
+	/**
+	 * Sets the tag on the shared AppLogger instance, so it applies to all later logging through
+	 * it, not just this module's.
+	 */
+	public static final void setLogTag(String str) {
+		Intrinsics.g(str, "tag");
+		AppLogger.INSTANCE.setTag(str);
+	}
+}

@@ -1,0 +1,149 @@
+package com.cyvano.vpn.module.openvpn.api.state;
+
+import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
+
+import resources.VpnStateIds;
+
+/**
+ * Translates OpenVPN state names such as {@link #OVPN_STATE_CONNECTED},
+ * {@link #OVPN_STATE_RECONNECTING}, {@link #OVPN_STATE_WAIT}, etc... into an
+ * {@link OpenVpnState}.
+ */
+public final class OpenVpnStateTranslation {
+
+    public static final class UnknownStateException extends Exception {}
+    public static final class NoProcessException extends Exception {}
+
+    private static final String OVPN_STATE_CONNECTED = "CONNECTED";
+    private static final String OVPN_STATE_RECONNECTING = "RECONNECTING";
+    private static final String OVPN_STATE_SCREENOFF = "SCREENOFF";
+    private static final String OVPN_STATE_USERPAUSE = "USERPAUSE";
+    private static final String OVPN_STATE_NONETWORK = "NONETWORK";
+    private static final String OVPN_STATE_AUTH_FAILED = "AUTH_FAILED";
+    private static final String OVPN_STATE_GET_CONFIG = "GET_CONFIG";
+    private static final String OVPN_STATE_ASSIGN_IP = "ASSIGN_IP";
+    private static final String OVPN_STATE_AUTH = "AUTH";
+    private static final String OVPN_STATE_WAIT = "WAIT";
+    private static final String OVPN_STATE_TCP_CONNECT = "TCP_CONNECT";
+    private static final String OVPN_STATE_DISCONNECTED_DIFF_NETWORK = "DISCONNECTED";
+    private static final String OVPN_STATE_NO_PROCESS = "NOPROCESS";
+    private static final String OVPN_STATE_RESOLVE = "RESOLVE";
+
+    /**
+     * Transforms an OpenVPN state name into an
+     * {@link com.cyvano.vpn.module.openvpn.api.service.OpenVpnState}
+     * @param state the current OpenVPN State
+     * @return the OpenVpnState matching the given state name
+     */
+    public static OpenVpnState parseState(String state) {
+
+        // A null state throws NullPointerException here, because a String switch calls hashCode.
+        // Matching is exact and case-sensitive, so "connected" falls to default.
+        switch (state) {
+            // CONNECTED, SCREENOFF and USERPAUSE all yield connectionState 2, so only stateId
+            // tells them apart.
+            case OVPN_STATE_CONNECTED: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.CONNECTED)
+                        .connectionState(2)
+                        .build();
+            }
+            // RECONNECTING shares connectionState 1 with GET_CONFIG, ASSIGN_IP, AUTH, WAIT,
+            // TCP_CONNECT and RESOLVE.
+            case OVPN_STATE_RECONNECTING: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.RECONNECTING)
+                        .connectionState(1)
+                        .build();
+            }
+            case OVPN_STATE_SCREENOFF: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.SCREEN_OFF)
+                        .connectionState(2)
+                        .build();
+            }
+            case OVPN_STATE_USERPAUSE: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.USER_PAUSE)
+                        .connectionState(2)
+                        .build();
+            }
+            // NONETWORK shares -1 with NOPROCESS and unrecognized names; stateId is what separates
+            // them.
+            case OVPN_STATE_NONETWORK: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.NO_NETWORK)
+                        .connectionState(-1)
+                        .build();
+            }
+            // AUTH_FAILED is the only name mapped to connectionState 3.
+            case OVPN_STATE_AUTH_FAILED: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.AUTH_FAILED)
+                        .connectionState(3)
+                        .build();
+            }
+            case OVPN_STATE_GET_CONFIG: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.GET_CONFIG)
+                        .connectionState(1)
+                        .build();
+            }
+            case OVPN_STATE_ASSIGN_IP: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.ASSIGN_IP)
+                        .connectionState(1)
+                        .build();
+            }
+            // Exact matching keeps AUTH apart from AUTH_FAILED; one is never taken as a prefix of
+            // the other.
+            case OVPN_STATE_AUTH: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.AUTH)
+                        .connectionState(1)
+                        .build();
+            }
+            case OVPN_STATE_WAIT: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.WAIT)
+                        .connectionState(1)
+                        .build();
+            }
+            case OVPN_STATE_TCP_CONNECT: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.TCP_CONNECT)
+                        .connectionState(1)
+                        .build();
+            }
+            // Matches the plain name DISCONNECTED and is the only case giving connectionState 0.
+            case OVPN_STATE_DISCONNECTED_DIFF_NETWORK: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.DISCONNECTED)
+                        .connectionState(0)
+                        .build();
+            }
+            case OVPN_STATE_NO_PROCESS: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.NO_PROCESS)
+                        .connectionState(-1)
+                        .build();
+            }
+            case OVPN_STATE_RESOLVE: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.RESOLVE)
+                        .connectionState(1)
+                        .build();
+            }
+            // Unknown names never throw; they become UNRECOGNIZED with -1, so a new OpenVPN state
+            // name passes without error.
+            default: {
+                return OpenVpnState.defaultBuilder()
+                        .stateId(VpnStateIds.UNRECOGNIZED)
+                        .connectionState(-1)
+                        .build();
+            }
+        }
+
+    }
+    
+}

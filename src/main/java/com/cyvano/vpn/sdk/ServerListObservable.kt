@@ -1,0 +1,8 @@
+package com.cyvano.vpn.sdk
+
+/**
+ * Callback that ignores its value, null included; invoking it changes nothing.
+ */
+object ServerListObservable : (Boolean?) -> Unit {
+    override fun invoke(p1: Boolean?) { /* Do nothing */ }
+}

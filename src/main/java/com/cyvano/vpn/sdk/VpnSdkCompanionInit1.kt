@@ -1,0 +1,8 @@
+package com.cyvano.vpn.sdk
+
+/**
+ * Takes the Boolean and returns Unit without reading it.
+ */
+internal object VpnSdkCompanionInit1 : (Boolean) -> Unit by ({
+    // The result is ignored
+})

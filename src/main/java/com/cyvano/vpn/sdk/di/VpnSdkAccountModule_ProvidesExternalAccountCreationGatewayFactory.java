@@ -1,0 +1,32 @@
+package com.cyvano.vpn.sdk.di;
+
+import com.cyvano.vpn.sdk.features.create.data.datasource.AccountCreationDataSource;
+import com.cyvano.vpn.sdk.features.create.domain.gateway.ExternalAccountCreationGateway;
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+import p2.b_2;
+
+public final class VpnSdkAccountModule_ProvidesExternalAccountCreationGatewayFactory implements Provider {
+  private VpnSdkAccountModule module;
+
+  /**
+   * Its module method is unscoped, so resolving the data source builds a new HTTP client each
+   * time.
+   */
+  private Provider<AccountCreationDataSource> accountCreationDataSourceProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  public static ExternalAccountCreationGateway provideExternalAccountCreationGateway(VpnSdkAccountModule instance,
+      AccountCreationDataSource accountCreationDataSource, Gson gson) {
+    return b_2.c(instance.createExternalAccountCreationGateway(accountCreationDataSource, gson));
+  }
+
+  @Override
+  public ExternalAccountCreationGateway get() {
+    // A new gateway is built per call. Nothing is cached in this factory.
+    return provideExternalAccountCreationGateway(module, accountCreationDataSourceProvider.get(), gsonProvider.get());
+  }
+}

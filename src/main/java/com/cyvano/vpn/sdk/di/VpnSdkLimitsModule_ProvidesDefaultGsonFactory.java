@@ -1,0 +1,21 @@
+package com.cyvano.vpn.sdk.di;
+
+import com.google.gson.Gson;
+
+import javax.inject.Provider;
+
+import p2.b_2;
+
+public final class VpnSdkLimitsModule_ProvidesDefaultGsonFactory implements Provider {
+  private VpnSdkLimitsModule module;
+
+  public static Gson provideDefaultGson(VpnSdkLimitsModule instance) {
+    return b_2.c(instance.createDefaultGson());
+  }
+
+  @Override
+  public Gson get() {
+    // Each call creates a new Gson through the module.
+    return provideDefaultGson(module);
+  }
+}

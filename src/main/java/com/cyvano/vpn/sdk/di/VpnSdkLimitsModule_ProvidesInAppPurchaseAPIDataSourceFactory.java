@@ -1,0 +1,28 @@
+package com.cyvano.vpn.sdk.di;
+
+import com.cyvano.vpn.sdk.config.SdkConfig;
+import com.cyvano.vpn.sdk.tier.data.datasource.UserLimitsDataSource;
+
+import javax.inject.Provider;
+
+import p2.b_2;
+
+/**
+ * Supplies the UserLimitsDataSource binding.
+ */
+public final class VpnSdkLimitsModule_ProvidesInAppPurchaseAPIDataSourceFactory implements Provider {
+  private VpnSdkLimitsModule module;
+
+  private Provider<SdkConfig> configProvider;
+
+  public static UserLimitsDataSource provideInAppPurchaseApiDataSource(VpnSdkLimitsModule instance,
+      SdkConfig config) {
+    return b_2.c(instance.createUserLimitsDataSource(config));
+  }
+
+  @Override
+  public UserLimitsDataSource get() {
+    // Each call builds a new OkHttpClient and Retrofit instance from the config.
+    return provideInAppPurchaseApiDataSource(module, configProvider.get());
+  }
+}

@@ -1,0 +1,31 @@
+package com.cyvano.vpn.sdk.di;
+
+import javax.inject.Provider;
+
+import p2.b_2;
+
+import data.sqlite.DatabaseConfig;
+
+public final class VpnSdkModule_ProvideDatabaseFactory implements Provider {
+  private final VpnSdkModule module;
+
+  public VpnSdkModule_ProvideDatabaseFactory(VpnSdkModule module) {
+    this.module = module;
+  }
+
+  public static VpnSdkModule_ProvideDatabaseFactory create(VpnSdkModule module) {
+    return new VpnSdkModule_ProvideDatabaseFactory(module);
+  }
+
+  /**
+   * Supplies the DatabaseConfig that the database holder factory consumes.
+   */
+  public static DatabaseConfig provideDatabase(VpnSdkModule instance) {
+    return b_2.c(instance.provideDatabase());
+  }
+
+  @Override
+  public DatabaseConfig get() {
+    return provideDatabase(module);
+  }
+}

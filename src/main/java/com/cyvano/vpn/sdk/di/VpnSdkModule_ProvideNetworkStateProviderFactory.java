@@ -1,0 +1,42 @@
+package com.cyvano.vpn.sdk.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import p2.Preconditions;
+
+import x0.NetworkStateProvider;
+
+/**
+ * Builds a NetworkStateProvider through the module's provideConnectivityMonitor, which needs a
+ * Context.
+ */
+public final class VpnSdkModule_ProvideNetworkStateProviderFactory implements Provider<NetworkStateProvider> {
+  private final VpnSdkModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public VpnSdkModule_ProvideNetworkStateProviderFactory(VpnSdkModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static VpnSdkModule_ProvideNetworkStateProviderFactory create(VpnSdkModule module,
+      Provider<Context> contextProvider) {
+    return new VpnSdkModule_ProvideNetworkStateProviderFactory(module, contextProvider);
+  }
+
+  public static NetworkStateProvider provideNetworkStateProvider(VpnSdkModule instance,
+      Context context) {
+    return Preconditions.c(instance.provideConnectivityMonitor(context));
+  }
+
+  @Override
+  public NetworkStateProvider get() {
+    // The Context is pulled from its provider on every call, so that provider alone decides
+    // whether the same Context is reused.
+    return provideNetworkStateProvider(module, contextProvider.get());
+  }
+}

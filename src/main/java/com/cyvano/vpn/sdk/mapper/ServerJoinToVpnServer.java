@@ -1,0 +1,22 @@
+package com.cyvano.vpn.sdk.mapper;
+
+import mapping.Mapper;
+
+import com.cyvano.vpn.db.sqlite.models.ServerJoin;
+import com.cyvano.vpn.sdk.model.VpnServer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ServerJoinToVpnServer implements Mapper {
+    public VpnServer toVpnServer(ServerJoin serverJoin) {
+        Intrinsics.checkNotNullParameter(serverJoin, "serverJoin");
+        return new VpnServer(serverJoin);
+    }
+
+    @Override
+    public Object map(Object o) {
+        // Any input that is not a ServerJoin throws ClassCastException here; a null input reaches
+        // toVpnServer and is rejected by its parameter check.
+        return toVpnServer((ServerJoin) o);
+    }
+}

@@ -1,0 +1,20 @@
+package com.cyvano.vpn.sdk.tier.domain.model;
+
+import e3.Intrinsics;
+
+import java.util.Date;
+
+public final class SubscriptionTier extends Tier {
+    private final TimeIntervalValue duration;
+
+    /**
+     * Only name and expireDate reach Tier; the duration is stored here alone.
+     */
+    public SubscriptionTier(String name, Date expireDate, TimeIntervalValue duration) {
+        super(name, expireDate, null);
+        Intrinsics.g(name, "name");
+        Intrinsics.g(expireDate, "expireDate");
+        Intrinsics.g(duration, "duration");
+        this.duration = duration;
+    }
+}

@@ -1,0 +1,174 @@
+package com.evroria.vpn.consumer;
+
+import P2.Unit;
+
+import com.cyvano.vpn.sdk.IVpnSdk;
+import com.cyvano.vpn.sdk.callback.ICallback;
+import com.cyvano.vpn.sdk.model.VpnState;
+import com.evroria.vpn.MainApplication;
+
+import d3.Function1;
+import e3.Intrinsics;
+import n4.a_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Process-wide holder of the VPN connection state. Listeners hear about a state only when it
+ * differs from the stored one.
+ */
+public final class ConnectionManager {
+    public static final ConnectionManager INSTANCE = new ConnectionManager();
+
+    /**
+     * Starts as DISCONNECTED. In streaming mode this stored value is all that getState reports.
+     */
+    private static ConnectionState currentState = ConnectionState.DISCONNECTED;
+    private static final List<Function1<ConnectionState, Unit>> listeners = new ArrayList<>();
+    private static ICallback vpnCallback;
+
+    private ConnectionManager() {
+    }
+
+    // Default-argument bridge: "cached" falls back to false when its bit is set in the mask.
+    public static /* synthetic */ ConnectionState getStateDefault(ConnectionManager connectionManager, boolean cached, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            cached = false;
+        }
+        return connectionManager.getState(cached);
+    }
+
+    // Maps the SDK's numeric state; unknown values count as failed, a missing one as disconnected.
+    private final ConnectionState mapSdkState(Integer num) {
+        if (num != null && num.intValue() == 2) {
+            return ConnectionState.CONNECTED;
+        }
+        if (num != null && num.intValue() == 1) {
+            return ConnectionState.CONNECTING;
+        }
+        // 0 gives DISCONNECTED, while 3 and any other non-null value give FAILED.
+        if (num == null || num.intValue() != 0) {
+            if (num != null && num.intValue() == 3) {
+                return ConnectionState.FAILED;
+            }
+            return num == null ? ConnectionState.DISCONNECTED : ConnectionState.FAILED;
+        }
+        return ConnectionState.DISCONNECTED;
+    }
+
+    /**
+     * Listeners run on the caller's thread in the order they were added. Adding or removing a
+     * listener from inside a callback changes the list mid-iteration and makes the iterator throw.
+     */
+    private final void notifyListeners(ConnectionState state) {
+        Iterator<Function1<ConnectionState, Unit>> it = listeners.iterator();
+        while (it.hasNext()) {
+            it.next().k(state);
+        }
+    }
+
+    // Subscribes to SDK state changes unless streaming mode is enabled.
+    private final void registerCallback() {
+        boolean isStreamingModeEnabled;
+        SettingsStore settings;
+        MainApplication.Companion companion = MainApplication.Companion;
+        MainApplication application = companion.getApplication();
+        // A missing application or settings counts as streaming mode off, so the SDK subscription
+        // is still attempted.
+        if (application == null || (settings = application.getSettings()) == null) {
+            isStreamingModeEnabled = false;
+        } else {
+            isStreamingModeEnabled = settings.isStreamingModeEnabled();
+        }
+        if (isStreamingModeEnabled) {
+            return;
+        }
+        MainApplication application2 = companion.getApplication();
+        IVpnSdk sdk;
+        ICallback callback;
+        // If any link in this chain is null, vpnCallback is cleared, so removeListener has nothing
+        // to cancel.
+        if (application2 == null || (sdk = application2.getVpnSdk()) == null || (callback = sdk.v()) == null) {
+            vpnCallback = null;
+        } else {
+            vpnCallback = callback.e(vpnState -> handleVpnState((VpnState) vpnState),
+                    throwable -> handleError((Throwable) throwable));
+        }
+    }
+
+    private static final Unit handleVpnState(VpnState vpnState) {
+        Intrinsics.g(vpnState, "vpnState");
+        INSTANCE.setState(INSTANCE.mapSdkState(vpnState.a()));
+        return Unit.a;
+    }
+
+    private static final Unit handleError(Throwable throwable) {
+        Intrinsics.g(throwable, "throwable");
+        a_2.a.c(throwable, "Failed to listen to vpn state");
+        return Unit.a;
+    }
+
+    public final void addListener(Function1<ConnectionState, Unit> listener) {
+        Intrinsics.g(listener, "listener");
+        // Removing first keeps each listener in the list once. Re-adding the only listener cancels
+        // the SDK callback and then subscribes again.
+        removeListener(listener);
+        List<Function1<ConnectionState, Unit>> list = listeners;
+        // The SDK subscription is made only when the first listener arrives.
+        if (list.isEmpty()) {
+            registerCallback();
+        }
+        list.add(listener);
+    }
+
+    public final ConnectionState getState(boolean cached) {
+        if (cached) {
+            return currentState;
+        }
+        MainApplication.Companion companion = MainApplication.Companion;
+        MainApplication application = companion.getApplication();
+        if (application != null) {
+            SettingsStore settings = application.getSettings();
+            // In streaming mode the SDK is not asked, so only states pushed through setState are
+            // seen.
+            if (settings != null && settings.isStreamingModeEnabled()) {
+                return currentState;
+            }
+        }
+        MainApplication application2 = companion.getApplication();
+        IVpnSdk sdk;
+        Integer connectionState;
+        if (application2 != null && (sdk = application2.getVpnSdk()) != null) {
+            connectionState = sdk.m();
+        } else {
+            // With no application or SDK, mapSdkState(null) reports DISCONNECTED.
+            connectionState = null;
+        }
+        return mapSdkState(connectionState);
+    }
+
+    public final void removeListener(Function1<ConnectionState, Unit> listener) {
+        Intrinsics.g(listener, "listener");
+        List<Function1<ConnectionState, Unit>> list = listeners;
+        list.remove(listener);
+        // The last listener is gone, so the SDK callback is cancelled.
+        if (list.isEmpty()) {
+            ICallback iCallback = vpnCallback;
+            if (iCallback != null) {
+                iCallback.a();
+            }
+        }
+    }
+
+    public final void setState(ConnectionState state) {
+        Intrinsics.g(state, "state");
+        a_2.a.a("setState: state=" + state + ", currentState=" + currentState);
+        // A repeated state is logged but not passed to listeners.
+        if (state != currentState) {
+            currentState = state;
+            notifyListeners(state);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.evroria.vpn.consumer;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.evroria.vpn.MainApplication;
+
+/**
+ * Shows the get-protected notification; does nothing when the application or its streaming manager
+ * is null.
+ */
+public class GetProtectedReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (MainApplication.Companion.getApplication() != null &&
+            MainApplication.Companion.getApplication().getStreamingManager() != null) {
+            MainApplication.Companion.getApplication().getStreamingManager().showGetProtectedNotification();
+        }
+    }
+}

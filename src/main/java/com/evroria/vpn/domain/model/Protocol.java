@@ -1,0 +1,27 @@
+package com.evroria.vpn.domain.model;
+
+import W2.EnumEntries;
+import W2.EnumEntriesKt;
+
+/**
+ * Transport protocols. Each protocolName equals its constant's name.
+ */
+public enum Protocol {
+    TCP("TCP"),
+    UDP("UDP");
+
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private final String protocolName;
+
+    private Protocol(String protocolName) {
+        this.protocolName = protocolName;
+    }
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getProtocolName() {
+        return this.protocolName;
+    }
+}

@@ -1,0 +1,95 @@
+package data.sqlite;
+
+import android.database.Cursor;
+
+import W3.e_2;
+
+public abstract class CursorDelegate {
+   private final Cursor cursor;
+
+   public CursorDelegate(Cursor cursor) {
+      // A null cursor fails here at construction rather than on the first read.
+      if (cursor != null) {
+         this.cursor = cursor;
+         // Positions on the first row, so getters read row one right after construction.
+         this.cursor.moveToFirst();
+      } else {
+         throw new NullPointerException("Cursor cannot be null.");
+      }
+   }
+
+   public abstract Object createItem();
+
+   protected Boolean getBoolean(String columnName) {
+      return this.getBooleanOrDefault(columnName, (Boolean)null);
+   }
+
+   protected Boolean getBooleanOrDefault(String columnName, Boolean defaultValue) {
+      Integer columnIndex = this.getColumnIndex(columnName);
+      if (this.cursor.isNull(columnIndex)) {
+         return defaultValue;
+      } else {
+         int intValue = this.cursor.getInt(columnIndex);
+         // Only 1 maps to true; 0, 2 or -1 give false. SQL NULL gives defaultValue.
+         return intValue == 1;
+      }
+   }
+
+   protected Cursor getCursor() {
+      return this.cursor;
+   }
+
+   protected Double getDouble(String columnName) {
+      Integer columnIndex = this.getColumnIndex(columnName);
+      // getColumnIndex yields -1 for an unknown column. Getters then log and return null instead
+      // of throwing.
+      if (columnIndex != null && columnIndex != -1) {
+         return this.cursor.getDouble(columnIndex);
+      } else {
+         y0.a_2.a.i("Attempted to retrieve non-existent Double column: %s", columnName);
+         return null;
+      }
+   }
+
+   protected Integer getColumnIndex(String columnName) {
+      return this.cursor.getColumnIndex(columnName);
+   }
+
+   protected Integer getInteger(String columnName) {
+      Integer columnIndex = this.getColumnIndex(columnName);
+      if (columnIndex != null && columnIndex != -1) {
+         return this.cursor.getInt(columnIndex);
+      } else {
+         y0.a_2.a.i("Attempted to retrieve non-existent Integer column: %s", columnName);
+         return null;
+      }
+   }
+
+   protected Long getLong(String columnName) {
+      Integer columnIndex = this.getColumnIndex(columnName);
+      if (columnIndex != null && columnIndex != -1) {
+         return this.cursor.getLong(columnIndex);
+      } else {
+         y0.a_2.a.i("Attempted to retrieve non-existent Long column: %s", columnName);
+         return null;
+      }
+   }
+
+   protected String getString(String columnName) {
+      Integer columnIndex = this.getColumnIndex(columnName);
+      if (columnIndex != null && columnIndex != -1) {
+         return this.cursor.getString(columnIndex);
+      } else {
+         y0.a_2.a.i("Attempted to retrieve non-existent String column: %s", columnName);
+         return null;
+      }
+   }
+
+   public e_2 observeRows() {
+      return e_2.g(subscriber -> subscribeRows((W3.k_2) subscriber)).J().K(e_2.n());
+   }
+
+   private void subscribeRows(W3.k_2 subscriber) {
+      e_2.x(subscriber).J().V(k4.a_2.d()).T(new CursorObservable(this));
+   }
+}
