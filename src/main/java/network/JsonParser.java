@@ -6,7 +6,7 @@ import java.io.InputStream;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import e3.m_2;
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 public final class JsonParser implements a4.e_2 {
     private final Class targetClass;
@@ -38,7 +38,7 @@ public final class JsonParser implements a4.e_2 {
             try {
                 inputStream.close();
             } catch (IOException e2) {
-                AppLogger.logger.error(e2, "Failed to close input stream");
+                AppLogger.INSTANCE.error(e2, "Failed to close input stream");
             }
         }
     }

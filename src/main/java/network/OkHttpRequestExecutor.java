@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import connectivity.NetworkStateProvider;
 import e3.m_2;
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 import y3.B_2;
 import y3.C_2;
 import y3.D_2;
@@ -30,8 +30,8 @@ public final class OkHttpRequestExecutor implements a4.e_2 {
         if (str == null) {
             str = "Empty request body";
         }
-        AppLogger.logger.info(request.toString());
-        AppLogger.logger.info(str);
+        AppLogger.INSTANCE.info(request.toString());
+        AppLogger.INSTANCE.info(str);
     }
 
     private final B_2 addContentType(B_2 request) {

@@ -70,7 +70,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import locations.LocationsListFragment
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 import app.settings.SettingsFragment
 import subscriptions.SubscriptionBag
 
@@ -278,7 +278,7 @@ class HomeFragment : Fragment() {
             val inMode = packageManager != null &&
                     !packageManager.hasSystemFeature(PackageManager.FEATURE_IPSEC_TUNNELS)
             if (inMode) {
-                AppLogger.debug("onResume: streaming mode enabled when system does not support it")
+                AppLogger.log("onResume: streaming mode enabled when system does not support it")
                 getVpnService()?.setStreamingMode(false)
                 updateLocations(emptyList())
                 showNoConnection()
@@ -496,7 +496,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun onNetworkAvailabilityChanged(monitor: NetworkMonitor, isAvailable: Boolean?) {
-        AppLogger.debug("Network available - MainScreen : $isAvailable")
+        AppLogger.log("Network available - MainScreen : $isAvailable")
         if (isAvailable == false) {
             // The no-network screen appears only if the network stays unavailable for the full 3
             // s. Availability cancels the timer first.
@@ -882,7 +882,7 @@ class HomeFragment : Fragment() {
     private fun onDisconnectConfirmed(binding: FragmentHomeBinding, dialog: DialogInterface, which: Int) {
         val server = viewModel.nextServer.value
         if (server == null) {
-            AppLogger.debug("setupListeners: Next Vpn Server not available")
+            AppLogger.log("setupListeners: Next Vpn Server not available")
             return
         }
         // Connects to the next server only after the disconnect completes. Without a next server
@@ -972,7 +972,7 @@ class HomeFragment : Fragment() {
             pop?.h()?.lowercase() == selectedLocation?.country -> false
             else -> true
         }
-        AppLogger.debug("shouldResetState: $needsReset")
+        AppLogger.log("shouldResetState: $needsReset")
         return needsReset
     }
 
@@ -1117,7 +1117,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun onVpnStateChanged(state: VpnState2) {
-        AppLogger.debug("onVpnStateChanged: state=$state")
+        AppLogger.log("onVpnStateChanged: state=$state")
         when (state) {
             VpnState2.DISCONNECTED -> {
                 // Each view update is wrapped so that a failing view call does not stop the flag
@@ -1420,7 +1420,7 @@ class HomeFragment : Fragment() {
 
     private fun startConnectionProcess() {
         val isConnected = getMainApplication()?.isVpnConnected()
-        AppLogger.debug("startConnectionProcess: connected=$isConnected")
+        AppLogger.log("startConnectionProcess: connected=$isConnected")
         // The button toggles between connecting and disconnecting.
         if (isConnected == true) {
             getMainApplication()?.disconnect()

@@ -1,7 +1,14 @@
 package com.cyvano.log
 
 import android.os.Build
+import java.util.regex.Pattern
 import timber.log.Timber
+
+/** Prefix of every tag, set by [TimberBreeze.setTag]. */
+private val TAG = StringBuilder()
+
+/** Trailing `$1`, `$2$3` ... of anonymous classes, cut from the calling class's name. */
+private val ANONYMOUS_CLASS = Pattern.compile("(\\$\\d+)+$")
 
 /**
  * Logging facade over Timber that tags each message with the TAG prefix followed by the calling

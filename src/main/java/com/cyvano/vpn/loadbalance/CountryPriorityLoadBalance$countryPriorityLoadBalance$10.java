@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
@@ -16,7 +16,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$10 extends Lam
      * Logs the throwable with a fixed message and does not rethrow it.
      */
     public final void logError(Throwable throwable) {
-        AppLogger.INSTANCE.logError(throwable, "Error calculating load balance.");
+        AppLogger.INSTANCE.error(throwable, "Error calculating load balance.");
     }
 
     /**

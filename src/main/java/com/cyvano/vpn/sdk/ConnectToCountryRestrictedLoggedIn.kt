@@ -3,7 +3,7 @@ package com.cyvano.vpn.sdk
 import W3.e_2
 import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
-import log.AppLogger
+import com.cyvano.log.AppLogger
 
 internal class ConnectToCountryRestrictedLoggedIn(private val sdk: VpnSdk, private val countryCode: String, private val configuration: VpnConnectionConfiguration) : (Boolean) -> e_2<*> {
 

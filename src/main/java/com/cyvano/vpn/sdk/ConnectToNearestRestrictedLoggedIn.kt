@@ -4,7 +4,7 @@ import W3.e_2
 import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
 import com.cyvano.vpn.sdk.model.VpnPop
-import log.AppLogger
+import com.cyvano.log.AppLogger
 
 internal class ConnectToNearestRestrictedLoggedIn(
     private val sdk: VpnSdk,

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Error callback that only logs the failure, then returns Unit.

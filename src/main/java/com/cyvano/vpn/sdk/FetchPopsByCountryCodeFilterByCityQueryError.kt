@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Logging-only error handler; the throwable is not rethrown or wrapped.

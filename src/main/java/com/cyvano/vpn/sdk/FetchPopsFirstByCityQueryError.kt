@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Logs and swallows the error; same message as the other pop handlers.

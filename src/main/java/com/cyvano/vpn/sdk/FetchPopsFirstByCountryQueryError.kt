@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Error handler that only logs; the throwable stops here.

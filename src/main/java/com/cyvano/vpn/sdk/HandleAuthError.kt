@@ -2,7 +2,7 @@ package com.cyvano.vpn.sdk
 
 import W3.e_2
 import com.cyvano.vpn.http.api.error.ServerErrorFunction
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 internal class HandleAuthError(
     private val vpnSdk: VpnSdk,
@@ -12,7 +12,7 @@ internal class HandleAuthError(
     override fun invoke(e: Throwable): e_2<*> {
         // Only invalid or expired token errors lead to a refresh; others are returned.
         if (e is ServerErrorFunction.InvalidAuthTokenThrowable || e is ServerErrorFunction.ExpiredAuthTokenThrowable) {
-            AppLogger.debug("Token auth failed, trying to refresh token")
+            AppLogger.log("Token auth failed, trying to refresh token")
             val email = vpnSdk.authInfo.email
             val password = vpnSdk.authInfo.password
 

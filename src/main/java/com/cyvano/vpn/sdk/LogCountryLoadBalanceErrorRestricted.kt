@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import log.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Log error while fetching load balance for connecting by country code when restricted by protocol.

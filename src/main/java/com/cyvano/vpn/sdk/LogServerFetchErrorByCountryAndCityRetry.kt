@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import log.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Log error while fetching servers by country & city

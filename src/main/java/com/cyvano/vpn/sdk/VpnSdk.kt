@@ -55,7 +55,7 @@ import com.cyvano.vpn.sdk.sort.SortServer
 import com.cyvano.vpn.sdk.sort.SortServerOption
 import com.cyvano.vpn.sdk.store.AuthInfoEncryptionStore
 import com.cyvano.vpn.sdk.tier.domain.service.UserLimitsService
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 import rx.Observable
 import rx.schedulers.Schedulers
 import java.util.Date
@@ -188,7 +188,7 @@ internal class VpnSdk private constructor(
             Observable.just(isTokenValid())
                 .flatMap {
                     val validityStatus = if (it) "valid" else "not valid. Refreshing the current session values"
-                    AppLogger.logMessage("The current refresh token is $validityStatus")
+                    AppLogger.log("The current refresh token is $validityStatus")
 
                     return@flatMap if (it) {
                         // A still-valid token is answered from stored values with no network call.
@@ -476,7 +476,7 @@ internal class VpnSdk private constructor(
                     } else {
                         // Any other error leaves stored credentials and account info untouched and
                         // is passed on.
-                        AppLogger.logError("Error while logging out", throwable)
+                        AppLogger.error("Error while logging out", throwable)
                         Observable.error(throwable)
                     }
                 }
@@ -501,9 +501,9 @@ internal class VpnSdk private constructor(
                 // passed through as is.
                 if (it is LoginErrorThrowable) {
                     if (it.message != null) {
-                        AppLogger.logMessage("Error while trying to refresh token. " + it.message)
+                        AppLogger.log("Error while trying to refresh token. " + it.message)
                     } else {
-                        AppLogger.logMessage("Error while trying to refresh token")
+                        AppLogger.log("Error while trying to refresh token")
                     }
                     return@onErrorResumeNext authenticator.login(
                         username,
@@ -511,7 +511,7 @@ internal class VpnSdk private constructor(
                     )
                 }
 
-                AppLogger.logError("Error while refreshing token", it)
+                AppLogger.error("Error while refreshing token", it)
                 Observable.error(it)
             }
             .flatMap { loginResponse ->
@@ -525,7 +525,7 @@ internal class VpnSdk private constructor(
      */
     private fun <T> notifyConnectionSetupErrors(connectionConfigurationObservable: Observable<T>): Observable<T> {
         return connectionConfigurationObservable.onErrorResumeNext { throwable ->
-            AppLogger.logError("Connection setup error", throwable)
+            AppLogger.error("Connection setup error", throwable)
 
             // The order of the checks decides which label wins; anything unmatched gets the
             // generic config-creation label.

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Only logs the throwable and does not rethrow it, so a failed countries language update goes no
@@ -8,5 +8,5 @@ import logging.AppLogger
  */
 internal object VpnSdkCompanionInit2 : (Throwable) -> Unit by ({
     exception ->
-    AppLogger.logThrowable(exception, "Error while trying to update countries language")
+    AppLogger.error(exception, "Error while trying to update countries language")
 })

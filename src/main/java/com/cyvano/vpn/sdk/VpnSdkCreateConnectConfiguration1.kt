@@ -7,7 +7,7 @@ import com.cyvano.vpn.sdk.helper.createConnectionConfiguration
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
 import com.cyvano.vpn.sdk.model.VpnNotification
 import com.cyvano.vpn.sdk.model.VpnServer
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Builds a configuration for one fixed server. A false argument yields UserNotLoginErrorThrowable
@@ -24,7 +24,7 @@ internal class VpnSdkCreateConnectConfiguration1(
         // A new throwable is made and logged on every logged-out call. No configuration is built
         // on this path.
         val error = UserNotLoginErrorThrowable()
-        AppLogger.logError("User not logged in", error)
+        AppLogger.error("User not logged in", error)
         e_2.o(error)
     } else {
         // sdkConfig is read at call time, so the current config is used rather than one held since

@@ -5,7 +5,7 @@ import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
 import com.cyvano.vpn.sdk.model.VpnPop
 import com.cyvano.vpn.sdk.model.VpnServer
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Asks load balance for servers in one pop. The protocol filter applies only when
@@ -22,7 +22,7 @@ internal class VpnSdkCreateConnectToNearestConfiguration1(
      */
     if (!isUserLoggedIn) {
         val error = UserNotLoginErrorThrowable()
-        AppLogger.logError("User not logged in", error)
+        AppLogger.error("User not logged in", error)
         e_2.o(error)
     } else if (configuration.shouldLoadBalanceRestrictByProtocol) {
         // Notified before the request in both load balance branches.

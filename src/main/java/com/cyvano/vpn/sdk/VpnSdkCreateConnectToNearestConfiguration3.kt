@@ -4,7 +4,7 @@ import W3.e_2
 import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
 import com.cyvano.vpn.sdk.model.VpnServer
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Like VpnSdkCreateConnectToNearestConfiguration1, but asks for the nearest server overall rather
@@ -20,7 +20,7 @@ internal class VpnSdkCreateConnectToNearestConfiguration3(
      */
     if (!isUserLoggedIn) {
         val error = UserNotLoginErrorThrowable()
-        AppLogger.logError("User not logged in", error)
+        AppLogger.error("User not logged in", error)
         e_2.o(error)
     } else if (configuration.shouldLoadBalanceRestrictByProtocol) {
         // Only this branch passes the protocol name. The other branch reads nearestServer with no

@@ -1,10 +1,10 @@
 package com.cyvano.vpn.sdk
 
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Logs a load balance failure and does not rethrow it.
  */
 internal object VpnSdkCreateConnectToNearestConfiguration33 : (Throwable) -> Unit by ({ throwable ->
-    AppLogger.logError("Error during load balance", throwable)
+    AppLogger.error("Error during load balance", throwable)
 })

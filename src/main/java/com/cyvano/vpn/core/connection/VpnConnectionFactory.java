@@ -43,7 +43,7 @@ import org.json.JSONObject;
 
 import remote.HttpException;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 import http.ResponseBody;
 
@@ -97,7 +97,7 @@ public final class VpnConnectionFactory {
             NotificationConfiguration vpnRevokedNotification) {
         // Logs the whole configuration at debug level; the info line below logs only selected
         // fields.
-        AppLogger.INSTANCE.debug("[VPN Configuration] " + vpnConfiguration);
+        AppLogger.INSTANCE.log("[VPN Configuration] " + vpnConfiguration);
 
         VpnConnectionProtocol protocol = vpnConfiguration.getConnectionProtocol();
         Server server = vpnConfiguration.getServer();
@@ -128,7 +128,7 @@ public final class VpnConnectionFactory {
                 "apiAuthMode: " + apiAuthMode);
 
         if (protocol == VpnConnectionProtocol.WIREGUARD) {
-            AppLogger.INSTANCE.debug("WireGuard authentication method " + apiAuthMode);
+            AppLogger.INSTANCE.log("WireGuard authentication method " + apiAuthMode);
 
             // A null apiAuthMode makes this switch throw NullPointerException, as Java does for a
             // switch on a null enum.

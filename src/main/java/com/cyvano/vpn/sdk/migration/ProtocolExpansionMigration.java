@@ -7,7 +7,7 @@ import data.sqlite.Migration;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 public final class ProtocolExpansionMigration implements Migration {
 
@@ -30,7 +30,7 @@ public final class ProtocolExpansionMigration implements Migration {
             }
         } catch (Exception e) {
             // A failed migration is only logged; the transaction is ended without being marked successful
-            AppLogger.logger.d(e, "Failed to add the protocol expansion migration");
+            AppLogger.INSTANCE.log(e, "Failed to add the protocol expansion migration");
         } finally {
             if (sqLiteDatabase != null) {
                 sqLiteDatabase.endTransaction();

@@ -13,7 +13,7 @@ import javax.crypto.BadPaddingException;
 import kotlin.NotImplementedError;
 import kotlin.jvm.internal.Intrinsics;
 
-import logger.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Auth values kept in SharedPreferences, some encrypted with CryptoHelper; schema changes run
@@ -394,7 +394,7 @@ public final class AuthInfoEncryptionStore
                 authInfo.resetAll();
 
                 // Log exception
-                AppLogger.INSTANCE.logException(e, "KeyGenerator: key is corrupt.");
+                AppLogger.INSTANCE.error(e, "KeyGenerator: key is corrupt.");
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import logger.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Stores the number of applied migrations under {@code storageId} and runs the pending ones.

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration
 import com.velvivia.wireguard.android.backend.GoBackend
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 
 /**
  * Displays the connection notification while the VPN is running as a service.

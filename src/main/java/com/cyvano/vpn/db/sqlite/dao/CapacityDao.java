@@ -13,7 +13,7 @@ import com.cyvano.vpn.db.sqlite.models.Capacity;
 import data.sqlite.EntityDao;
 import data.sqlite.SupportDatabase;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Capacity rows are keyed by server name and protocol id. The update hooks only log and write

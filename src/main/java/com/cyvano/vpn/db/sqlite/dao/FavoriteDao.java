@@ -12,7 +12,7 @@ import com.cyvano.vpn.models.Favorite;
 
 import data.sqlite.SupportDatabase;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Favorites are written with REPLACE. A row that clashes on a unique constraint is overwritten,

@@ -13,7 +13,7 @@ import com.cyvano.vpn.models.Ping;
 import data.sqlite.EntityDao;
 import data.sqlite.SupportDatabase;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Ping rows are stored by name with REPLACE semantics. The update hooks only log.

@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import data.sqlite.SupportDatabase;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * pop_table holds one row per pop. storePops replaces the whole set, and updateCountryNames

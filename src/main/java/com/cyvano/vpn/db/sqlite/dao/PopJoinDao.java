@@ -12,7 +12,7 @@ import com.cyvano.vpn.models.Pop;
 
 import data.sqlite.SupportDatabase;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Reads pops joined with their server counts and ping rows. Writes go only to the pop table,
@@ -42,13 +42,13 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
 
   @Override
   protected void onStored(SupportDatabase database, PopJoin[] items) {
-    AppLogger.logger.log("Stored Pop Joins: %s", items.length);
+    AppLogger.INSTANCE.log("Stored Pop Joins: %s", items.length);
   }
 
   @Override
   protected void onUpdated(SupportDatabase database, PopJoin item) {
     Pop pop = item.getPop();
-    AppLogger.logger.log("Updated Pop: %s", pop.getCity());
+    AppLogger.INSTANCE.log("Updated Pop: %s", pop.getCity());
   }
 
   @Override
@@ -101,7 +101,7 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
    * Only the SQL text is logged. Bound arguments such as names or codes are not.
    */
   private Single logAndQuery(String query, SupportDatabase database, String[] filterArgs) {
-    AppLogger.logger.log(query);
+    AppLogger.INSTANCE.log(query);
     return query(database, query, filterArgs);
   }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import data.sqlite.SupportDatabase;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Reads and writes protocol_table. Each row is mapped to a Protocol by ProtocolCursorDelegate.
@@ -54,12 +54,12 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
 
   @Override
   protected void onStored(SupportDatabase database, Protocol[] items) {
-    AppLogger.logger.log("Stored Protocols: %s", items.length);
+    AppLogger.INSTANCE.log("Stored Protocols: %s", items.length);
   }
 
   @Override
   protected void onUpdated(SupportDatabase database, Protocol item) {
-    AppLogger.logger.log("Updated Protocol: %s", item.getTransport());
+    AppLogger.INSTANCE.log("Updated Protocol: %s", item.getTransport());
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.cyvano.vpn.models.Server;
 
 import data.sqlite.SupportDatabase;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Reads and writes server_table. Status rows are written alongside, through ServerJoinDao.
@@ -38,12 +38,12 @@ public class ServerDao extends FilterableBaseDao<Server> {
 
   @Override
   protected void onStored(SupportDatabase database, Server[] items) {
-    AppLogger.logger.log("Stored Servers: %s", items.length);
+    AppLogger.INSTANCE.log("Stored Servers: %s", items.length);
   }
 
   @Override
   protected void onUpdated(SupportDatabase database, Server item) {
-    AppLogger.logger.log("Updated Server: %s", item.getCountry());
+    AppLogger.INSTANCE.log("Updated Server: %s", item.getCountry());
   }
 
   @Override
@@ -80,7 +80,7 @@ public class ServerDao extends FilterableBaseDao<Server> {
     }
     long stopTime = System.currentTimeMillis();
     long execTime = stopTime - startTime;
-    AppLogger.logger.log("Timing: Store Item took %s ms", execTime);
+    AppLogger.INSTANCE.log("Timing: Store Item took %s ms", execTime);
   }
 
   /**

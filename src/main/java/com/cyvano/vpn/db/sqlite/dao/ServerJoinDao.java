@@ -13,7 +13,7 @@ import com.cyvano.vpn.models.Server;
 
 import data.sqlite.SupportDatabase;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Reads servers joined with pop, status, ping and average protocol capacity. Stored rows go to
@@ -51,13 +51,13 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
 
   @Override
   protected void onStored(SupportDatabase database, ServerJoin[] items) {
-    AppLogger.logger.log("Stored Server: %s", items.length);
+    AppLogger.INSTANCE.log("Stored Server: %s", items.length);
   }
 
   @Override
   protected void onUpdated(SupportDatabase database, ServerJoin item) {
     Server server = item.getServer();
-    AppLogger.logger.log("Updated Server: %s", server.getCountry());
+    AppLogger.INSTANCE.log("Updated Server: %s", server.getCountry());
   }
 
   @Override

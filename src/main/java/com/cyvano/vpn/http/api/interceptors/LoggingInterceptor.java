@@ -4,7 +4,7 @@ import K3.d_2;
 
 import java.util.Objects;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 import y3.B_2;
 import y3.C_2;

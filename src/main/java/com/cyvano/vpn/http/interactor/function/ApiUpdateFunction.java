@@ -7,7 +7,7 @@ import com.cyvano.vpn.http.api.model.json.JsonServer;
 
 import java.util.List;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 import rx.Observable;
 import rx.functions.Func1;

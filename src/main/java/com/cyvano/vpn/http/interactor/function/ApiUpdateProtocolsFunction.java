@@ -6,7 +6,7 @@ import com.cyvano.vpn.http.interactor.update.UpdateDatabase;
 
 import java.util.List;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 import rx.Observable;
 import rx.functions.Func1;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Stateless Function1 singleton used as the error callback for server updates; invoke logs and

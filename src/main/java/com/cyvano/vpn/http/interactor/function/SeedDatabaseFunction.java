@@ -12,7 +12,7 @@ import data.sqlite.SupportDatabase;
 
 import java.util.List;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 import rx.Observable;
 import rx.functions.Func1;

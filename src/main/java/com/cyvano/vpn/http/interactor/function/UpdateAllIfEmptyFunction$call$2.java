@@ -7,7 +7,7 @@ import d3.l_2;
 import e3.m_2;
 import e3.n_2;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 /**
  * Has no state besides INSTANCE, so every seeding call shares one handler.

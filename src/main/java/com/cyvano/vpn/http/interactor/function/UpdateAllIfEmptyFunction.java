@@ -15,7 +15,7 @@ import e3.m_2;
 import data.sqlite.SqliteDatabaseWrapper;
 import data.sqlite.SupportDatabase;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 public final class UpdateAllIfEmptyFunction implements e_2 {
   private final FetchProtocols fetchProtocols;

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.module.common.api.configuration;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 public final class LogConfigurationKt {
     /**

@@ -2,7 +2,7 @@ package com.cyvano.vpn.module.openvpn.api.configuration;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 public final class LogConfigurationKt {
 	/**

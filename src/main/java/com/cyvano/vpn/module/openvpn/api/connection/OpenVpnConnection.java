@@ -57,7 +57,7 @@ import java.util.List;
 
 import kotlin.reflect.KProperty;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 import resources.R;
 
@@ -445,7 +445,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
    */
   @Override // com.cyvano.vpn.module.common.api.IVpnConnection
   public void disconnect() {
-    AppLogger.INSTANCE.debug("[VPN MODULE] - OpenVPN disconnect");
+    AppLogger.INSTANCE.log("[VPN MODULE] - OpenVPN disconnect");
     setListening(false);
     this.pendingConnectionRequest = false;
     StringExtensionsKt.deleteFile(this.passwordFilePath);
@@ -481,14 +481,14 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
    */
   @Override // android.content.ServiceConnection
   public void onServiceConnected(ComponentName name, IBinder binder) {
-    AppLogger.INSTANCE.debug("[VPN MODULE] - On service connected");
+    AppLogger.INSTANCE.log("[VPN MODULE] - On service connected");
     if (this.pendingConnectionRequest) {
-      AppLogger.INSTANCE.debug("[VPN MODULE] - Replacing profile");
+      AppLogger.INSTANCE.log("[VPN MODULE] - Replacing profile");
       ProfileManager profileManager = ProfileManager.getInstance(this.context);
       ProfileManagerExtensionsKt.replaceProfile(profileManager, this.context, this.currentProfile, this.currentProfile);
-      AppLogger.INSTANCE.debug("[VPN MODULE] - Changing profile state");
+      AppLogger.INSTANCE.log("[VPN MODULE] - Changing profile state");
       ProfileManager.setConnectedVpnProfile(this.context, this.currentProfile);
-      AppLogger.INSTANCE.debug("[VPN MODULE] - Setting notification to VPN service");
+      AppLogger.INSTANCE.log("[VPN MODULE] - Setting notification to VPN service");
       OpenVPNServiceInternalNotification openVPNServiceInternalNotificationAsInterface = OpenVPNServiceInternalNotification.Stub.asInterface(binder);
       try {
         this.openVPNServiceInternal = openVPNServiceInternalNotificationAsInterface.asOpenVPNServiceInternal();
@@ -498,7 +498,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
         this.currentState = 0;
       }
-      AppLogger.INSTANCE.debug("[VPN MODULE] - Running vpn service");
+      AppLogger.INSTANCE.log("[VPN MODULE] - Running vpn service");
       if (Build.VERSION.SDK_INT >= 26) {
         this.context.startForegroundService(createServiceIntent());
       } else {
@@ -509,7 +509,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
 
   @Override // android.content.ServiceConnection
   public void onServiceDisconnected(ComponentName name) {
-    AppLogger.INSTANCE.debug("IOpenVPNServiceInternal binding disconnected");
+    AppLogger.INSTANCE.log("IOpenVPNServiceInternal binding disconnected");
     this.context.unbindService(this);
   }
 }

@@ -8,7 +8,7 @@ import java.nio.file.Paths;
 
 import kotlin.text.Charsets;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 public final class StringExtensionsKt {
 
@@ -26,7 +26,7 @@ public final class StringExtensionsKt {
 
         } catch (final Exception e) {
 
-            AppLogger.INSTANCE.logException(e);
+            AppLogger.INSTANCE.error(e);
         }
     }
 

@@ -9,7 +9,7 @@ import com.cyvano.vpn.module.common.api.configuration.notification.INotification
 import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider
 import com.cyvano.vpn.module.strongswan.R
 import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService
-import logging.AppLogger
+import com.cyvano.log.AppLogger
 import org.strongswan.android.logic.VpnStateService
 import org.strongswan.android.logic.VpnStateService.State
 import vpnprofile.VpnProfile

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import org.strongswan.android.logic.VpnStateService;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 public final class VpnStateServiceConnection implements ServiceConnection {
 
@@ -18,7 +18,7 @@ public final class VpnStateServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        AppLogger.INSTANCE.d("VpnStateServiceConnection(" + this + ") service connected: " + iBinder);
+        AppLogger.INSTANCE.log("VpnStateServiceConnection(" + this + ") service connected: " + iBinder);
 
         // The cast expects the bound service to return a VpnStateService.LocalBinder; any other
         // binder throws ClassCastException.
@@ -27,7 +27,7 @@ public final class VpnStateServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceDisconnected(ComponentName componentName) {
-        AppLogger.INSTANCE.d("VpnStateServiceConnection(" + this + ") service disconnected");
+        AppLogger.INSTANCE.log("VpnStateServiceConnection(" + this + ") service disconnected");
 
         // Called when the connection is lost, so the holder receives null and must cope with it.
         vpnStateServiceHolder.setVpnStateService(null);

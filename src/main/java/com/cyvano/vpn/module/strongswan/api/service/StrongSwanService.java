@@ -23,13 +23,13 @@ import org.strongswan.android.security.LocalCertificateKeyStoreProvider;
 import org.strongswan.android.security.LocalCertificateStore;
 import org.strongswan.android.security.LocalCertificateStoreContextProvider;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 public final class StrongSwanService extends CharonVpnService implements LocalCertificateStoreContextProvider {
 
     @Override
     protected void addNotification() {
-        AppLogger.INSTANCE.d("StrongSwanService(" + this + ") addNotification service: " + mService + ", Thread: " + Thread.currentThread());
+        AppLogger.INSTANCE.log("StrongSwanService(" + this + ") addNotification service: " + mService + ", Thread: " + Thread.currentThread());
 
         VPNModuleStrongSwanVpnStateService service = null;
         // A notification is shown only when the bound service is this module's state service and a
@@ -42,7 +42,7 @@ public final class StrongSwanService extends CharonVpnService implements LocalCe
             INotificationConfiguration notification = service.getServiceNotification();
 
             if (notification != null) {
-                AppLogger.INSTANCE.d("StrongSwanService(" + this + ") addNotification Notification: " + notification + ", Thread: " + Thread.currentThread());
+                AppLogger.INSTANCE.log("StrongSwanService(" + this + ") addNotification Notification: " + notification + ", Thread: " + Thread.currentThread());
                 Handler handler = mHandler;
                 if (handler != null) {
                     // startForeground runs through the handler, on the thread that created it in

@@ -20,7 +20,7 @@ import com.cyvano.vpn.module.common.api.configuration.notification.INotification
 
 import org.strongswan.android.logic.VpnStateService;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
 
@@ -99,7 +99,7 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
                 switch (getState()) {
                     case CONNECTING:
                     case CONNECTED:
-                        AppLogger.INSTANCE.w("VPN permission revoked");
+                        AppLogger.INSTANCE.warn("VPN permission revoked");
 
                         INotificationConfiguration notification = getVpnPermissionsRevokedNotification();
                         // The revoke notice is optional; without one the VPN still disconnects.

@@ -17,7 +17,7 @@ import com.velvivia.wireguard.android.backend.Tunnel;
 
 import e3.m_2;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 import n2.c_2;
 import n2.q_2;
@@ -79,30 +79,30 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
         try {
             disconnect();
         } catch (IllegalStateException e) {
-            AppLogger.instance.error(e, "Could not disconnect when VPN permissions were revoked, no tunnel is up to take down");
+            AppLogger.INSTANCE.error(e, "Could not disconnect when VPN permissions were revoked, no tunnel is up to take down");
         }
     }
 
     @SuppressLint({"ResourceType"})
     @Override
     public void connect() {
-        AppLogger.instance.log("[VPN MODULE] - Wireguard connect");
-        AppLogger.instance.log("[VPN MODULE] - Getting vpn profile");
+        AppLogger.INSTANCE.log("[VPN MODULE] - Wireguard connect");
+        AppLogger.INSTANCE.log("[VPN MODULE] - Getting vpn profile");
         j2.a_2 vpnProfile = this.wireGuardConfiguration.getVpnProfile();
-        AppLogger.instance.log("[VPN MODULE] - Profile " + ((Object) vpnProfile));
-        AppLogger.instance.log("[VPN MODULE] - Getting configuration");
+        AppLogger.INSTANCE.log("[VPN MODULE] - Profile " + ((Object) vpnProfile));
+        AppLogger.INSTANCE.log("[VPN MODULE] - Getting configuration");
         c_2 config = new c_2.b_2().g(vpnProfile.a()).e((q_2) o_2.N(vpnProfile.c())).d(vpnProfile.b()).f();
-        AppLogger.instance.log("[VPN MODULE] - Configuration " + ((Object) config));
-        AppLogger.instance.log("[VPN MODULE] - Registering broadcast");
+        AppLogger.INSTANCE.log("[VPN MODULE] - Configuration " + ((Object) config));
+        AppLogger.INSTANCE.log("[VPN MODULE] - Registering broadcast");
         // The receiver is registered before the tunnel is requested, so a revoke during start-up
         // still reaches it; disconnect unregisters it.
         Q.a_2.b(this.context).c(this.broadCastOnRevokeReceiver, new IntentFilter("com.wireguard.android.backend.BROADCAST_VPN_WRAPPER"));
-        AppLogger.instance.log("[VPN MODULE] - Broadcast registered");
-        AppLogger.instance.log("[VPN MODULE] - Setting notification config");
-        AppLogger.instance.info("Tunnel created, starting VPN");
+        AppLogger.INSTANCE.log("[VPN MODULE] - Broadcast registered");
+        AppLogger.INSTANCE.log("[VPN MODULE] - Setting notification config");
+        AppLogger.INSTANCE.info("Tunnel created, starting VPN");
         this.backend.n(this.connectionNotification);
-        AppLogger.instance.log("[VPN MODULE] - Notification config set ");
-        AppLogger.instance.log("[VPN MODULE] - Creating tunnel: tunnel name WireGuardTunnel");
+        AppLogger.INSTANCE.log("[VPN MODULE] - Notification config set ");
+        AppLogger.INSTANCE.log("[VPN MODULE] - Creating tunnel: tunnel name WireGuardTunnel");
         // Code 1 goes to the state manager and the backend before the tunnel is asked to come up.
         // onStateChange later sends 2 or 0 the same way, which keeps the two in step.
         this.vpnStateManager.notifyStateChanged(1, k2.a_2.b);
@@ -117,7 +117,7 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
 
     @Override
     public void disconnect() {
-        AppLogger.instance.log("[VPN MODULE] - Wireguard disconnect");
+        AppLogger.INSTANCE.log("[VPN MODULE] - Wireguard disconnect");
         Q.a_2.b(this.context).e(this.broadCastOnRevokeReceiver);
         Tunnel.State downState = Tunnel.State.DOWN;
         this.tunnelState = downState;

@@ -10,7 +10,7 @@ import com.google.gson.o_2;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-import logging.AppLogger;
+import com.cyvano.log.AppLogger;
 
 import okhttp3.ResponseBody;
 
@@ -44,7 +44,7 @@ public final class AccountCreationApiThrowableMapper extends NetworkThrowableMap
                 AccountCreationApiErrorResponse accountCreationApiErrorResponse = this.gson.fromJson(body, AccountCreationApiErrorResponse.class);
                 // The server message is only logged. The resulting failure carries just the status
                 // code.
-                AppLogger.Companion.error("Error response " + accountCreationApiErrorResponse.getMessage());
+                AppLogger.INSTANCE.error("Error response " + accountCreationApiErrorResponse.getMessage());
                 mapped = new ApiCallFailure(((HttpException) throwable).code());
             } catch (o_2 unused) {
                 // A body Gson cannot parse falls back to the network mapping.
