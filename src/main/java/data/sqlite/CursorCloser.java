@@ -2,10 +2,12 @@ package data.sqlite;
 
 import android.database.Cursor;
 
+import rx.functions.Action0;
+
 /**
  * Closes the cursor it wraps each time call runs.
  */
-public class CursorCloser implements a4.a_2 {
+public class CursorCloser implements Action0 {
    private final Cursor cursor;
 
    public CursorCloser(Cursor cursor) {

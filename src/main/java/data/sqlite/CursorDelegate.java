@@ -2,7 +2,11 @@ package data.sqlite;
 
 import android.database.Cursor;
 
-import W3.e_2;
+import com.cyvano.log.AppLogger;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 public abstract class CursorDelegate {
    private final Cursor cursor;
@@ -46,7 +50,7 @@ public abstract class CursorDelegate {
       if (columnIndex != null && columnIndex != -1) {
          return this.cursor.getDouble(columnIndex);
       } else {
-         y0.a_2.a.i("Attempted to retrieve non-existent Double column: %s", columnName);
+         AppLogger.INSTANCE.warn("Attempted to retrieve non-existent Double column: %s", columnName);
          return null;
       }
    }
@@ -60,7 +64,7 @@ public abstract class CursorDelegate {
       if (columnIndex != null && columnIndex != -1) {
          return this.cursor.getInt(columnIndex);
       } else {
-         y0.a_2.a.i("Attempted to retrieve non-existent Integer column: %s", columnName);
+         AppLogger.INSTANCE.warn("Attempted to retrieve non-existent Integer column: %s", columnName);
          return null;
       }
    }
@@ -70,7 +74,7 @@ public abstract class CursorDelegate {
       if (columnIndex != null && columnIndex != -1) {
          return this.cursor.getLong(columnIndex);
       } else {
-         y0.a_2.a.i("Attempted to retrieve non-existent Long column: %s", columnName);
+         AppLogger.INSTANCE.warn("Attempted to retrieve non-existent Long column: %s", columnName);
          return null;
       }
    }
@@ -80,16 +84,16 @@ public abstract class CursorDelegate {
       if (columnIndex != null && columnIndex != -1) {
          return this.cursor.getString(columnIndex);
       } else {
-         y0.a_2.a.i("Attempted to retrieve non-existent String column: %s", columnName);
+         AppLogger.INSTANCE.warn("Attempted to retrieve non-existent String column: %s", columnName);
          return null;
       }
    }
 
-   public e_2 observeRows() {
-      return e_2.g(subscriber -> subscribeRows((W3.k_2) subscriber)).J().K(e_2.n());
+   public Observable observeRows() {
+      return Observable.create(subscriber -> subscribeRows((Subscriber) subscriber)).onBackpressureBuffer().onErrorResumeNext(Observable.empty());
    }
 
-   private void subscribeRows(W3.k_2 subscriber) {
-      e_2.x(subscriber).J().V(k4.a_2.d()).T(new CursorObservable(this));
+   private void subscribeRows(Subscriber subscriber) {
+      Observable.just(subscriber).onBackpressureBuffer().subscribeOn(Schedulers.io()).subscribe(new CursorObservable(this));
    }
 }

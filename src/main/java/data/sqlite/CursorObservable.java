@@ -2,49 +2,53 @@ package data.sqlite;
 
 import android.database.Cursor;
 
-import P2.u_2;
+import com.cyvano.log.AppLogger;
 
-import e3.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CursorObservable implements a4.b_2 {
+import rx.Subscriber;
+import rx.functions.Action1;
+
+public final class CursorObservable implements Action1 {
     private final CursorDelegate cursorDelegate;
 
     public CursorObservable(CursorDelegate cursorDelegate) {
-        m_2.g(cursorDelegate, "cursorDelegate");
+        Intrinsics.checkNotNullParameter(cursorDelegate, "cursorDelegate");
         this.cursorDelegate = cursorDelegate;
     }
 
-    public void call(W3.k_2 subscriber) {
-        m_2.g(subscriber, "subscriber");
+    public void call(Subscriber subscriber) {
+        Intrinsics.checkNotNullParameter(subscriber, "subscriber");
         Cursor cursor = cursorDelegate.getCursor();
         // moveToFirst resets the position, so emission starts at row one. No rows gives
-        // EmptyCursorException and no e().
+        // EmptyCursorException and no onCompleted.
         if (!cursor.moveToFirst()) {
             subscriber.onError(new EmptyCursorException());
             return;
         }
         do {
-            // A true f() ends the loop early; e() still follows.
-            if (subscriber.f()) {
+            // Unsubscribing ends the loop early; onCompleted still follows.
+            if (subscriber.isUnsubscribed()) {
                 break;
             }
 
             try {
                 // A throwing createItem is passed to onError and logged.
-                subscriber.c(cursorDelegate.createItem());
+                subscriber.onNext(cursorDelegate.createItem());
             } catch (Exception e) {
-                y0.a_2 logger = y0.a_2.a;
+                AppLogger logger = AppLogger.INSTANCE;
                 StringBuilder append = new StringBuilder().append("catching the random bug where object creation fails:  ").append(e);
                 String message = append.append(".message)").toString();
                 subscriber.onError(e);
-                logger.b(message, u_2.a);
+                logger.log(message, Unit.INSTANCE);
             }
         } while (cursor.moveToNext());
-        subscriber.e();
+        subscriber.onCompleted();
     }
 
     @Override
-    public void d(Object o) {
-        call((W3.k_2) o);
+    public void call(Object o) {
+        call((Subscriber) o);
     }
 }

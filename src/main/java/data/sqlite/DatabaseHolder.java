@@ -3,7 +3,8 @@ package data.sqlite;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import W3.e_2;
+import rx.Observable;
+import rx.functions.Func0;
 
 public class DatabaseHolder {
    private final DatabaseOpenHelper helper;
@@ -24,12 +25,12 @@ public class DatabaseHolder {
       return new SqliteDatabaseWrapper(db);
    }
 
-   public e_2 observeDatabase() {
+   public Observable observeDatabase() {
       // The database is opened when call runs, not when observeDatabase is called.
-      return e_2.i(new a4.d_2() {
+      return Observable.defer(new Func0() {
          @Override
-         public e_2 call() {
-            return e_2.x(getDatabase(DatabaseHolder.this));
+         public Observable call() {
+            return Observable.just(getDatabase(DatabaseHolder.this));
          }
       });
    }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.cyvano.log.AppLogger;
+
 import java.util.Iterator;
 
 public class DatabaseOpenHelper extends SQLiteOpenHelper {
@@ -34,7 +36,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
          tableDefinition.createSchema(wrapper);
       }
 
-      y0.a_2.a.b("Finished creating database: %s", this.config.getDatabaseName());
+      AppLogger.INSTANCE.log("Finished creating database: %s", this.config.getDatabaseName());
    }
 
    @Override

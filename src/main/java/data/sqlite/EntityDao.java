@@ -2,27 +2,29 @@ package data.sqlite;
 
 import android.database.Cursor;
 
-import W3.e_2;
+import com.cyvano.log.AppLogger;
 
-public abstract class EntityDao {
-   protected abstract void insertEntities(SupportDatabase db, Object[] items);
+import rx.Observable;
 
-   protected abstract void updateEntities(SupportDatabase db, Object[] items);
+public abstract class EntityDao<T> {
+   protected abstract void insertEntities(SupportDatabase db, T[] items);
 
-   protected abstract long insertEntity(SupportDatabase db, Object item);
+   protected abstract void updateEntities(SupportDatabase db, T[] items);
 
-   protected abstract void updateEntity(SupportDatabase db, Object item);
+   protected abstract long insertEntity(SupportDatabase db, T item);
+
+   protected abstract void updateEntity(SupportDatabase db, T item);
 
    /**
     * The query runs when QueryObservable.call is invoked, not in this method.
     */
-   public e_2 observeQuery(SupportDatabase db, String query, final String... args) {
-      return e_2.i(new QueryObservable(this, db, query, args));
+   public Observable<T> observeQuery(SupportDatabase db, String query, final String... args) {
+      return Observable.defer(new QueryObservable(this, db, query, args));
    }
 
-   protected abstract e_2 readFromCursor(Cursor cursor);
+   protected abstract Observable<T> readFromCursor(Cursor cursor);
 
-   public void storeItems(SupportDatabase db, Object... items) {
+   public void storeItems(SupportDatabase db, T... items) {
       long startTime = System.currentTimeMillis();
       // endTransaction in finally commits only if setTransactionSuccessful ran; a throw before it
       // rolls back.
@@ -38,14 +40,14 @@ public abstract class EntityDao {
 
       long endTime = System.currentTimeMillis() - startTime;
       // Elapsed time in milliseconds, including the commit.
-      y0.a_2.a.b("Timing: Store Item took %s ms", endTime);
+      AppLogger.INSTANCE.log("Timing: Store Item took %s ms", endTime);
    }
 
    /**
     * Insert then update in one transaction; if either throws, both roll back. Returns the same
     * item it was given.
     */
-   public Object upsertItem(SupportDatabase db, Object item) {
+   public T upsertItem(SupportDatabase db, T item) {
       db.beginTransaction();
 
       try {

@@ -1,5 +1,7 @@
 package data.sqlite;
 
+import com.cyvano.log.AppLogger;
+
 import java.util.Locale;
 
 public abstract class TableDefinition {
@@ -25,7 +27,7 @@ public abstract class TableDefinition {
    protected static void createTable(SupportDatabase wrapper, String tableName, String columnList) {
       // IF NOT EXISTS makes a repeat call harmless for an existing table.
       wrapper.execSql("CREATE TABLE IF NOT EXISTS " + tableName + "(" + columnList + ")");
-      y0.a_2.a.b("Finished creating table: %s", tableName);
+      AppLogger.INSTANCE.log("Finished creating table: %s", tableName);
    }
 
    /**

@@ -30,7 +30,7 @@ public final class ProtocolExpansionMigration implements Migration {
             }
         } catch (Exception e) {
             // A failed migration is only logged; the transaction is ended without being marked successful
-            AppLogger.INSTANCE.log(e, "Failed to add the protocol expansion migration");
+            AppLogger.INSTANCE.error(e, "Failed to add the protocol expansion migration");
         } finally {
             if (sqLiteDatabase != null) {
                 sqLiteDatabase.endTransaction();

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.db.sqlite.dao;
 
-import W3.e_2;
+import rx.Observable;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -26,8 +26,8 @@ public class CapacityDao extends EntityDao<Capacity> {
     }
 
     @Override
-    protected e_2<Capacity> readFromCursor(Cursor cursor) {
-        return new CapacityCursorDelegate(cursor).getItems();
+    protected Observable<Capacity> readFromCursor(Cursor cursor) {
+        return new CapacityCursorDelegate(cursor).observeRows();
     }
 
     @Override
@@ -42,8 +42,8 @@ public class CapacityDao extends EntityDao<Capacity> {
     protected void replaceCapacities(SupportDatabase database, Capacity[] entity) {
         SQLiteStatement insertStatement = database.compileStatement("REPLACE INTO server_protocol_table(server_protocol_table_server_name, server_protocol_table_protocol_id, server_protocol_table_capacity) VALUES (?, ?, ?);");
         for (Capacity capacity : entity) {
-            insertStatement.bindString(1, capacity.getServerName());
-            insertStatement.bindLong(2, capacity.getProtocolId());
+            insertStatement.bindString(1, capacity.getServer());
+            insertStatement.bindLong(2, capacity.getProtocol());
             insertStatement.bindLong(3, capacity.getCapacity());
             insertStatement.execute();
         }
@@ -69,7 +69,7 @@ public class CapacityDao extends EntityDao<Capacity> {
     }
 
     protected void logUpdatedCapacity(SupportDatabase database, Capacity entity) {
-        AppLogger.INSTANCE.log("Updated Capacity of Server %s and Protocol Id %d", entity.getServerName(), entity.getProtocolId());
+        AppLogger.INSTANCE.log("Updated Capacity of Server %s and Protocol Id %d", entity.getServer(), entity.getProtocol());
     }
 
     @Override
@@ -83,8 +83,8 @@ public class CapacityDao extends EntityDao<Capacity> {
      */
     protected long insertCapacity(SupportDatabase database, Capacity entity) {
         ContentValues insertValues = new ContentValues();
-        insertValues.put("server_protocol_table_server_name", entity.getServerName());
-        insertValues.put("server_protocol_table_protocol_id", entity.getProtocolId());
+        insertValues.put("server_protocol_table_server_name", entity.getServer());
+        insertValues.put("server_protocol_table_protocol_id", entity.getProtocol());
         insertValues.put("server_protocol_table_capacity", entity.getCapacity());
         return database.insertWithOnConflict("server_protocol_table", null, insertValues, SQLiteDatabase.CONFLICT_REPLACE);
     }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.db.sqlite.dao;
 
-import W3.e_2;
+import rx.Observable;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -21,8 +21,8 @@ import com.cyvano.log.AppLogger;
 public class FavoriteDao extends FilterableBaseDao<Favorite> {
 
     @Override
-    protected e_2<Favorite> readFromCursor(Cursor cursor) {
-        return new FavoriteCursorDelegate(cursor).getItems();
+    protected Observable<Favorite> readFromCursor(Cursor cursor) {
+        return new FavoriteCursorDelegate(cursor).observeRows();
     }
 
     @Override
@@ -32,8 +32,8 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
         SQLiteStatement insertStatement = database.compileStatement("REPLACE INTO favorite_table(favorite_table_favorite_name, favorite_table_item_name, favorite_table_protocol_id) VALUES (?, ?, ?);");
         for (Favorite favorite : entity) {
             insertStatement.bindString(1, favorite.getFavoriteName());
-            insertStatement.bindString(2, favorite.getItemName());
-            insertStatement.bindLong(3, favorite.getProtocolId());
+            insertStatement.bindString(2, favorite.getName());
+            insertStatement.bindLong(3, favorite.getProtocol());
             insertStatement.execute();
         }
 
@@ -49,7 +49,7 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
 
     @Override
     protected void updateEntity(SupportDatabase database, Favorite entity) {
-        AppLogger.INSTANCE.log("Updated Favorite: %s", entity.getItemName());
+        AppLogger.INSTANCE.log("Updated Favorite: %s", entity.getName());
     }
 
     /**
@@ -58,9 +58,9 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
     @Override
     protected long insertEntity(SupportDatabase database, Favorite entity) {
         ContentValues insertValues = new ContentValues();
-        insertValues.put("favorite_table_item_name", entity.getItemName());
+        insertValues.put("favorite_table_item_name", entity.getName());
         insertValues.put("favorite_table_favorite_name", entity.getFavoriteName());
-        insertValues.put("favorite_table_protocol_id", entity.getProtocolId());
+        insertValues.put("favorite_table_protocol_id", entity.getProtocol());
         return database.insertWithOnConflict("favorite_table", null, insertValues, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.db.sqlite.dao;
 
-import W3.e_2;
+import rx.Observable;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -21,8 +21,8 @@ import com.cyvano.log.AppLogger;
 public class PingDao extends EntityDao<Ping> {
 
     @Override
-    protected e_2<Ping> readFromCursor(Cursor cursor) {
-        return new PingCursorDelegate(cursor).getItems();
+    protected Observable<Ping> readFromCursor(Cursor cursor) {
+        return new PingCursorDelegate(cursor).observeRows();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PingDao extends EntityDao<Ping> {
     protected void replacePings(SupportDatabase database, Ping[] entity) {
         SQLiteStatement insertStatement = database.compileStatement("REPLACE INTO ping_table(ping_table_ping_name, ping_table_ping) VALUES (?, ?);");
         for (Ping ping : entity) {
-            insertStatement.bindString(1, ping.getPingName());
+            insertStatement.bindString(1, ping.getName());
             insertStatement.bindLong(2, ping.getPing());
             insertStatement.execute();
         }
@@ -60,7 +60,7 @@ public class PingDao extends EntityDao<Ping> {
     }
 
     protected void logUpdatedPing(SupportDatabase database, Ping entity) {
-        AppLogger.INSTANCE.log("Updated Ping %s with a ping of %d", entity.getPingName(), entity.getPing());
+        AppLogger.INSTANCE.log("Updated Ping %s with a ping of %d", entity.getName(), entity.getPing());
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PingDao extends EntityDao<Ping> {
      */
     protected long insertPing(SupportDatabase database, Ping entity) {
         ContentValues insertValues = new ContentValues();
-        insertValues.put("ping_table_ping_name", entity.getPingName());
+        insertValues.put("ping_table_ping_name", entity.getName());
         insertValues.put("ping_table_ping", entity.getPing());
         return database.insertWithOnConflict("ping_table", null, insertValues, SQLiteDatabase.CONFLICT_REPLACE);
     }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.db.sqlite.dao;
 
-import W3.e_2;
+import rx.Observable;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -29,8 +29,8 @@ public class PopDao extends FilterableBaseDao<Pop> {
     }
 
     @Override
-    protected e_2<Pop> readFromCursor(Cursor cursor) {
-        return new PopCursorDelegate(cursor).getItems();
+    protected Observable<Pop> readFromCursor(Cursor cursor) {
+        return new PopCursorDelegate(cursor).observeRows();
     }
 
     /**

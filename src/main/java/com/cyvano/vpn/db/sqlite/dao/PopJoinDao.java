@@ -1,6 +1,6 @@
 package com.cyvano.vpn.db.sqlite.dao;
 
-import reactive.Single;
+import rx.Observable;
 
 import android.database.Cursor;
 
@@ -27,43 +27,43 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
   }
 
   @Override
-  protected Single mapCursor(Cursor cursor) {
+  protected Observable readFromCursor(Cursor cursor) {
     // Defer builds a fresh cursor delegate for each subscription instead of once, when mapCursor
     // is called.
-    return Single.defer(() -> new PopJoinCursorDelegate(cursor).observeRows());
+    return Observable.defer(() -> new PopJoinCursorDelegate(cursor).observeRows());
   }
 
   @Override
-  protected void replaceAll(SupportDatabase database, PopJoin[] items) {
+  protected void insertEntities(SupportDatabase database, PopJoin[] items) {
     // Joined rows have no table of their own, so bulk replace throws. Joins can only be stored one
     // at a time through insertItem.
     throw new IllegalStateException("Unsupported operation.");
   }
 
   @Override
-  protected void onStored(SupportDatabase database, PopJoin[] items) {
+  protected void updateEntities(SupportDatabase database, PopJoin[] items) {
     AppLogger.INSTANCE.log("Stored Pop Joins: %s", items.length);
   }
 
   @Override
-  protected void onUpdated(SupportDatabase database, PopJoin item) {
+  protected void updateEntity(SupportDatabase database, PopJoin item) {
     Pop pop = item.getPop();
     AppLogger.INSTANCE.log("Updated Pop: %s", pop.getCity());
   }
 
   @Override
-  protected long insertItem(SupportDatabase database, PopJoin joinedPop) {
+  protected long insertEntity(SupportDatabase database, PopJoin joinedPop) {
     Pop pop = joinedPop.getPop();
     // Only the Pop part is persisted. Server counts and ping columns are derived from other tables
     // at query time.
-    return popDao.insertItem(database, pop);
+    return popDao.insertEntity(database, pop);
   }
 
   /**
    * Returns pop joins, sorted by country and city.
    * Only pops that have available servers are returned.
    */
-  public Single getPopJoins(SupportDatabase database) {
+  public Observable getPopJoins(SupportDatabase database) {
     return getPopJoinsFiltered(
         database,
         Filter.ascending("pop_table_country"),
@@ -72,61 +72,61 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
     );
   }
 
-  public Single getPopJoinsFiltered(SupportDatabase database, FilterPair... filters) {
+  public Observable getPopJoinsFiltered(SupportDatabase database, FilterPair... filters) {
     // The query string is built and run only on subscription, and again for every subscriber.
-    return Single.defer(() -> queryPopJoinsFiltered(filters, database));
+    return Observable.defer(() -> queryPopJoinsFiltered(filters, database));
   }
 
-  public Single getPopJoinsByName(SupportDatabase database, String popName) {
+  public Observable getPopJoinsByName(SupportDatabase database, String popName) {
     // The WHERE tests on status columns drop rows where the LEFT JOIN found no server. A server
     // with no protocol rows has a NULL AVG, so it fails the under-100 test and is not counted.
     // Grouping by city and country code merges pops that share a city into one row.
     String query = "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table LEFT JOIN server_table ON server_table_pop = pop_table_name LEFT JOIN server_status_table ON server_table_name = server_status_table_server_name LEFT JOIN ping_table ON pop_table_name = ping_table_ping_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name WHERE (SELECT AVG(server_protocol_table_capacity) FROM server_protocol_table WHERE server_protocol_table_server_name = server_table_name)< 100 AND server_status_table_exists = 1 AND server_status_table_maintenance = 0 AND pop_table_name = ? GROUP BY pop_table_city,pop_table_country_code";
 
 
-    return Single.defer(() -> logAndQuery(query, database, new String[]{popName}));
+    return Observable.defer(() -> logAndQuery(query, database, new String[]{popName}));
   }
 
-  private Single queryPopJoinsFiltered(FilterPair[] filters, SupportDatabase database) {
+  private Observable queryPopJoinsFiltered(FilterPair[] filters, SupportDatabase database) {
     // The filter clause is appended after GROUP BY, so it must be valid SQL in that position.
     // Grouping here is by pop name, giving one row per pop.
     String query = "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table LEFT JOIN server_table ON server_table_pop = pop_table_name LEFT JOIN server_status_table ON server_table_name = server_status_table_server_name LEFT JOIN ping_table ON pop_table_name = ping_table_ping_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name WHERE (SELECT AVG(server_protocol_table_capacity) FROM server_protocol_table WHERE server_protocol_table_server_name = server_table_name)< 100 AND server_status_table_exists = 1 AND server_status_table_maintenance = 0 GROUP BY pop_table_name"
-        + FilterableBaseDao.filterClause(filters);
+        + FilterableBaseDao.buildOrderClause(filters);
 
     // The query has no placeholders, so the argument array stays empty.
-    return Single.defer(() -> logAndQuery(query, database, new String[]{}));
+    return Observable.defer(() -> logAndQuery(query, database, new String[]{}));
   }
 
   /**
    * Only the SQL text is logged. Bound arguments such as names or codes are not.
    */
-  private Single logAndQuery(String query, SupportDatabase database, String[] filterArgs) {
+  private Observable logAndQuery(String query, SupportDatabase database, String[] filterArgs) {
     AppLogger.INSTANCE.log(query);
-    return query(database, query, filterArgs);
+    return observeQuery(database, query, filterArgs);
   }
 
-  public Single getPopJoinsByCountry(SupportDatabase database, String country) {
+  public Observable getPopJoinsByCountry(SupportDatabase database, String country) {
     return getPopJoinsByCountryFiltered(
         database,
         country,
         Filter.ascending("pop_table_country"));
   }
 
-  public Single getPopJoinsByCountryFiltered(SupportDatabase database, String country, FilterPair... additionalFilterPairs) {
-    return Single.defer(() -> queryPopJoinsByCountry(additionalFilterPairs, database, country));
+  public Observable getPopJoinsByCountryFiltered(SupportDatabase database, String country, FilterPair... additionalFilterPairs) {
+    return Observable.defer(() -> queryPopJoinsByCountry(additionalFilterPairs, database, country));
   }
 
-  private Single queryPopJoinsByCountry(FilterPair[] filters, SupportDatabase database, String country) {
+  private Observable queryPopJoinsByCountry(FilterPair[] filters, SupportDatabase database, String country) {
     // The country is matched against pop_table_country_code, so callers must pass the code, not a
     // display name.
     String query = "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table LEFT JOIN server_table ON server_table_pop = pop_table_name LEFT JOIN server_status_table ON server_table_name = server_status_table_server_name LEFT JOIN ping_table ON pop_table_name = ping_table_ping_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name WHERE (SELECT AVG(server_protocol_table_capacity) FROM server_protocol_table WHERE server_protocol_table_server_name = server_table_name)< 100 AND server_status_table_exists = 1 AND server_status_table_maintenance = 0 AND pop_table_country_code = ? GROUP BY pop_table_city,pop_table_country_code"
-        + FilterableBaseDao.filterClause(filters);
+        + FilterableBaseDao.buildOrderClause(filters);
 
 
-    return Single.defer(() -> logAndQuery(query, database, new String[]{country}));
+    return Observable.defer(() -> logAndQuery(query, database, new String[]{country}));
   }
 
-  public Single getPopJoinsByCountryAndCity(SupportDatabase database, String country,
+  public Observable getPopJoinsByCountryAndCity(SupportDatabase database, String country,
       String city) {
     return getPopJoinsByCountryAndCityFiltered(
         database,
@@ -136,15 +136,15 @@ public class PopJoinDao extends FilterableBaseDao<PopJoin> {
     );
   }
 
-  public Single getPopJoinsByCountryAndCityFiltered(SupportDatabase database, String country,
+  public Observable getPopJoinsByCountryAndCityFiltered(SupportDatabase database, String country,
       String city, FilterPair... additionalFilterPairs) {
-    return Single.defer(() -> queryPopJoinsByCountryAndCity(additionalFilterPairs, country, city, database));
+    return Observable.defer(() -> queryPopJoinsByCountryAndCity(additionalFilterPairs, country, city, database));
   }
 
-  private Single queryPopJoinsByCountryAndCity(FilterPair[] filters, String country, String city, SupportDatabase database) {
+  private Observable queryPopJoinsByCountryAndCity(FilterPair[] filters, String country, String city, SupportDatabase database) {
     String query = "SELECT COUNT(DISTINCT(server_table_name)) as serverCount, pop_table.*,ping_table.* FROM pop_table LEFT JOIN server_table ON server_table_pop = pop_table_name LEFT JOIN server_status_table ON server_table_name = server_status_table_server_name LEFT JOIN ping_table ON pop_table_name = ping_table_ping_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name WHERE (SELECT AVG(server_protocol_table_capacity) FROM server_protocol_table WHERE server_protocol_table_server_name = server_table_name)< 100 AND server_status_table_exists = 1 AND server_status_table_maintenance = 0 AND pop_table_country_code = ? AND pop_table_city = ? GROUP BY pop_table_city,pop_table_country_code"
-        + FilterableBaseDao.filterClause(filters);
+        + FilterableBaseDao.buildOrderClause(filters);
     // The argument order must follow the placeholders: country first, then city.
-    return Single.defer(() -> logAndQuery(query, database, new String[]{country, city}));
+    return Observable.defer(() -> logAndQuery(query, database, new String[]{country, city}));
   }
 }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.db.sqlite.dao;
 
-import reactive.Single;
+import rx.Observable;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -23,12 +23,12 @@ import com.cyvano.log.AppLogger;
 public class ProtocolDao extends FilterableBaseDao<Protocol> {
 
   @Override
-  protected Single mapCursor(Cursor cursor) {
+  protected Observable readFromCursor(Cursor cursor) {
     return new ProtocolCursorDelegate(cursor).observeRows();
   }
 
   @Override
-  protected void replaceAll(SupportDatabase database, Protocol[] items) {
+  protected void insertEntities(SupportDatabase database, Protocol[] items) {
     // The statement is compiled once and rebound for each item. Every bind index must stay aligned
     // with its column's position in this list. SQLiteStatement.bindString throws
     // IllegalArgumentException on null, so every string getter must return non-null. No
@@ -53,17 +53,17 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
   }
 
   @Override
-  protected void onStored(SupportDatabase database, Protocol[] items) {
+  protected void updateEntities(SupportDatabase database, Protocol[] items) {
     AppLogger.INSTANCE.log("Stored Protocols: %s", items.length);
   }
 
   @Override
-  protected void onUpdated(SupportDatabase database, Protocol item) {
+  protected void updateEntity(SupportDatabase database, Protocol item) {
     AppLogger.INSTANCE.log("Updated Protocol: %s", item.getTransport());
   }
 
   @Override
-  protected long insertItem(SupportDatabase database, Protocol protocol) {
+  protected long insertEntity(SupportDatabase database, Protocol protocol) {
     ContentValues values = new ContentValues();
     values.put("protocol_table_id", protocol.getPort());
     values.put("protocol_table_name", protocol.getTransport());
@@ -84,35 +84,35 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
         SQLiteDatabase.CONFLICT_REPLACE);
   }
 
-  public Single getProtocolsByNameAndProtocol(SupportDatabase database, String name, String protocol, boolean includeScrambled) {
+  public Observable getProtocolsByNameAndProtocol(SupportDatabase database, String name, String protocol, boolean includeScrambled) {
     // GROUP BY port keeps one row per port. Each row is reduced to getSecurityLevel(), and no
     // match gives an empty list.
     String query = "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? GROUP BY protocol_table_port";
     return deferQuery(database, query, name, protocol, includeScrambled ? "1" : "0").map(protocol1 -> ((Protocol) protocol1).getSecurityLevel()).toList().defaultIfEmpty(new ArrayList());
   }
 
-  public Single getProtocolsWithCipher(SupportDatabase database, String name, String protocol, boolean includeScrambled) {
+  public Observable getProtocolsWithCipher(SupportDatabase database, String name, String protocol, boolean includeScrambled) {
     // Same as above, but rows whose cipher is NULL or the empty string are skipped.
     String query = "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? AND protocol_table_cipher IS  NOT  NULL  AND protocol_table_cipher !=  ''  GROUP BY protocol_table_port";
     return deferQuery(database, query, name, protocol, includeScrambled ? "1" : "0").map(protocol1 -> ((Protocol) protocol1).getSecurityLevel()).toList().defaultIfEmpty(new ArrayList());
   }
 
-  public Single getProtocolsForServer(SupportDatabase database, Server server, String remoteId) {
+  public Observable getProtocolsForServer(SupportDatabase database, Server server, String remoteId) {
     // The inner joins keep only protocols linked to the given server, and LIMIT 1 returns at most
     // one of them.
     String query = "SELECT * FROM protocol_table INNER JOIN server_protocol_table ON server_protocol_table_protocol_id = protocol_table_id INNER JOIN server_table ON server_table_name = server_protocol_table_server_name WHERE server_table_name = ? AND protocol_table_name = ? LIMIT 1";
     return deferQuery(database, query, server.getCountry(), remoteId);
   }
 
-  public Single getServerProtocolsByOptions(SupportDatabase database, Server server, boolean scrambled, int port, String protocol, String remoteId) {
+  public Observable getServerProtocolsByOptions(SupportDatabase database, Server server, boolean scrambled, int port, String protocol, String remoteId) {
     // All arguments are bound as strings: the flag becomes "1" or "0" and the port its decimal
     // text.
     return deferQuery(database, "SELECT * FROM protocol_table INNER JOIN server_protocol_table ON server_protocol_table_protocol_id = protocol_table_id INNER JOIN server_table ON server_table_name = server_protocol_table_server_name WHERE server_table_name = ? AND protocol_table_scramble_enabled = ? AND protocol_table_port = ? AND protocol_table_protocol = ? AND protocol_table_name = ? LIMIT 1",
         server.getCountry(), scrambled ? "1" : "0", String.valueOf(port), protocol, remoteId);
   }
 
-  private Single deferQuery(SupportDatabase database, String query, String... filterArgs) {
-    return query(database, query, filterArgs);
+  private Observable deferQuery(SupportDatabase database, String query, String... filterArgs) {
+    return observeQuery(database, query, filterArgs);
   }
 
 }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.db.sqlite.dao;
 
-import reactive.Single;
+import rx.Observable;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -20,12 +20,12 @@ import com.cyvano.log.AppLogger;
 public class ServerDao extends FilterableBaseDao<Server> {
 
   @Override
-  protected Single mapCursor(Cursor cursor) {
+  protected Observable readFromCursor(Cursor cursor) {
     return new ServerCursorDelegate(cursor).observeRows();
   }
 
   @Override
-  protected void replaceAll(SupportDatabase database, Server[] items) {
+  protected void insertEntities(SupportDatabase database, Server[] items) {
     SQLiteStatement sqLiteStatement = database.compileStatement(
         "REPLACE INTO server_table(server_table_name, server_table_pop) VALUES (?, ?);");
 
@@ -37,17 +37,17 @@ public class ServerDao extends FilterableBaseDao<Server> {
   }
 
   @Override
-  protected void onStored(SupportDatabase database, Server[] items) {
+  protected void updateEntities(SupportDatabase database, Server[] items) {
     AppLogger.INSTANCE.log("Stored Servers: %s", items.length);
   }
 
   @Override
-  protected void onUpdated(SupportDatabase database, Server item) {
+  protected void updateEntity(SupportDatabase database, Server item) {
     AppLogger.INSTANCE.log("Updated Server: %s", item.getCountry());
   }
 
   @Override
-  protected long insertItem(SupportDatabase database, Server server) {
+  protected long insertEntity(SupportDatabase database, Server server) {
     ContentValues values = new ContentValues();
     values.put("server_table_name", server.getCountry());
     values.put("server_table_pop", server.getCity());
@@ -69,12 +69,12 @@ public class ServerDao extends FilterableBaseDao<Server> {
     database.beginTransaction();
     try {
       deleteAll(database);
-      replaceAll(database, servers);
+      insertEntities(database, servers);
       // Store the status rows of the servers
       new ServerJoinDao(this).storeServerStatus(database, servers);
 
       database.setTransactionSuccessful();
-      onStored(database, servers);
+      updateEntities(database, servers);
     } finally {
       database.endTransaction();
     }

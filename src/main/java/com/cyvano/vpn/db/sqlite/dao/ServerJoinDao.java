@@ -1,6 +1,6 @@
 package com.cyvano.vpn.db.sqlite.dao;
 
-import reactive.Single;
+import rx.Observable;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -33,12 +33,12 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
   }
 
   @Override
-  protected Single mapCursor(Cursor cursor) {
+  protected Observable readFromCursor(Cursor cursor) {
     return new ServerJoinCursorDelegate(cursor).observeRows();
   }
 
   @Override
-  protected void replaceAll(SupportDatabase database, ServerJoin[] items) {
+  protected void insertEntities(SupportDatabase database, ServerJoin[] items) {
     // Only the Server part of each join is kept. replaceAll writes status rows, not server_table
     // rows.
     Server[] servers = new Server[items.length];
@@ -50,20 +50,20 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
   }
 
   @Override
-  protected void onStored(SupportDatabase database, ServerJoin[] items) {
+  protected void updateEntities(SupportDatabase database, ServerJoin[] items) {
     AppLogger.INSTANCE.log("Stored Server: %s", items.length);
   }
 
   @Override
-  protected void onUpdated(SupportDatabase database, ServerJoin item) {
+  protected void updateEntity(SupportDatabase database, ServerJoin item) {
     Server server = item.getServer();
     AppLogger.INSTANCE.log("Updated Server: %s", server.getCountry());
   }
 
   @Override
-  protected long insertItem(SupportDatabase database, ServerJoin item) {
+  protected long insertEntity(SupportDatabase database, ServerJoin item) {
     Server server = item.getServer();
-    return serverDao.insertItem(database, server);
+    return serverDao.insertEntity(database, server);
   }
 
   void storeServerStatus(SupportDatabase database, Server[] servers) {
@@ -82,16 +82,16 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
     }
   }
 
-  public Single getServersByPopName(SupportDatabase database, String name, FilterPair... filterPairs) {
+  public Observable getServersByPopName(SupportDatabase database, String name, FilterPair... filterPairs) {
     // serverCapacity averages all of the server's protocol rows and is NULL when it has none.
     // GROUP BY gives one row per server.
     String query = "SELECT AVG(server_protocol_table_capacity) as serverCapacity, server_table.*, pop_table.*, server_status_table.*,ping_table.* FROM server_table LEFT JOIN pop_table ON server_table_pop = pop_table_name LEFT JOIN ping_table ON ping_table_ping_name = server_table_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name WHERE pop_table_name = ? GROUP BY server_table_name"
-        + "" + filterClause(filterPairs);
+        + "" + buildOrderClause(filterPairs);
 
     return deferQuery(database, query, name);
   }
 
-  public Single getServersByCountryAndCity(SupportDatabase database, String country, String city) {
+  public Observable getServersByCountryAndCity(SupportDatabase database, String country, String city) {
     return getServersByCountryAndCityFiltered(
         database,
         country,
@@ -99,14 +99,14 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
         Filter.ascending("pop_table_name"));
   }
 
-  public Single getServersByCountryAndCityFiltered(SupportDatabase database, String country, String city, FilterPair... filterPairs) {
+  public Observable getServersByCountryAndCityFiltered(SupportDatabase database, String country, String city, FilterPair... filterPairs) {
     String query = "SELECT AVG(server_protocol_table_capacity) as serverCapacity, server_table.*, pop_table.*, server_status_table.*,ping_table.* FROM server_table LEFT JOIN pop_table ON server_table_pop = pop_table_name LEFT JOIN ping_table ON ping_table_ping_name = server_table_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name WHERE pop_table_country_code = ? AND pop_table_city = ? GROUP BY server_table_name"
-        + "" + filterClause(filterPairs);
+        + "" + buildOrderClause(filterPairs);
 
     return deferQuery(database, query, country, city);
   }
 
-  public Single getServersByCountryCityProtocol(SupportDatabase database, String country,
+  public Observable getServersByCountryCityProtocol(SupportDatabase database, String country,
       String city, String protocolName) {
     // The protocol name is lowercased because protocol_table_name is matched exactly.
     return getServersByCountryCityProtocolFiltered(
@@ -117,40 +117,40 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
         Filter.ascending("pop_table_name"));
   }
 
-  public Single getServersByCountryCityProtocolFiltered(SupportDatabase database, String country,
+  public Observable getServersByCountryCityProtocolFiltered(SupportDatabase database, String country,
       String city,
       String protocolName, FilterPair... filterPairs) {
     String query = "SELECT AVG(server_protocol_table_capacity) as serverCapacity, server_table.*, pop_table.*, server_status_table.*,ping_table.* FROM server_table LEFT JOIN pop_table ON server_table_pop = pop_table_name LEFT JOIN ping_table ON ping_table_ping_name = server_table_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name LEFT JOIN protocol_table ON protocol_table_id = server_protocol_table_protocol_id WHERE pop_table_country_code = ? AND pop_table_city = ? AND protocol_table_name = ? GROUP BY server_table_name"
-        + filterClause(filterPairs);
+        + buildOrderClause(filterPairs);
 
     // If the name lookup yields nothing, the WireGuard lookup by id is tried. Java evaluates the
-    // argument, so the fallback Single is built now, before the first query runs.
+    // argument, so the fallback Observable is built now, before the first query runs.
     return deferQuery(database, query, country, city, protocolName.toLowerCase())
         .switchIfEmpty(queryWireguardServers(database, country, city, protocolName, filterPairs));
   }
 
-  private Single queryWireguardServers(SupportDatabase database, String country,
+  private Observable queryWireguardServers(SupportDatabase database, String country,
       String city,
       String protocolName, FilterPair... filterPairs) {
     String lowercaseProtocolName = protocolName.toLowerCase();
     // This matches on the protocol id in server_protocol_table and never joins protocol_table.
     // Servers still qualify when protocol_table has no row for that id.
     String query = "SELECT AVG(server_protocol_table_capacity) as serverCapacity, server_table.*, pop_table.*, server_status_table.*,ping_table.* FROM server_table LEFT JOIN pop_table ON server_table_pop = pop_table_name LEFT JOIN ping_table ON ping_table_ping_name = server_table_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name WHERE pop_table_country_code = ? AND pop_table_city = ? AND server_protocol_table_protocol_id = ? GROUP BY server_table_name"
-        + filterClause(filterPairs);
+        + buildOrderClause(filterPairs);
 
     // Only "wireguard", in any letter case, gets a fallback. Every other name ends empty.
     if (lowercaseProtocolName.equals(WIREGUARD_PROTOCOL_NAME)) {
       return deferQuery(database, query, country, city, WIREGUARD_PROTOCOL_ID);
     } else {
-      return Single.empty();
+      return Observable.empty();
     }
   }
 
-  private Single deferQuery(SupportDatabase database, String query, String... filterArgs) {
-    return query(database, query, filterArgs);
+  private Observable deferQuery(SupportDatabase database, String query, String... filterArgs) {
+    return observeQuery(database, query, filterArgs);
   }
 
-  public Single getServerByName(SupportDatabase database, String name) {
+  public Observable getServerByName(SupportDatabase database, String name) {
     // GROUP BY server_table_name yields at most one row for the given name.
     String query = "SELECT AVG(server_protocol_table_capacity) as serverCapacity, server_table.*, pop_table.*, server_status_table.*,ping_table.* FROM server_table LEFT JOIN pop_table ON server_table_pop = pop_table_name LEFT JOIN ping_table ON ping_table_ping_name = server_table_name LEFT JOIN server_protocol_table ON server_protocol_table_server_name = server_table_name LEFT JOIN server_status_table ON server_status_table_server_name = server_table_name WHERE server_table_name = ? GROUP BY server_table_name";
 

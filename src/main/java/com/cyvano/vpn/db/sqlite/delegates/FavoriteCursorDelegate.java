@@ -21,6 +21,6 @@ public class FavoriteCursorDelegate extends CursorDelegate
     {
         // All three columns are read with no presence check, unlike the optional columns in the
         // join delegates.
-        return Favorite.builder().setItemName(getString("favorite_table_item_name")).setFavoriteName(getString("favorite_table_favorite_name")).setProtocolId(getInteger("favorite_table_protocol_id")).build();
+        return Favorite.builder().setName(getString("favorite_table_item_name")).setFavoriteName(getString("favorite_table_favorite_name")).setProtocol(getInteger("favorite_table_protocol_id")).build();
     }
 }

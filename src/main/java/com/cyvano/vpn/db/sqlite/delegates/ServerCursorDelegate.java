@@ -46,12 +46,12 @@ public class ServerCursorDelegate extends CursorDelegate {
     @Override
     public Server createItem() {
         return Server.builder()
-                .setName(getString("server_table_name"))
-                .setPop(getString("server_table_pop"))
-                .setIp(getString("server_status_table_ip"))
-                .setMaintenance(readMaintenance())
-                .setScheduled(readScheduled())
-                .setExists(readExists())
+                .setCountry(getString("server_table_name"))
+                .setCity(getString("server_table_pop"))
+                .setHost(getString("server_status_table_ip"))
+                .setOnline(readMaintenance())
+                .setLoad(readScheduled())
+                .setPremium(readExists())
                 .build();
     }
 }
