@@ -6,6 +6,7 @@
  * (/api-v4/customer/create). One in-process HTTP server on 127.0.0.1 serves the paths of all of
  * them; the SDK reaches it when the system property vpn.api.host holds start()'s base URL.
  * Every answer is computed from the request and the data files in stubs/server/data/.
+ * The paths of the app's own backend are served by AppBackend on the same port.
  */
 package server;
 
@@ -45,21 +46,31 @@ public final class ApiReplacementServer {
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Session> byAccess = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
-    private JsonObject accounts;
-    private JsonObject servers;
-    private JsonObject protocols;
-    private JsonObject ipGeo;
+    JsonObject accounts;
+    JsonObject servers;
+    JsonObject protocols;
+    JsonObject ipGeo;
+    private AppBackend app;
     private HttpServer http;
 
     private record Session(JsonObject account, String access, String refresh, long accessExpiry, long refreshExpiry) {
     }
 
-    private record Reply(int status, JsonElement body) {
+    /** A JSON body, or (type other than JSON) a JsonPrimitive holding the text. */
+    record Reply(int status, JsonElement body, String type) {
+        Reply(int status, JsonElement body) {
+            this(status, body, "application/json");
+        }
     }
 
     /** Thrown by a check that refuses the request; the handler sends its reply. */
-    private static final class Refused extends RuntimeException {
+    static final class Refused extends RuntimeException {
         final Reply reply;
+
+        Refused(Reply reply) {
+            super(reply.body().toString(), null, false, false);
+            this.reply = reply;
+        }
 
         Refused(int status, int code, String key, String text) {
             super(text, null, false, false);
@@ -84,6 +95,7 @@ public final class ApiReplacementServer {
         servers = read("servers.json");
         protocols = read("protocols.json");
         ipGeo = read("ipgeo.json");
+        app = new AppBackend(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -103,7 +115,7 @@ public final class ApiReplacementServer {
         new ApiReplacementServer(Paths.get(args.length > 0 ? args[0] : "stubs/server/data")).start();
     }
 
-    private JsonObject read(String name) throws IOException {
+    JsonObject read(String name) throws IOException {
         try (Reader reader = Files.newBufferedReader(dataDir.resolve(name))) {
             return JsonParser.parseReader(reader).getAsJsonObject();
         }
@@ -118,8 +130,9 @@ public final class ApiReplacementServer {
         } catch (RuntimeException malformed) {
             reply = new Refused(400, 1100, "reason", "Malformed request: " + malformed.getMessage()).reply;
         }
-        byte[] out = reply.body().toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        JsonElement text = reply.body();
+        byte[] out = (text.isJsonPrimitive() ? text.getAsString() : text.toString()).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", reply.type());
         exchange.sendResponseHeaders(reply.status(), out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);
@@ -153,7 +166,7 @@ public final class ApiReplacementServer {
             case "POST /api-v4/customer/create":
                 return createAccount(body, exchange.getRequestHeaders().getFirst("signature"));
             default:
-                throw new Refused(404, 404, "reason", "No endpoint " + exchange.getRequestMethod() + " " + path);
+                return app.route(exchange, body);
         }
     }
 
@@ -161,12 +174,12 @@ public final class ApiReplacementServer {
         return JsonParser.parseString(body).getAsJsonObject();
     }
 
-    private static String text(JsonObject object, String key) {
+    static String text(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
 
-    private static long now() {
+    static long now() {
         return System.currentTimeMillis() / 1000L;
     }
 
@@ -184,7 +197,7 @@ public final class ApiReplacementServer {
     }
 
     /** The account the username and password name, or a refusal. */
-    private JsonObject checkPassword(String username, String password) {
+    JsonObject checkPassword(String username, String password) {
         if (username == null || password == null) {
             throw new Refused(400, 1100, "reason", "Username and password are required");
         }
@@ -207,7 +220,7 @@ public final class ApiReplacementServer {
         return session;
     }
 
-    private String token() {
+    String token() {
         byte[] bytes = new byte[32];
         random.nextBytes(bytes);
         return HexFormat.of().formatHex(bytes);
@@ -363,7 +376,7 @@ public final class ApiReplacementServer {
         return array;
     }
 
-    private static byte[] sha256(String text) {
+    static byte[] sha256(String text) {
         try {
             return MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
