@@ -15,6 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.evroria.vpn.databinding.FeedbackFirstStepBinding;
+import com.evroria.vpn.databinding.FeedbackHeaderBinding;
+
 /**
  * Holds typed references to the views of one inflated form layout, including two nested bindings
  * for the header and logo bar. All fields are non-null once an instance exists, since the
@@ -31,7 +34,7 @@ public final class FormBinding {
    public final TextView formSubtitle;
 
    @NonNull
-   public final HeaderBinding header;
+   public final FeedbackHeaderBinding header;
 
    @NonNull
    public final ImageView formIcon;
@@ -46,7 +49,7 @@ public final class FormBinding {
    public final TextView inputLabel;
 
    @NonNull
-   public final LogoBarBinding logoBar;
+   public final FeedbackFirstStepBinding logoBar;
 
    @NonNull
    public final ConstraintLayout mainLayout;
@@ -94,9 +97,9 @@ public final class FormBinding {
    public final EditText emailInput;
 
    private FormBinding(@NonNull ConstraintLayout rootView, @NonNull TextView formTitle,
-         @NonNull TextView formSubtitle, @NonNull HeaderBinding header, @NonNull ImageView formIcon,
+         @NonNull TextView formSubtitle, @NonNull FeedbackHeaderBinding header, @NonNull ImageView formIcon,
          @NonNull TextView formHint, @NonNull ConstraintLayout inputLayout,
-         @NonNull TextView inputLabel, @NonNull LogoBarBinding logoBar,
+         @NonNull TextView inputLabel, @NonNull FeedbackFirstStepBinding logoBar,
          @NonNull ConstraintLayout mainLayout, @NonNull ScrollView scrollView,
          @NonNull ConstraintLayout scrollContent, @NonNull TextView sectionText,
          @NonNull ImageView sectionIcon, @NonNull ConstraintLayout rootLayout,
@@ -174,9 +177,9 @@ public final class FormBinding {
         if (header == null) {
            break missingId;
         }
-        // A view missing inside the header is reported by HeaderBinding with its own id, not the
+        // A view missing inside the header is reported by FeedbackHeaderBinding with its own id, not the
         // header id above.
-        HeaderBinding headerBinding = HeaderBinding.bind(header);
+        FeedbackHeaderBinding headerBinding = FeedbackHeaderBinding.bind(header);
 
         id = 2131362094;
         ImageView formIcon = ViewBindings.findChildViewById(rootView, 2131362094);
@@ -207,8 +210,8 @@ public final class FormBinding {
         if (logoBar == null) {
            break missingId;
         }
-        // Failures inside the logo bar are reported by LogoBarBinding with its own ids.
-        LogoBarBinding logoBarBinding = LogoBarBinding.bind(logoBar);
+        // Failures inside the logo bar are reported by FeedbackFirstStepBinding with its own ids.
+        FeedbackFirstStepBinding logoBarBinding = FeedbackFirstStepBinding.bind(logoBar);
 
         id = 2131362122;
         ConstraintLayout mainLayout = ViewBindings.findChildViewById(rootView, 2131362122);
