@@ -1,14 +1,16 @@
 package network;
 
+import rx.Observable;
+
 public class CachedObservable {
-    private final W3.e_2 observable;
+    private final Observable observable;
 
     public CachedObservable(NetworkConfiguration configuration) {
         // Built once per instance and reused by every caller of getObservable.
-        this.observable = W3.e_2.x(configuration).a();
+        this.observable = Observable.just(configuration).cache();
     }
 
-    public W3.e_2 getObservable() {
+    public Observable getObservable() {
         return this.observable;
     }
 }

@@ -1,5 +1,7 @@
 package network;
 
+import rx.Observable;
+
 /**
  * Same pipeline as RequestChain, but requests go to the executor with no prepareRequest step.
  */
@@ -12,7 +14,7 @@ public class ExecutorChain {
         this.transform = transform;
     }
 
-    public W3.e_2 transform(W3.e_2 observable, HttpStatusFilter fallback) {
-        return observable.B(this.executor).B(fallback).r(this.transform);
+    public Observable transform(Observable observable, HttpStatusFilter fallback) {
+        return observable.map(this.executor).map(fallback).flatMap(this.transform);
     }
 }

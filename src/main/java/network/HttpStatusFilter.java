@@ -1,30 +1,33 @@
 package network;
 
-import y3.D_2;
+import okhttp3.Response;
 
-public abstract class HttpStatusFilter implements a4.e_2 {
-    public static Boolean isHttpOk(D_2 httpResponse) {
+import rx.Observable;
+import rx.functions.Func1;
+
+public abstract class HttpStatusFilter implements Func1 {
+    public static Boolean isHttpOk(Response httpResponse) {
         // Only exactly 200 counts. Other 2xx codes such as 204 take the error path.
-        return httpResponse.n() == 200;
+        return httpResponse.code() == 200;
     }
 
-    private W3.e_2 errorObservable(Object response) {
+    private Observable errorObservable(Object response) {
         // The subclass decides which Throwable the fallback output becomes.
-        return W3.e_2.o(toThrowable(response));
+        return Observable.error(toThrowable(response));
     }
 
     // Passes 200 responses through; otherwise the fallback output is turned into an error.
-    public W3.e_2 handleResponse(W3.e_2 observable) {
-        return observable.p(response -> isHttpOk((D_2) response))
-            .X(W3.e_2.x(observable).r(new ResponseBodyMapper()).r(fallback()).r(response -> errorObservable(response)));
+    public Observable handleResponse(Observable observable) {
+        return observable.filter(response -> isHttpOk((Response) response))
+            .switchIfEmpty(Observable.just(observable).flatMap(new ResponseBodyMapper()).flatMap(fallback()).flatMap(response -> errorObservable(response)));
     }
 
-    public abstract a4.e_2 fallback();
+    public abstract Func1 fallback();
 
     public abstract Throwable toThrowable(Object response);
 
     @Override
-    public Object d(Object observable) {
-        return handleResponse((W3.e_2) observable);
+    public Object call(Object observable) {
+        return handleResponse((Observable) observable);
     }
 }

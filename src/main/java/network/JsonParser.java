@@ -5,31 +5,36 @@ import java.io.InputStream;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import e3.m_2;
 import com.cyvano.log.AppLogger;
 
-public final class JsonParser implements a4.e_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+import rx.Observable;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+
+public final class JsonParser implements Func1 {
     private final Class targetClass;
 
     public JsonParser(Class targetClass) {
-        m_2.g(targetClass, "targetClass");
+        Intrinsics.checkNotNullParameter(targetClass, "targetClass");
         this.targetClass = targetClass;
     }
 
-    public W3.e_2 parse(InputStream inputStream) {
-        m_2.g(inputStream, "inputStream");
+    public Observable parse(InputStream inputStream) {
+        Intrinsics.checkNotNullParameter(inputStream, "inputStream");
         try {
             // The inner try converts parse failures. The outer finally closes the stream after
             // both success and failure.
             try {
-                W3.e_2 result = W3.e_2.x(LoganSquare.parse(inputStream, this.targetClass));
-                m_2.f(result, "just(...)");
+                Observable result = Observable.just(LoganSquare.parse(inputStream, this.targetClass));
+                Intrinsics.checkNotNullExpressionValue(result, "just(...)");
                 return result;
             } catch (Exception e) {
                 // Any parse exception is wrapped with the target class name, e.g. "Error parsing
                 // User".
-                RuntimeException propagated = Z3.b_2.c(new ResponseParseException("Error parsing " + this.targetClass.getSimpleName(), e));
-                m_2.f(propagated, "propagate(...)");
+                RuntimeException propagated = Exceptions.propagate(new ResponseParseException("Error parsing " + this.targetClass.getSimpleName(), e));
+                Intrinsics.checkNotNullExpressionValue(propagated, "propagate(...)");
                 throw propagated;
             }
         } finally {
@@ -44,7 +49,7 @@ public final class JsonParser implements a4.e_2 {
     }
 
     @Override
-    public Object d(Object input) {
+    public Object call(Object input) {
         return parse((InputStream) input);
     }
 }

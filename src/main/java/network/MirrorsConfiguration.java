@@ -2,16 +2,17 @@ package network;
 
 import java.util.List;
 
-import e3.h_2;
-import e3.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MirrorsConfiguration implements NetworkConfiguration {
     private final List httpBreakingCodes;
     private final List mirrors;
 
     public MirrorsConfiguration(List mirrors, List httpBreakingCodes) {
-        m_2.g(mirrors, "mirrors");
-        m_2.g(httpBreakingCodes, "httpBreakingCodes");
+        Intrinsics.checkNotNullParameter(mirrors, "mirrors");
+        Intrinsics.checkNotNullParameter(httpBreakingCodes, "httpBreakingCodes");
         // The lists are stored as given, not copied. Later changes by the caller show in equals,
         // hashCode and the getters.
         this.mirrors = mirrors;
@@ -26,7 +27,7 @@ public final class MirrorsConfiguration implements NetworkConfiguration {
             return false;
         }
         MirrorsConfiguration mirrorsConfiguration = (MirrorsConfiguration) obj;
-        if (m_2.b(this.mirrors, mirrorsConfiguration.mirrors) && m_2.b(this.httpBreakingCodes, mirrorsConfiguration.httpBreakingCodes)) {
+        if (Intrinsics.areEqual(this.mirrors, mirrorsConfiguration.mirrors) && Intrinsics.areEqual(this.httpBreakingCodes, mirrorsConfiguration.httpBreakingCodes)) {
             return true;
         }
         return false;
@@ -51,9 +52,9 @@ public final class MirrorsConfiguration implements NetworkConfiguration {
     }
 
     // Default-arguments constructor: bit 0 and bit 1 of the mask select the defaults.
-    public MirrorsConfiguration(List mirrors, List httpBreakingCodes, int defaultsMask, h_2 marker) {
-        // Bit 1 replaces mirrors with Q2.o_2.k() and bit 2 replaces the codes with
+    public MirrorsConfiguration(List mirrors, List httpBreakingCodes, int defaultsMask, DefaultConstructorMarker marker) {
+        // Bit 1 replaces mirrors with an empty list and bit 2 replaces the codes with
         // RetryStatusCodes. Mask 3 replaces both, and mask 0 keeps the passed lists.
-        this((defaultsMask & 1) != 0 ? Q2.o_2.k() : mirrors, (defaultsMask & 2) != 0 ? RetryStatusCodes.getRetryCodes() : httpBreakingCodes);
+        this((defaultsMask & 1) != 0 ? CollectionsKt.emptyList() : mirrors, (defaultsMask & 2) != 0 ? RetryStatusCodes.getRetryCodes() : httpBreakingCodes);
     }
 }

@@ -2,27 +2,34 @@ package network;
 
 import java.io.IOException;
 
-import connectivity.NetworkStateProvider;
-import e3.m_2;
 import com.cyvano.log.AppLogger;
-import y3.B_2;
-import y3.C_2;
-import y3.D_2;
-import y3.z_2;
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider;
 
-public final class OkHttpRequestExecutor implements a4.e_2 {
-    private final NetworkStateProvider networkStateProvider;
-    private final z_2 okHttpClient;
+import kotlin.jvm.internal.Intrinsics;
 
-    public OkHttpRequestExecutor(z_2 okHttpClient, NetworkStateProvider networkStateProvider) {
-        m_2.g(okHttpClient, "okHttpClient");
-        m_2.g(networkStateProvider, "networkStateProvider");
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import rx.Observable;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+
+public final class OkHttpRequestExecutor implements Func1 {
+    private final INetworkStateProvider networkStateProvider;
+    private final OkHttpClient okHttpClient;
+
+    public OkHttpRequestExecutor(OkHttpClient okHttpClient, INetworkStateProvider networkStateProvider) {
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(networkStateProvider, "networkStateProvider");
         this.okHttpClient = okHttpClient;
         this.networkStateProvider = networkStateProvider;
     }
 
-    private final void logRequestBody(B_2 request) {
-        C_2 body = request.a();
+    private final void logRequestBody(Request request) {
+        RequestBody body = request.body();
         String str = null;
         if (body != null) {
             str = body.toString();
@@ -34,51 +41,51 @@ public final class OkHttpRequestExecutor implements a4.e_2 {
         AppLogger.INSTANCE.info(str);
     }
 
-    private final B_2 addContentType(B_2 request) {
+    private final Request addContentType(Request request) {
         // Every request is sent with the JSON Content-Type from MediaTypes, whatever its body.
-        B_2 built = request.h().a("Content-Type", MediaTypes.jsonMediaType.toString()).b();
-        m_2.f(built, "build(...)");
+        Request built = request.newBuilder().addHeader("Content-Type", MediaTypes.jsonMediaType.toString()).build();
+        Intrinsics.checkNotNullExpressionValue(built, "build(...)");
         return built;
     }
 
-    public W3.e_2 execute(B_2 request) {
-        m_2.g(request, "request");
-        B_2 addContentType = addContentType(request);
+    public Observable execute(Request request) {
+        Intrinsics.checkNotNullParameter(request, "request");
+        Request addContentType = addContentType(request);
         // Logging happens before the connectivity check, so requests that fail fast are still
         // logged, with the added header.
         logRequestBody(addContentType);
-        int connectionState = this.networkStateProvider.getConnectionState();
+        int connectionState = this.networkStateProvider.getNetworkState();
         // State 2 fails fast with EmptyResponseException, and no call is made.
         if (connectionState == 2) {
-            W3.e_2 error = W3.e_2.o(new EmptyResponseException());
-            m_2.f(error, "error(...)");
+            Observable error = Observable.error(new EmptyResponseException());
+            Intrinsics.checkNotNullExpressionValue(error, "error(...)");
             return error;
         }
-        this.okHttpClient.q().a();
-        y3.e_2 call = this.okHttpClient.b(addContentType);
+        this.okHttpClient.connectionPool().evictAll();
+        Call call = this.okHttpClient.newCall(addContentType);
         try {
-            D_2 response = call.a();
-            // A null response and an IOException both end as a NetworkException naming j() of the
+            Response response = call.execute();
+            // A null response and an IOException both end as a NetworkException naming the URL of the
             // request. Only the IOException case keeps a cause.
             if (response != null) {
                 // The status is not checked here. Non-200 responses are emitted and left to
                 // HttpStatusFilter.
-                W3.e_2 result = W3.e_2.x(response);
-                m_2.f(result, "just(...)");
+                Observable result = Observable.just(response);
+                Intrinsics.checkNotNullExpressionValue(result, "just(...)");
                 return result;
             }
-            RuntimeException nullResponse = Z3.b_2.c(new NetworkException("Response was null for: " + addContentType.j()));
-            m_2.f(nullResponse, "propagate(...)");
+            RuntimeException nullResponse = Exceptions.propagate(new NetworkException("Response was null for: " + addContentType.url()));
+            Intrinsics.checkNotNullExpressionValue(nullResponse, "propagate(...)");
             throw nullResponse;
         } catch (IOException e) {
-            RuntimeException callFailure = Z3.b_2.c(new NetworkException("Exception thrown during call: " + addContentType.j(), e));
-            m_2.f(callFailure, "propagate(...)");
+            RuntimeException callFailure = Exceptions.propagate(new NetworkException("Exception thrown during call: " + addContentType.url(), e));
+            Intrinsics.checkNotNullExpressionValue(callFailure, "propagate(...)");
             throw callFailure;
         }
     }
 
     @Override
-    public Object d(Object obj) {
-        return execute((B_2) obj);
+    public Object call(Object obj) {
+        return execute((Request) obj);
     }
 }

@@ -2,8 +2,9 @@ package network;
 
 import javax.inject.Provider;
 
-import connectivity.NetworkStateProvider;
-import y3.z_2;
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a new executor on every get() and reads both providers each time.
@@ -21,14 +22,14 @@ public final class OkHttpRequestExecutorFactory implements Provider {
         return new OkHttpRequestExecutorFactory(provider, provider2);
     }
 
-    public static OkHttpRequestExecutor createInstance(z_2 okHttpClient, NetworkStateProvider networkStateProvider) {
+    public static OkHttpRequestExecutor createInstance(OkHttpClient okHttpClient, INetworkStateProvider networkStateProvider) {
         return new OkHttpRequestExecutor(okHttpClient, networkStateProvider);
     }
 
     @Override
     public OkHttpRequestExecutor get() {
         // Order matters: the first provider must give the client and the second the
-        // NetworkStateProvider, or the casts fail.
-        return createInstance((z_2) this.clientProvider.get(), (NetworkStateProvider) this.networkStateProviderProvider.get());
+        // INetworkStateProvider, or the casts fail.
+        return createInstance((OkHttpClient) this.clientProvider.get(), (INetworkStateProvider) this.networkStateProviderProvider.get());
     }
 }

@@ -1,5 +1,7 @@
 package network;
 
+import rx.Observable;
+
 public class RequestChain {
     private final RequestMapper mapper;
     private final ResponseBodyMapper transform;
@@ -9,8 +11,8 @@ public class RequestChain {
         this.transform = transform;
     }
 
-    public W3.e_2 transform(W3.e_2 observable, HttpStatusFilter fallback) {
+    public Observable transform(Observable observable, HttpStatusFilter fallback) {
         // Order matters: the mapper runs first, then the status filter, then transform.
-        return observable.B(this.mapper).B(fallback).r(this.transform);
+        return observable.map(this.mapper).map(fallback).flatMap(this.transform);
     }
 }

@@ -1,23 +1,26 @@
 package network;
 
-import y3.B_2;
+import okhttp3.Request;
 
-public abstract class RequestMapper implements a4.e_2 {
+import rx.Observable;
+import rx.functions.Func1;
+
+public abstract class RequestMapper implements Func1 {
     private final OkHttpRequestExecutor requestExecutorFunction;
 
     public RequestMapper(OkHttpRequestExecutor requestExecutorFunction) {
         this.requestExecutorFunction = requestExecutorFunction;
     }
 
-    public W3.e_2 executeRequest(B_2 request) {
+    public Observable executeRequest(Request request) {
         // Subclasses adjust the request in prepareRequest before it reaches the executor.
         return this.requestExecutorFunction.execute(prepareRequest(request));
     }
 
-    public abstract B_2 prepareRequest(B_2 request);
+    public abstract Request prepareRequest(Request request);
 
     @Override
-    public Object d(Object input) {
-        return executeRequest((B_2) input);
+    public Object call(Object input) {
+        return executeRequest((Request) input);
     }
 }

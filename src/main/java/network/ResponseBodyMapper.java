@@ -2,26 +2,29 @@ package network;
 
 import java.io.InputStream;
 
-import y3.D_2;
+import okhttp3.Response;
 
-public class ResponseBodyMapper implements a4.e_2 {
-    public W3.e_2 streamBodies(W3.e_2 responses) {
-        return responses.B(new a4.e_2() {
-            public InputStream toStream(D_2 response) {
+import rx.Observable;
+import rx.functions.Func1;
+
+public class ResponseBodyMapper implements Func1 {
+    public Observable streamBodies(Observable responses) {
+        return responses.map(new Func1() {
+            public InputStream toStream(Response response) {
                 // Hands the body on as an open stream. The reader, such as JsonParser, must close
                 // it.
-                return response.c().c();
+                return response.body().byteStream();
             }
 
             @Override
-            public Object d(Object input) {
-                return toStream((D_2) input);
+            public Object call(Object input) {
+                return toStream((Response) input);
             }
         });
     }
 
     @Override
-    public Object d(Object input) {
-        return streamBodies((W3.e_2) input);
+    public Object call(Object input) {
+        return streamBodies((Observable) input);
     }
 }

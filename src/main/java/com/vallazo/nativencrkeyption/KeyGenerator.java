@@ -2,8 +2,8 @@ package com.vallazo.nativencrkeyption;
 
 import android.content.Context;
 
-import e3.h_2;
-import e3.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys come from native code; the loaded library must provide matching JNI symbols for generate,
@@ -32,64 +32,71 @@ public final class KeyGenerator {
      */
     public static class KeyGenerationException extends RuntimeException {
         public KeyGenerationException(String message) {
-            m_2.h(message, "message");
             super(message);
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class KeyRetrievalException extends KeyGenerationException {
         public KeyRetrievalException(String message) {
-            m_2.h(message, "message");
             super(message);
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class GeneralKeyException extends KeyGenerationException {
         public GeneralKeyException(String message) {
-            m_2.h(message, "message");
             super(message);
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class KeyFormatException extends KeyGenerationException {
         public KeyFormatException(String message) {
-            m_2.h(message, "message");
             super(message);
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class KeyStorageException extends KeyGenerationException {
         public KeyStorageException(String message) {
-            m_2.h(message, "message");
             super(message);
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class KeyAccessDeniedException extends KeyGenerationException {
         public KeyAccessDeniedException(String message) {
-            m_2.h(message, "message");
             super(message);
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class KeyUnsupportedException extends KeyGenerationException {
         public KeyUnsupportedException(String message) {
-            m_2.h(message, "message");
             super(message);
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class KeyIntegrityException extends KeyGenerationException {
         public KeyIntegrityException(String message) {
-            m_2.h(message, "message");
             super(message);
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
     public static final class KeyLibraryException extends KeyGenerationException {
         public KeyLibraryException(String message) {
-            m_2.h(message, "message");
             super(message);
+            Intrinsics.checkParameterIsNotNull(message, "message");
+        }
+    }
+
+    public static final class EncryptionInvalidInput extends KeyGenerationException {
+        public EncryptionInvalidInput(String message) {
+            super(message);
+            Intrinsics.checkParameterIsNotNull(message, "message");
         }
     }
 
@@ -99,7 +106,7 @@ public final class KeyGenerator {
      * GeneralKeyException. Any other code, 0 included, returns the key.
      */
     public final byte[] getKey(Context context, boolean storeInCache) throws KeyGenerationException {
-        m_2.h(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         byte[] key = cachedKey;
         if (key == null) {
             key = generate(context);
@@ -138,7 +145,7 @@ public final class KeyGenerator {
                         throw new GeneralKeyException(getErrorString());
                     default:
                         if (key == null) {
-                            m_2.q();
+                            Intrinsics.throwNpe();
                         }
                         return key;
                 }
@@ -146,7 +153,7 @@ public final class KeyGenerator {
             throw new KeyLibraryException(getErrorString());
         }
         if (key == null) {
-            m_2.q();
+            Intrinsics.throwNpe();
         }
         return key;
     }
@@ -155,7 +162,7 @@ public final class KeyGenerator {
      * Uses the same error mapping as getKey, applied to the result of generateNew.
      */
     public final byte[] resetAndGetNewKey(Context context, boolean storeInCache) throws KeyGenerationException {
-        m_2.h(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         byte[] key = cachedKey;
         if (key == null) {
             key = generateNew(context);
@@ -192,7 +199,7 @@ public final class KeyGenerator {
                         throw new GeneralKeyException(getErrorString());
                     default:
                         if (key == null) {
-                            m_2.q();
+                            Intrinsics.throwNpe();
                         }
                         return key;
                 }
@@ -200,7 +207,7 @@ public final class KeyGenerator {
             throw new KeyLibraryException(getErrorString());
         }
         if (key == null) {
-            m_2.q();
+            Intrinsics.throwNpe();
         }
         return key;
     }
@@ -209,7 +216,7 @@ public final class KeyGenerator {
         private Companion() {
         }
 
-        public Companion(h_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,7 +10,7 @@ import okhttp3.HttpUrl;
 /**
  * Stateless, so one shared INSTANCE serves every conversion in toHttpUrlMirrors.
  */
-final class HttpUrlMirrorMapper extends Lambda implements Function1<URL, HttpUrl> {
+final class HttpUrlMirrorMapper extends Lambda<HttpUrl> implements Function1<URL, HttpUrl> {
     public static final HttpUrlMirrorMapper INSTANCE = new HttpUrlMirrorMapper();
 
     HttpUrlMirrorMapper() {

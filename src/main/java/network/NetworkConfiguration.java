@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * Marker for a configuration that CachedObservable emits to the request builders.
+ */
+public interface NetworkConfiguration {
+}
