@@ -1,7 +1,7 @@
 package network;
 
 /**
- * Checked, so OkHttpRequestExecutor passes it through Z3.b_2.c before throwing.
+ * Checked, so OkHttpRequestExecutor passes it through Exceptions.propagate before throwing.
  */
 public class NetworkException extends Exception {
     public NetworkException(String str) {

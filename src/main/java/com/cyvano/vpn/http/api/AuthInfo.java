@@ -61,4 +61,18 @@ public interface AuthInfo {
      * @return access token
      */
     String getAccessToken();
+
+    /**
+     * Set the VPN user name, stored encrypted
+     *
+     * @param value user name
+     */
+    void setUserName(String value);
+
+    /**
+     * Set the VPN password, stored encrypted
+     *
+     * @param value password
+     */
+    void setUserPassword(String value);
 }

@@ -2,10 +2,10 @@ package com.cyvano.vpn.http.api;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import network.OkHttpRequestExecutor;
 import network.RequestMapper;
-import network.RequestExecutorFunction;
 
-import y3.B_2;
+import okhttp3.Request;
 
 /**
  * Used as the request executor function for our VPN related APIs. It applies the bearer
@@ -16,7 +16,7 @@ public class VpnAuthRequestExecutorFunction extends RequestMapper {
 
     private final AuthInfo authInfo;
 
-    public VpnAuthRequestExecutorFunction(RequestExecutorFunction requestExecutorFunction,
+    public VpnAuthRequestExecutorFunction(OkHttpRequestExecutor requestExecutorFunction,
                                           AuthInfo authInfo) {
         super(requestExecutorFunction);
 
@@ -28,14 +28,14 @@ public class VpnAuthRequestExecutorFunction extends RequestMapper {
     }
 
     @Override
-    public B_2 prepareRequest(B_2 request) {
+    public Request prepareRequest(Request request) {
         Intrinsics.checkNotNullParameter(request, "request");
         // With no access token, the request passes through unchanged and carries no Authorization
         // header. An empty token is not null and still produces a header.
         if (authInfo.getAccessToken() == null) return request;
         // The header value is "Bearer " plus the token, so token "abc" gives "Bearer abc".
-        B_2 newRequest = request.h().a("Authorization", "Bearer " + authInfo.getAccessToken())
-                .b();
+        Request newRequest = request.newBuilder().addHeader("Authorization", "Bearer " + authInfo.getAccessToken())
+                .build();
         Intrinsics.checkNotNullExpressionValue(newRequest, "build(...)");
 
         return newRequest;

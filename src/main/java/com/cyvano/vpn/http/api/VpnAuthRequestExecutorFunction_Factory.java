@@ -2,10 +2,10 @@ package com.cyvano.vpn.http.api;
 
 import javax.inject.Provider;
 
-import network.RequestExecutorFunction;
+import network.OkHttpRequestExecutor;
 
 public final class VpnAuthRequestExecutorFunction_Factory implements Provider<VpnAuthRequestExecutorFunction> {
-  private Provider<RequestExecutorFunction> requestExecutorFunctionProvider;
+  private Provider<OkHttpRequestExecutor> requestExecutorFunctionProvider;
 
   private Provider<AuthInfo> authInfoProvider;
 
@@ -21,7 +21,7 @@ public final class VpnAuthRequestExecutorFunction_Factory implements Provider<Vp
    * Builds the executor directly from the given values, without going through the providers.
    */
   public static VpnAuthRequestExecutorFunction newInstance(
-      RequestExecutorFunction requestExecutorFunction, AuthInfo authInfo) {
+      OkHttpRequestExecutor requestExecutorFunction, AuthInfo authInfo) {
     return new VpnAuthRequestExecutorFunction(requestExecutorFunction, authInfo);
   }
 }

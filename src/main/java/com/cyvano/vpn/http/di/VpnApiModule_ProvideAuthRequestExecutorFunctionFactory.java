@@ -24,6 +24,6 @@ public final class VpnApiModule_ProvideAuthRequestExecutorFunctionFactory implem
      * Static entry point that runs the module method for a given module instance and executor.
      */
     public static RequestMapper proxyProvideAuthRequestExecutorFunction(VpnApiModule instance, VpnAuthRequestExecutorFunction authRequestExecutorFunction) {
-        return (RequestMapper) Preconditions.c(instance.provideAuthRequestExecutorFunction(authRequestExecutorFunction));
+        return (RequestMapper) Preconditions.checkNotNullFromProvides(instance.provideAuthRequestExecutorFunction(authRequestExecutorFunction));
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cyvano.vpn.http.api.AuthInfo;
+import com.vallazo.nativencrkeyption.Encrypter;
 import com.vallazo.nativencrkeyption.KeyGenerator;
-
-import crypto.CryptoHelper;
 
 import javax.crypto.BadPaddingException;
 
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.cyvano.log.AppLogger;
 
 /**
- * Auth values kept in SharedPreferences, some encrypted with CryptoHelper; schema changes run
+ * Auth values kept in SharedPreferences, some encrypted with Encrypter; schema changes run
  * through StoreMigration under the "auth:store_version" key.
  */
 public final class AuthInfoEncryptionStore
@@ -62,7 +61,7 @@ public final class AuthInfoEncryptionStore
         if (storePassword != null) {
             editor.putString(
                     "vpn:auth:password",
-                    CryptoHelper.Companion.encrypt(CryptoHelper.INSTANCE, this.context, storePassword, false, 4, null)
+                    Encrypter.encryptAndBase64Encode(this.context, storePassword, true)
             );
         }
 
@@ -70,7 +69,7 @@ public final class AuthInfoEncryptionStore
         if (storeName != null) {
             editor.putString(
                     "vpn:auth:username",
-                    CryptoHelper.Companion.encrypt(CryptoHelper.INSTANCE, this.context, storeName, false, 4, null)
+                    Encrypter.encryptAndBase64Encode(this.context, storeName, true)
             );
         }
 
@@ -116,7 +115,7 @@ public final class AuthInfoEncryptionStore
         );
 
         if (rawValue != null) {
-            return CryptoHelper.Companion.decrypt(CryptoHelper.INSTANCE, this.context, rawValue, false, 4, null);
+            return Encrypter.decryptBase64Encoded(this.context, rawValue, true);
         }
 
         return null;
@@ -183,7 +182,7 @@ public final class AuthInfoEncryptionStore
         if (value != null) {
             this.putValue(
                     "vpn:auth:username",
-                    CryptoHelper.Companion.encrypt(CryptoHelper.INSTANCE, this.context, value, false, 4, null)
+                    Encrypter.encryptAndBase64Encode(this.context, value, true)
             );
         } else {
             this.removeKey("vpn:auth:username");
@@ -197,7 +196,7 @@ public final class AuthInfoEncryptionStore
         final String rawValue = this.sharedPreferences.getString("vpn:auth:user_name", null);
 
         if (rawValue != null) {
-            return CryptoHelper.Companion.decrypt(CryptoHelper.INSTANCE, this.context, rawValue, false, 4, null);
+            return Encrypter.decryptBase64Encoded(this.context, rawValue, true);
         }
 
         return null;
@@ -221,7 +220,7 @@ public final class AuthInfoEncryptionStore
         if (value != null) {
             this.putValue(
                     "vpn:auth:user_password",
-                    CryptoHelper.Companion.encrypt(CryptoHelper.INSTANCE, this.context, value, false, 4, null)
+                    Encrypter.encryptAndBase64Encode(this.context, value, true)
             );
         } else {
             this.removeKey("vpn:auth:user_password");
@@ -235,7 +234,7 @@ public final class AuthInfoEncryptionStore
         if (value != null) {
             this.putValue(
                     "vpn:auth:user_name",
-                    CryptoHelper.Companion.encrypt(CryptoHelper.INSTANCE, this.context, value, false, 4, null)
+                    Encrypter.encryptAndBase64Encode(this.context, value, true)
             );
         } else {
             this.removeKey("vpn:auth:user_name");
@@ -250,7 +249,7 @@ public final class AuthInfoEncryptionStore
         if (value != null) {
             this.putValue(
                     "vpn:auth:password",
-                    CryptoHelper.Companion.encrypt(CryptoHelper.INSTANCE, this.context, value, false, 4, null)
+                    Encrypter.encryptAndBase64Encode(this.context, value, true)
             );
         } else {
             this.removeKey("vpn:auth:password");
@@ -368,7 +367,7 @@ public final class AuthInfoEncryptionStore
                 );
 
                 if (userNameString != null) {
-                    CryptoHelper.Companion.decrypt(CryptoHelper.INSTANCE, this.context, userNameString, false, 4, null);
+                    Encrypter.decryptBase64Encoded(this.context, userNameString, true);
                 }
 
                 //
@@ -377,7 +376,7 @@ public final class AuthInfoEncryptionStore
                 final String storePassword = this.sharedPreferences.getString("vpn:auth:password", null);
 
                 if (storePassword != null) {
-                    CryptoHelper.Companion.decrypt(CryptoHelper.INSTANCE, this.context, storePassword, false, 4, null);
+                    Encrypter.decryptBase64Encoded(this.context, storePassword, true);
                 }
             } catch (final Exception e) {
                 // Decryption may throw BadPaddingException without declaring it

@@ -42,7 +42,7 @@ public abstract class StoreMigration {
                 ((MigrationVersion)this.versions.get(startIndex)).run();
                 AppLogger logger = AppLogger.INSTANCE;
                 String simpleName = ((MigrationVersion)this.versions.get(startIndex)).getClass().getSimpleName();
-                logger.logFormatted("StoreMigration: %s completed", simpleName);
+                logger.log("StoreMigration: %s completed", simpleName);
                 if (startIndex == lastIndex) {
                     break;
                 }

@@ -2,7 +2,7 @@ package com.cyvano.vpn.http.api.error;
 
 import com.cyvano.vpn.http.api.model.auth.ResponseError;
 
-import function.ResponseFunction;
+import rx.functions.Func1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,10 +22,10 @@ public class LoginErrorFunction extends HttpStatusFilter {
      * Parses the response body as a ResponseError JSON document. The stream must be non-null.
      */
     @Override
-    public ResponseFunction fallback() {
+    public Func1 fallback() {
         return inputStream -> {
             Intrinsics.checkNotNull(inputStream);
-            return new JsonParser<>(ResponseError.class).parse((InputStream) inputStream);
+            return new JsonParser(ResponseError.class).parse((InputStream) inputStream);
         };
     }
 

@@ -2,7 +2,7 @@ package com.cyvano.vpn.http.api.error;
 
 import com.cyvano.vpn.http.api.model.auth.ResponseError;
 
-import function.ResponseFunction;
+import rx.functions.Func1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,10 +19,10 @@ import network.JsonParser;
 public class ServerErrorFunction extends HttpStatusFilter {
 
 	@Override
-	public ResponseFunction fallback() {
+	public Func1 fallback() {
 		return inputStream -> {
 			Intrinsics.checkNotNull(inputStream);
-			return new JsonParser<>(ResponseError.class).parse((InputStream) inputStream);
+			return new JsonParser(ResponseError.class).parse((InputStream) inputStream);
 		};
 	}
 

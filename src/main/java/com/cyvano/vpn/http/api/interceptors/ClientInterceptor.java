@@ -1,13 +1,15 @@
 package com.cyvano.vpn.http.api.interceptors;
 
-import y3.B_2;
-import y3.D_2;
-import y3.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 
 /**
  * Identifies the client type and version on each request.
  */
-public final class ClientInterceptor implements w_2 {
+public final class ClientInterceptor implements Interceptor {
     public static final String CLIENT_HEADER = "X-Client";
     public static final String CLIENT_VERSION_HEADER = "X-Client-Version";
     public static final Companion Companion = new Companion();
@@ -24,16 +26,16 @@ public final class ClientInterceptor implements w_2 {
     }
 
     @Override
-    public D_2 a(w_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Both headers carry the constructor values, and the request built here, not the incoming
         // one, is the one passed on.
-        B_2 request = chain.c()
-                .h()
-                .a(CLIENT_HEADER, client)
-                .a(CLIENT_VERSION_HEADER, clientVersion)
-                .b();
+        Request request = chain.request()
+                .newBuilder()
+                .addHeader(CLIENT_HEADER, client)
+                .addHeader(CLIENT_VERSION_HEADER, clientVersion)
+                .build();
 
-        return chain.d(request);
+        return chain.proceed(request);
     }
 
     public static final class Companion {

@@ -1,46 +1,47 @@
 package com.cyvano.vpn.http.api.interceptors;
 
-import K3.d_2;
-
+import java.io.IOException;
 import java.util.Objects;
 
 import com.cyvano.log.AppLogger;
 
-import y3.B_2;
-import y3.C_2;
-import y3.D_2;
-import y3.w_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-public final class LoggingInterceptor implements w_2 {
+import okio.Buffer;
+
+public final class LoggingInterceptor implements Interceptor {
 
     @Override
-    public D_2 a(w_2.a_2 chain) {
-        B_2 request = chain.c();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
 
-        d_2 buffer = new d_2();
+        Buffer buffer = new Buffer();
 
         // Only POST requests that have a body are written into the buffer; other methods log no
         // body content.
-        if ("POST".equals(request.g())) {
-            C_2 requestBody = request.a();
+        if ("POST".equals(request.method())) {
+            RequestBody requestBody = request.body();
             if (requestBody != null) {
-                requestBody.h(buffer);
+                requestBody.writeTo(buffer);
             }
         }
 
         // The body is reported only by its character count, never by its content.
         AppLogger.INSTANCE.log("OkHttp Request \n%s \n%s \n%s \n%s",
-                "Url: " + request.j(),
-                "Using SSL: " + request.f(),
-                "Headers: " + headerNames(request.e()),
-                "Body: " + buffer.d0().length() + " characters"
+                "Url: " + request.url(),
+                "Using SSL: " + request.isHttps(),
+                "Headers: " + headerNames(request.headers()),
+                "Body: " + buffer.readUtf8().length() + " characters"
         );
 
-        D_2 response = chain.d(request);
+        Response response = chain.proceed(request);
 
         AppLogger.INSTANCE.log("OkHttp Response \n%s \n%s",
-                "Response code: " + response.n(),
-                "Headers: " + headerNames(response.E())
+                "Response code: " + response.code(),
+                "Headers: " + headerNames(response.headers())
         );
 
         Objects.requireNonNull(response);

@@ -1,11 +1,14 @@
 package com.cyvano.vpn.http.api.interceptors;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import y3.D_2;
-import y3.w_2;
+import kotlin.text.StringsKt;
 
-public final class ServersListInterceptor implements w_2 {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public final class ServersListInterceptor implements Interceptor {
 
     private final String serversEndpoint;
 
@@ -14,17 +17,17 @@ public final class ServersListInterceptor implements w_2 {
     }
 
     @Override
-    public D_2 a(w_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Only requests judged to target serversEndpoint take the branch below; all others go on
         // with unchanged settings.
-        boolean isServersRequest = m3.h_2.u(String.valueOf(chain.c().j()), serversEndpoint, false, 2, null);
+        boolean isServersRequest = StringsKt.endsWith(String.valueOf(chain.request().url()), serversEndpoint, false);
         if (isServersRequest) {
-            // Requests to the servers endpoint get a 40 second timeout.
+            // Requests to the servers endpoint get a 40 second read timeout.
             return chain
-                    .a(40, TimeUnit.SECONDS)
-                    .d(chain.c());
+                    .withReadTimeout(40, TimeUnit.SECONDS)
+                    .proceed(chain.request());
         }
 
-        return chain.d(chain.c());
+        return chain.proceed(chain.request());
     }
 }

@@ -1,8 +1,8 @@
 package com.cyvano.vpn.http.api.ipgeo;
 
-import network.Configuration2;
+import network.NetworkConfiguration;
 
-public interface IpGeoConfiguration extends Configuration2 {
+public interface IpGeoConfiguration extends NetworkConfiguration {
     /**
      * Lookup URL. It must already include a query string.
      */

@@ -1,7 +1,5 @@
 package com.cyvano.vpn.http.api.ipgeo;
 
-import W3.e_2;
-
 import com.cyvano.vpn.http.api.error.BaseErrorThrowable;
 import com.cyvano.vpn.http.api.model.auth.ResponseError;
 
@@ -11,14 +9,17 @@ import java.util.Objects;
 import network.HttpStatusFilter;
 import network.JsonParser;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 public final class IpGeoErrorFunc extends HttpStatusFilter {
 
-    private static e_2<ResponseError> parseError(InputStream inputStream) {
+    private static Observable<ResponseError> parseError(InputStream inputStream) {
         return new JsonParser(ResponseError.class).parse(Objects.requireNonNull(inputStream));
     }
 
     @Override
-    public a4.e_2 fallback() {
+    public Func1 fallback() {
         // Error bodies are parsed as ResponseError JSON; a null stream fails at once with
         // NullPointerException.
         return inputStream -> parseError((InputStream) inputStream);

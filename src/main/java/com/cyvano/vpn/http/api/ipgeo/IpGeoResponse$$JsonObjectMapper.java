@@ -3,61 +3,62 @@ package com.cyvano.vpn.http.api.ipgeo;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import java.io.IOException;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
-import p0.g_2;
-import p0.j_2;
+import java.io.IOException;
 
 public final class IpGeoResponse$$JsonObjectMapper extends JsonMapper<IpGeoResponse> {
 	private static final JsonMapper<Location> locationMapper = LoganSquare.mapperFor(Location.class);
 
 	@Override
-	public IpGeoResponse parse(g_2 appParser) throws IOException {
+	public IpGeoResponse parse(JsonParser appParser) throws IOException {
 		com.cyvano.vpn.http.api.ipgeo.IpGeoResponse instance = new com.cyvano.vpn.http.api.ipgeo.IpGeoResponse();
-		if (appParser.n() == null) {
-			appParser.i0();
+		if (appParser.getCurrentToken() == null) {
+			appParser.nextToken();
 		}
 		// Input that is not a JSON object gives null rather than an empty instance.
-		if (appParser.n() != j_2.START_OBJECT) {
-			appParser.j0(); 
+		if (appParser.getCurrentToken() != JsonToken.START_OBJECT) {
+			appParser.skipChildren();
 			return null; 
 		}
 		// Loops until this object's closing token, handing each field to parseField by name.
-		while (appParser.i0() != j_2.END_OBJECT) {
-			String fieldName = appParser.l();
-			appParser.i0();
+		while (appParser.nextToken() != JsonToken.END_OBJECT) {
+			String fieldName = appParser.getCurrentName();
+			appParser.nextToken();
 			parseField(instance, fieldName, appParser);
-			appParser.j0();
+			appParser.skipChildren();
 		}
 		return instance;
 	}
 
 	@Override
-	public void parseField(com.cyvano.vpn.http.api.ipgeo.IpGeoResponse instance, String fieldName, g_2 appParser) throws IOException {
+	public void parseField(com.cyvano.vpn.http.api.ipgeo.IpGeoResponse instance, String fieldName, JsonParser appParser) throws IOException {
 		// "ip" and "location" are the only recognised keys; other fields are skipped and leave the
 		// instance unchanged.
 		if ("ip".equals(fieldName)) {
-			instance.setIp(appParser.c0(null));
+			instance.setIp(appParser.getValueAsString(null));
 		} else if ("location".equals(fieldName)) {
 			instance.setLocation(locationMapper.parse(appParser));
 		}
 	}
 
 	@Override
-	public void serialize(IpGeoResponse object, p0.d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+	public void serialize(IpGeoResponse object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
 		if (writeStartAndEnd) {
-			jsonGenerator.W();
+			jsonGenerator.writeStartObject();
 		}
 		// Null fields are left out of the output, not written as JSON null.
 		if (object.getIp() != null) {
-			jsonGenerator.Z("ip", object.getIp());
+			jsonGenerator.writeStringField("ip", object.getIp());
 		}
 		if (object.getLocation() != null) {
-			jsonGenerator.p("location");
+			jsonGenerator.writeFieldName("location");
 			locationMapper.serialize(object.getLocation(), jsonGenerator, true);
 		}
 		if (writeStartAndEnd) {
-			jsonGenerator.n();
+			jsonGenerator.writeEndObject();
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.cyvano.vpn.http.api.login;
 
-import a4.b_2;
-
+import com.cyvano.log.AppLogger;
 import com.cyvano.vpn.http.api.AccountInfo;
 import com.cyvano.vpn.http.api.AuthInfo;
 import com.cyvano.vpn.http.api.model.auth.LoginRequestAuth;
@@ -9,13 +8,18 @@ import com.cyvano.vpn.http.api.model.auth.LoginResponse;
 
 import java.util.Calendar;
 
-import y0.a_2;
+import rx.functions.Action1;
 
 /**
  * Copies a login or refresh response into the shared auth and account stores. It keeps no state of
  * its own beyond those two references.
+ *
+ * The stores' member names do not follow the preference keys they write (AuthInfoEncryptionStore
+ * setRefreshToken writes vpn:auth:access_token, which getAccessToken reads; AccountInfoStore
+ * setToken writes vpn:account:account_uid, which getUsername reads, and so on). Each value below
+ * goes to the member that writes its key, the key its reader in VpnSdk expects.
  */
-public class AccountUpdateFunction implements b_2 {
+public class AccountUpdateFunction implements Action1 {
     private final AuthInfo authInfo;
     private final AccountInfo accountInfo;
 
@@ -25,36 +29,46 @@ public class AccountUpdateFunction implements b_2 {
     }
 
     public void updateAccount(LoginResponse loginResponse) {
-        this.authInfo.setAccessToken(loginResponse.getAccessToken());
+        // vpn:auth:access_token
+        this.authInfo.setRefreshToken(loginResponse.getAccessToken());
         AuthInfo authInfo2 = this.authInfo;
         String refreshToken = loginResponse.getRefreshToken();
-        authInfo2.setRefreshToken(refreshToken);
-        this.authInfo.setTokenExpiration(loginResponse.getTokenExpiration());
-        this.authInfo.setUsername(loginResponse.getUsername());
+        // vpn:auth:refresh_token
+        authInfo2.setSessionId(refreshToken);
+        // vpn:auth:access_expire_epoch
+        this.authInfo.setRefreshExpiry(loginResponse.getAccessExpireEpoch());
+        // vpn:auth:end_epoch (getEndEpoch)
+        this.authInfo.setUserId(loginResponse.getSubEndEpoch());
         AuthInfo authInfo3 = this.authInfo;
         // If the response has no auth, the stored VPN username and password are set to null rather
         // than left at their old values.
-        LoginRequestAuth auth = loginResponse.getAuth();
-        authInfo3.setVpnUsername(auth != null ? auth.getUsername() : null);
+        LoginRequestAuth auth = loginResponse.getLoginRequestAuth();
+        authInfo3.setUserName(auth != null ? auth.getUsername() : null);
         AuthInfo authInfo4 = this.authInfo;
-        LoginRequestAuth auth2 = loginResponse.getAuth();
-        authInfo4.setVpnPassword(auth2 != null ? auth2.getPassword() : null);
+        LoginRequestAuth auth2 = loginResponse.getLoginRequestAuth();
+        authInfo4.setUserPassword(auth2 != null ? auth2.getPassword() : null);
         AccountInfo accountInfo2 = this.accountInfo;
         String email = loginResponse.getEmail();
+        // vpn:account:account_email
         accountInfo2.setEmail(email);
-        this.accountInfo.setAccountType(loginResponse.getAccountType());
-        this.accountInfo.setSubscriptionStart(loginResponse.getSubscriptionStart());
-        // The response username is written to both authInfo and accountInfo.
-        this.accountInfo.setUsername(loginResponse.getUsername());
-        this.accountInfo.setSubscriptionEnd(loginResponse.getSubscriptionEnd());
-        this.accountInfo.setAccountStatus(loginResponse.getAccountStatus());
-        // The timestamp is set only after every field is written, so it marks a complete update.
-        authInfo.setLastUpdateTime(Calendar.getInstance().getTimeInMillis());
-        a_2.a.b("Account Info Updated");
+        // vpn:account:account_type
+        this.accountInfo.setMaxDevices(loginResponse.getAccountType());
+        // vpn:account:account_uid
+        this.accountInfo.setToken(loginResponse.getUid());
+        // vpn:account:account_braze_id
+        this.accountInfo.setUsername(loginResponse.getBrazeId());
+        // vpn:account:subscription_end
+        this.accountInfo.setExpiry(loginResponse.getSubEndEpoch());
+        // vpn:account:account_status
+        this.accountInfo.setStatus(loginResponse.getAccountStatus());
+        // The timestamp (vpn:auth:account_updated_at) is set only after every field is written, so
+        // it marks a complete update.
+        authInfo.setTokenExpiry(Calendar.getInstance().getTimeInMillis());
+        AppLogger.INSTANCE.log("Account Info Updated");
     }
 
     @Override
-    public void d(Object o) {
+    public void call(Object o) {
         // Any input other than a LoginResponse fails with ClassCastException.
         updateAccount((LoginResponse) o);
     }

@@ -1,8 +1,8 @@
 package com.cyvano.vpn.http.api.login;
 
-import W3.e_2;
-
 import javax.inject.Singleton;
+
+import rx.Observable;
 
 @Singleton
 public class Authenticator {
@@ -26,21 +26,21 @@ public class Authenticator {
      * The response is stored only after it is parsed, because accountUpdateFunction needs the
      * LoginResponse that loginUpdateFunction yields.
      */
-    public e_2 login(String username, String password) {
-        e_2 doOnNext = this.loginRequestManager.requestLogin(username, password).r(this.loginUpdateFunction).l(this.accountUpdateFunction);
+    public Observable login(String username, String password) {
+        Observable doOnNext = this.loginRequestManager.requestLogin(username, password).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
         return doOnNext;
     }
 
-    public e_2 logout(String accessToken) {
+    public Observable logout(String accessToken) {
         // Logout parses a LogoutResponse and never touches the stored auth or account fields.
-        e_2 flatMap = this.loginRequestManager.requestLogout(accessToken).r(this.logoutUpdateFunction);
+        Observable flatMap = this.loginRequestManager.requestLogout(accessToken).flatMap(this.logoutUpdateFunction);
         return flatMap;
     }
 
-    public e_2 refreshToken(String refreshToken, String accessToken) {
+    public Observable refreshToken(String refreshToken, String accessToken) {
         // Refresh reuses the login steps, so its response must parse as a LoginResponse, and it
         // replaces every stored field.
-        e_2 doOnNext = this.loginRequestManager.requestRefreshToken(refreshToken, accessToken).r(this.loginUpdateFunction).l(this.accountUpdateFunction);
+        Observable doOnNext = this.loginRequestManager.requestRefreshToken(refreshToken, accessToken).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
         return doOnNext;
     }
 }

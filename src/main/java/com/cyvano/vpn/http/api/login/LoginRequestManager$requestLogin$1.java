@@ -6,27 +6,26 @@ import com.bluelinelabs.logansquare.LoganSquare;
 import com.cyvano.vpn.http.api.VpnApiConfiguration;
 import com.cyvano.vpn.http.api.model.auth.LoginRequest;
 
-import d3.l_2;
-
-import e3.n_2;
-
 import java.util.Arrays;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import network.MediaTypes;
 
-import y3.B_2;
-import y3.C_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Turns an emitted VpnApiConfiguration into the login request, using the credentials captured from
  * requestLogin.
  */
-final class LoginRequestManager$requestLogin$1 extends n_2 implements l_2 {
+final class LoginRequestManager$requestLogin$1 extends Lambda implements Function1 {
     final String $username;
     final String $password;
     final LoginRequestManager $$receiver;
 
-    public final B_2 buildLoginRequest(VpnApiConfiguration vpnApiConfiguration) {
+    public final Request buildLoginRequest(VpnApiConfiguration vpnApiConfiguration) {
         try {
             // apiUrlFormat must take the endpoint as its only format argument; for example
             // "api/%s" with "login" gives "api/login".
@@ -42,17 +41,17 @@ final class LoginRequestManager$requestLogin$1 extends n_2 implements l_2 {
             // LoganSquare serialization can throw IOException; it is caught below and rethrown as
             // its original type.
             String json = LoganSquare.serialize(loginRequest);
-            C_2 requestBody = C_2.d(MediaTypes.jsonMediaType, json);
+            RequestBody requestBody = RequestBody.create(MediaTypes.jsonMediaType, json);
             // Login sends the X-API-VERSION header but no Authorization header, because no token
             // exists yet.
-            return new B_2.a_2().i(format).a("X-API-VERSION", "3.1").f(requestBody).b();
+            return new Request.Builder().url(format).addHeader("X-API-VERSION", "3.1").post(requestBody).build();
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public Object k(Object o) {
+    public Object invoke(Object o) {
         return buildLoginRequest((VpnApiConfiguration) o);
     }
 

@@ -2,33 +2,31 @@ package com.cyvano.vpn.http.api.login;
 
 import com.cyvano.vpn.http.api.VpnApiConfiguration;
 
-import d3.l_2;
-
-import e3.n_2;
-
 import java.util.Arrays;
 
-import y3.B_2;
-import y3.C_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import z3.d_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 
 /**
  * Builds the logout request from the configuration and the captured access token.
  */
-final class LoginRequestManager$requestLogout$1 extends n_2 implements l_2 {
+final class LoginRequestManager$requestLogout$1 extends Lambda implements Function1 {
     final String $accessToken;
 
-    public final B_2 buildLogoutRequest(VpnApiConfiguration vpnApiConfiguration) {
+    public final Request buildLogoutRequest(VpnApiConfiguration vpnApiConfiguration) {
         String format = String.format(vpnApiConfiguration.getApiUrlFormat(), Arrays.copyOf(new Object[]{vpnApiConfiguration.getLogoutEndpoint()}, 1));
-        C_2 requestBody = d_2.d;
+        RequestBody requestBody = Util.EMPTY_REQUEST;
         // The token goes only in the Authorization header, and no X-API-VERSION header is sent,
         // unlike login and refresh.
-        return new B_2.a_2().i(format).a("Authorization", "Bearer " + this.$accessToken).f(requestBody).b();
+        return new Request.Builder().url(format).addHeader("Authorization", "Bearer " + this.$accessToken).post(requestBody).build();
     }
 
     @Override
-    public Object k(Object o) {
+    public Object invoke(Object o) {
         return buildLogoutRequest((VpnApiConfiguration) o);
     }
 

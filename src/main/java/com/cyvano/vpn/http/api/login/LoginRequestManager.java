@@ -1,14 +1,14 @@
 package com.cyvano.vpn.http.api.login;
 
-import W3.e_2;
-
 import com.cyvano.vpn.http.api.DeviceInfo;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
 import network.CachedObservable;
 
-import y3.B_2;
+import okhttp3.Request;
+
+import rx.Observable;
 
 /**
  * Builds login, logout and refresh requests from the current API configuration.
@@ -32,40 +32,40 @@ public class LoginRequestManager {
     }
 
     /**
-     * The builder result is cast to B_2; any other return type fails with ClassCastException.
+     * The builder result is cast to Request; any other return type fails with ClassCastException.
      */
-    private static final B_2 mapLoginRequest(l_2 mapper, Object o) {
-        return (B_2) mapper.k(o);
+    private static final Request mapLoginRequest(Function1 mapper, Object o) {
+        return (Request) mapper.invoke(o);
     }
 
-    private static final B_2 mapLogoutRequest(l_2 mapper, Object o) {
-        return (B_2) mapper.k(o);
+    private static final Request mapLogoutRequest(Function1 mapper, Object o) {
+        return (Request) mapper.invoke(o);
     }
 
-    private static final B_2 mapRefreshRequest(l_2 mapper, Object o) {
-        return (B_2) mapper.k(o);
+    private static final Request mapRefreshRequest(Function1 mapper, Object o) {
+        return (Request) mapper.invoke(o);
     }
 
-    public e_2 requestLogin(String username, String password) {
+    public Observable requestLogin(String username, String password) {
         // Nothing is built until the configuration observable emits. Each emission yields one
         // request built from the same captured arguments.
-        e_2 configuration = this.getConfiguration.getObservable();
-        l_2 mapper = new LoginRequestManager$requestLogin$1(username, password, this);
-        e_2 map = configuration.B(o -> mapLoginRequest(mapper, o));
+        Observable configuration = this.getConfiguration.getObservable();
+        Function1 mapper = new LoginRequestManager$requestLogin$1(username, password, this);
+        Observable map = configuration.map(o -> mapLoginRequest(mapper, o));
         return map;
     }
 
-    public e_2 requestLogout(String accessToken) {
-        e_2 configuration = this.getConfiguration.getObservable();
-        l_2 mapper = new LoginRequestManager$requestLogout$1(accessToken);
-        e_2 map = configuration.B(o -> mapLogoutRequest(mapper, o));
+    public Observable requestLogout(String accessToken) {
+        Observable configuration = this.getConfiguration.getObservable();
+        Function1 mapper = new LoginRequestManager$requestLogout$1(accessToken);
+        Observable map = configuration.map(o -> mapLogoutRequest(mapper, o));
         return map;
     }
 
-    public e_2 requestRefreshToken(String refreshToken, String accessToken) {
-        e_2 configuration = this.getConfiguration.getObservable();
-        l_2 mapper = new LoginRequestManager$requestRefreshToken$1(refreshToken, accessToken);
-        e_2 map = configuration.B(o -> mapRefreshRequest(mapper, o));
+    public Observable requestRefreshToken(String refreshToken, String accessToken) {
+        Observable configuration = this.getConfiguration.getObservable();
+        Function1 mapper = new LoginRequestManager$requestRefreshToken$1(refreshToken, accessToken);
+        Observable map = configuration.map(o -> mapRefreshRequest(mapper, o));
         return map;
     }
 }

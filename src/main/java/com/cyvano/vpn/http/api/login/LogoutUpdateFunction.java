@@ -1,19 +1,20 @@
 package com.cyvano.vpn.http.api.login;
 
-import a4.e_2;
-
 import com.cyvano.vpn.http.api.error.LogoutErrorFunction;
 import com.cyvano.vpn.http.api.model.auth.LogoutResponse;
 
 import network.ExecutorChain;
 import network.JsonParser;
 
-import y3.B_2;
+import okhttp3.Request;
+
+import rx.Observable;
+import rx.functions.Func1;
 
 /**
  * Sends a built logout request and parses the body as LogoutResponse.
  */
-public class LogoutUpdateFunction implements e_2 {
+public class LogoutUpdateFunction implements Func1 {
     private final ExecutorChain apiRequest;
     private final LogoutErrorFunction logoutErrorFunction;
 
@@ -22,15 +23,15 @@ public class LogoutUpdateFunction implements e_2 {
         this.logoutErrorFunction = logoutErrorFunction;
     }
 
-    public W3.e_2 sendLogout(B_2 request) {
+    public Observable sendLogout(Request request) {
         // logoutErrorFunction is passed to the executor chain along with the request, before the
         // body is parsed.
-        W3.e_2 flatMap = this.apiRequest.transform(W3.e_2.x(request), this.logoutErrorFunction).r(new JsonParser(LogoutResponse.class));
+        Observable flatMap = this.apiRequest.transform(Observable.just(request), this.logoutErrorFunction).flatMap(new JsonParser(LogoutResponse.class));
         return flatMap;
     }
 
     @Override
-    public Object d(Object o) {
-        return sendLogout((B_2) o);
+    public Object call(Object o) {
+        return sendLogout((Request) o);
     }
 }
