@@ -35,6 +35,7 @@ class Encrypter {
         private var RANDOM_ALGORITHM = "SHA1PRNG"
         private var AES_ALGORITHM = "AES"
         private var AES_TAG_LENGTH_BIT = 128
+        private var GCM_IV_LENGTH = 12
         private val DEFAULT_CHARSET = Charset.forName("UTF-16")
         /**
          * Shared process-wide: useMode affects every later call, and data decrypts only under the
@@ -50,11 +51,10 @@ class Encrypter {
 
             // The IV is stored in front of the cipher text.
             val cipher = Cipher.getInstance(aesMode.toString())
-            // The IV length is the AES block size, 16 bytes, in both modes, matching the prefix
-            // encrypt writes.
-            val iv = ByteArray(cipher.blockSize)
-            // Input shorter than one block makes this copy throw before any decryption.
-            System.arraycopy(decodedCipherData, 0, iv, 0, cipher.blockSize)
+            // The IV length is ivLength's, matching the prefix encrypt writes.
+            val iv = ByteArray(ivLength(cipher))
+            // Input shorter than the IV makes this copy throw before any decryption.
+            System.arraycopy(decodedCipherData, 0, iv, 0, iv.size)
             when (aesMode) {
                 AESMode.CBC -> {
                     cipher.init(Cipher.DECRYPT_MODE, getKey(context, keepKeyInMemory), IvParameterSpec(iv))
@@ -68,10 +68,10 @@ class Encrypter {
                 }
             }
 
-            // Example: 42 input bytes leave 26 here; under GCM the last 16 are the tag, and
+            // Example: 38 input bytes leave 26 here; under GCM the last 16 are the tag, and
             // doFinal throws if it does not verify.
-            val cipherText = ByteArray(decodedCipherData.size - cipher.blockSize)
-            System.arraycopy(decodedCipherData, cipher.blockSize, cipherText, 0, cipherText.size)
+            val cipherText = ByteArray(decodedCipherData.size - iv.size)
+            System.arraycopy(decodedCipherData, iv.size, cipherText, 0, cipherText.size)
             val plainText = cipher.doFinal(cipherText)
             return plainText
         }
@@ -94,7 +94,7 @@ class Encrypter {
             }
             val cipher = Cipher.getInstance(aesMode.toString())
             val secureRandom = SecureRandom.getInstance(RANDOM_ALGORITHM)
-            val iv = ByteArray(cipher.blockSize)
+            val iv = ByteArray(ivLength(cipher))
             secureRandom.nextBytes(iv)
             val spec = IvParameterSpec(iv)
             when (aesMode) {
@@ -112,7 +112,7 @@ class Encrypter {
 
             // Output layout: IV followed by the cipher text.
             val cipherData = cipher.doFinal(decodedData)
-            // Example: a 10-byte input under GCM gives 16 IV bytes plus 26 cipher bytes, 42 in
+            // Example: a 10-byte input under GCM gives 12 IV bytes plus 26 cipher bytes, 38 in
             // total.
             val result = ByteArray(spec.iv.size + cipherData.size)
             System.arraycopy(spec.iv, 0, result, 0, spec.iv.size)
@@ -130,6 +130,9 @@ class Encrypter {
             val bytes = data.toByteArray(DEFAULT_CHARSET)
             return Base64.encodeToString(encrypt(context, bytes, keepKeyInMemory), Base64.NO_WRAP)
         }
+
+        // GCM takes a 12-byte IV (Android's Conscrypt provider refuses any other length); CBC one block.
+        private fun ivLength(cipher: Cipher): Int = if (aesMode == AESMode.GCM) GCM_IV_LENGTH else cipher.blockSize
 
         @JvmStatic
         fun useMode(mode: AESMode): Companion {
