@@ -29,7 +29,7 @@ import com.cyvano.vpn.http.interactor.function.PopCountryNameUpdateFunction
 import com.cyvano.vpn.http.interactor.function.SeedDatabaseFunction
 import com.cyvano.vpn.http.interactor.function.UpdateAllFunction
 import com.cyvano.vpn.sdk.config.SdkConfig
-import com.cyvano.vpn.sdk.extension.mirrorsOf
+import com.cyvano.vpn.sdk.extension.MirrorsConfigurationExtensionsKt
 import com.cyvano.vpn.sdk.migration.ProtocolExpansionMigration
 import com.cyvano.vpn.sdk.store.AccountInfoStore
 import com.cyvano.vpn.sdk.store.AuthInfoEncryptionStore
@@ -46,7 +46,7 @@ import data.sqlite.MigrationList
 
 import network.ResponseBodyMapper
 
-import mirrors.MirrorsInterceptor
+import com.vallazo.okinterceptors.interceptor.RetryWithMirrorsInterceptor
 
 import connectivity.ConnectivityNetworkStateProvider
 import connectivity.NetworkStateProvider
@@ -132,12 +132,12 @@ class VpnSdkModule(
         builder.writeTimeout(30, TimeUnit.SECONDS)
         builder.addInterceptor(AppInfoUserAgentInterceptor(config.accountName, config.version))
         builder.addInterceptor(LoggingInterceptor())
-        builder.addInterceptor(MirrorsInterceptor(configuration.networkConfig.mirrorsOf(), configuration.networkConfig.baseUrl))
+        builder.addInterceptor(RetryWithMirrorsInterceptor(MirrorsConfigurationExtensionsKt.toHttpUrlMirrors(configuration.mirrors), configuration.mirrors.httpBreakingCodes as List<Int>))
         builder.addInterceptor(ClientInterceptor(config.accountName, config.version))
         builder.addInterceptor(PlatformInterceptor())
         builder.addInterceptor(LoggingInterceptor())
         // The query is appended as plain text, so "servers" becomes "servers?simple_type=true".
-        builder.addInterceptor(ServersListInterceptor(configuration.serversUrl + "?simple_type=true"))
+        builder.addInterceptor(ServersListInterceptor(String.format(configuration.apiUrlFormat, configuration.serversEndpoint) + "?simple_type=true"))
         return builder.build()
     }
 

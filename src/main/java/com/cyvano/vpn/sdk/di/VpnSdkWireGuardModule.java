@@ -17,7 +17,7 @@ import dagger.Module;
 
 import e3.Intrinsics;
 
-import i2.MirrorsInterceptor;
+import com.vallazo.okinterceptors.interceptor.RetryWithMirrorsInterceptor;
 
 import J3.HttpLoggingInterceptor;
 
@@ -43,8 +43,8 @@ public final class VpnSdkWireGuardModule {
         logging.c(HttpLoggingInterceptor.Level.NONE);
 
         // The user-agent and client interceptors get the same account name and version from
-        // sdkConfig. The mirrors interceptor takes the configured mirror list plus the connection
-        // config's API URL.
+        // sdkConfig. The mirrors interceptor takes the configured mirror list and its breaking HTTP
+        // codes.
         OkHttpClient okHttpClient = new OkHttpClient().D()
                 .H(10L, TimeUnit.SECONDS)
                 .a(new AppInfoUserAgentInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()))
@@ -52,7 +52,7 @@ public final class VpnSdkWireGuardModule {
                 .a(logging)
                 .a(new ClientInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()))
                 .a(new PlatformInterceptor())
-                .a(new MirrorsInterceptor(MirrorsConfigurationExtensionsKt.toMirrorList(configuration.getMirrors()), configuration.getConnectionConfig().getApiUrl()))
+                .a(new RetryWithMirrorsInterceptor(MirrorsConfigurationExtensionsKt.toHttpUrlMirrors(configuration.getMirrors()), configuration.getMirrors().getHttpBreakingCodes()))
                 .b();
 
         // Retrofit is given the client built above, so every endpoint call passes through those
