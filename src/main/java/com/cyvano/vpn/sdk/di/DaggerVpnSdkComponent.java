@@ -117,14 +117,14 @@ import data.sqlite.DatabaseConfig;
 import data.sqlite.DatabaseHolder;
 import data.sqlite.MigrationList;
 
-import network.AuthExecutorChain;
-import network.AuthRequestExecutor;
 import network.CachedObservable;
 import network.CachedObservableFactory;
 import network.ExecutorChain;
 import network.ExecutorChainFactory;
 import network.OkHttpRequestExecutor;
 import network.OkHttpRequestExecutorFactory;
+import network.RequestChain;
+import network.RequestMapper;
 import network.ResponseBodyMapper;
 
 import okhttp3.OkHttpClient;
@@ -449,12 +449,12 @@ public final class DaggerVpnSdkComponent {
       return VpnSdkAccountModule_ProvidesDeviceInfoRepositoryFactory.provideDeviceInfoRepository(vpnSdkAccountModule, provideSharedPreferencesProvider.get());
     }
 
-    private AuthRequestExecutor createAuthRequestExecutor() {
-      return VpnApiModule_ProvideAuthRequestExecutorFunctionFactory.provideAuthRequestExecutorFunction(vpnApiModule, createVpnAuthRequestExecutorFunction());
+    private RequestMapper createAuthRequestExecutor() {
+      return VpnApiModule_ProvideAuthRequestExecutorFunctionFactory.proxyProvideAuthRequestExecutorFunction(vpnApiModule, createVpnAuthRequestExecutorFunction());
     }
 
-    private AuthExecutorChain createAuthApiRequest() {
-      return new AuthExecutorChain(createAuthRequestExecutor(), VpnSdkModule_ProvideResponseFunctionFactory.provideResponseFunction(vpnSdkModule));
+    private RequestChain createAuthApiRequest() {
+      return new RequestChain(createAuthRequestExecutor(), VpnSdkModule_ProvideResponseFunctionFactory.provideResponseFunction(vpnSdkModule));
     }
 
     private UserLimitsDataSource createUserLimitsDataSource() {
@@ -572,7 +572,7 @@ public final class DaggerVpnSdkComponent {
       // createUpdateAllIfEmptyFunction and createSeedDatabaseFunction, with the first, fourth and
       // fifth going through createUpdateAllFunction. That gives 5 x 4 = 20 separate lazy handles.
       // It also builds three FetchServers and three FetchProtocols, each with its own
-      // CachedObservable and AuthExecutorChain.
+      // CachedObservable and auth RequestChain.
       VpnSdk_MembersInjector.injectUpdateAll(instance, new UpdateAll(provideGetDatabaseProvider.get(), createApiUpdateFunction(),
           createApiUpdateServersFunction(), createApiUpdateProtocolsFunction(),
           createUpdateAllIfEmptyFunction(), createSeedDatabaseFunction(), createPopCountryNameUpdateFunction()));
