@@ -1,17 +1,17 @@
 package com.evroria.vpn.database;
 
-import T1.SingletonHolder;
-
-import U.Room;
-import U.RoomDatabase;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import android.content.Context;
 
-import e3.DefaultConstructorMarker;
-import e3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AppDatabase extends RoomDatabase {
     public static final AppDatabase.Companion Companion = new Companion(null);
+
+    public abstract ConnectionDao connectionDao();
 
     /**
      * The builder below is handed to SingletonHolder.
@@ -22,9 +22,9 @@ public abstract class AppDatabase extends RoomDatabase {
         }
 
         private static final AppDatabase buildDatabase(Context context) {
-            Intrinsics.g(context, "it");
+            Intrinsics.checkNotNullParameter(context, "it");
             // The file name "vpn.db" must stay the same, or existing data is no longer found.
-            return Room.a(context, AppDatabase.class, "vpn.db").a();
+            return Room.databaseBuilder(context, AppDatabase.class, "vpn.db").build();
         }
 
         private Companion() {

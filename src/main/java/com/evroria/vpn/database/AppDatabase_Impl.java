@@ -1,22 +1,20 @@
 package com.evroria.vpn.database;
 
-import P2.Lazy;
-import P2.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import T1.ConnectionDao;
+import androidx.room.RoomOpenDelegate;
 
-import U.RoomOpenDelegate;
-
-import Z.DBUtil;
-import Z.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import androidx.room.InvalidationTracker;
 
-import sqlite.SQLite;
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
-import e3.Intrinsics;
-import e3.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -29,7 +27,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     /**
      * The DAO is created on first access, once per database instance.
      */
-    private final Lazy daoProvider = LazyKt.b(() -> {
+    private final Lazy daoProvider = LazyKt.lazy(() -> {
         return AppDatabase_Impl.createDao(AppDatabase_Impl.this);
     });
 
@@ -38,84 +36,94 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     public static final void initialize(AppDatabase_Impl impl, SQLiteConnection connection) {
-        impl.v(connection);
+        impl.internalInitInvalidationTracker(connection);
     }
 
     @Override
-    public List d(Map map) {
-        Intrinsics.g(map, "autoMigrationSpecs");
+    public ConnectionDao connectionDao() {
+        return (ConnectionDao) this.daoProvider.getValue();
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(false, "Connection");
+    }
+
+    @Override
+    public List createAutoMigrations(Map map) {
+        Intrinsics.checkNotNullParameter(map, "autoMigrationSpecs");
         // No auto-migrations are declared.
         return new ArrayList();
     }
 
     @Override
-    public Set n() {
+    public Set getRequiredAutoMigrationSpecClasses() {
         return new LinkedHashSet();
     }
 
     @Override
-    protected Map p() {
+    protected Map getRequiredTypeConverterClasses() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        // ConnectionDao is registered with an empty list.
-        linkedHashMap.put(Reflection.b(ConnectionDao.class), ConnectionDaoImpl.Companion.emptyList());
+        // ConnectionDao is registered with the converters it requires (none).
+        linkedHashMap.put(Reflection.getOrCreateKotlinClass(ConnectionDao.class), ConnectionDaoImpl.Companion.emptyList());
         return linkedHashMap;
     }
 
     @Override
-    protected RoomOpenDelegate h() {
+    protected RoomOpenDelegate createOpenDelegate() {
         // Schema version 1. The first hash must equal the one written into room_master_table
         // below, or Room treats the schema as changed.
         RoomOpenDelegate openDelegate = new RoomOpenDelegate(1, "80663778ef904d02f53df5eadfc34ddd", "4b27699f2955731c8a46ea51ebd0e054") {
             @Override
-            public void a(SQLiteConnection connection) {
-                Intrinsics.g(connection, "connection");
+            public void createAllTables(SQLiteConnection connection) {
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 // timestamp is the only column and an autoincrement primary key, so an insert
                 // without it gets the next row id.
-                SQLite.a(connection, "CREATE TABLE IF NOT EXISTS `Connection` (`timestamp` INTEGER PRIMARY KEY AUTOINCREMENT)");
-                SQLite.a(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Connection` (`timestamp` INTEGER PRIMARY KEY AUTOINCREMENT)");
+                SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Row id 42 holds the identity hash. INSERT OR REPLACE keeps exactly one such row.
-                SQLite.a(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '80663778ef904d02f53df5eadfc34ddd')");
+                SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '80663778ef904d02f53df5eadfc34ddd')");
             }
 
             @Override
-            public void b(SQLiteConnection connection) {
-                Intrinsics.g(connection, "connection");
+            public void dropAllTables(SQLiteConnection connection) {
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 // Drops the Connection table together with all its rows.
-                SQLite.a(connection, "DROP TABLE IF EXISTS `Connection`");
+                SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Connection`");
             }
 
             @Override
-            public void f(SQLiteConnection connection) {
-                Intrinsics.g(connection, "connection");
+            public void onCreate(SQLiteConnection connection) {
+                Intrinsics.checkNotNullParameter(connection, "connection");
             }
 
             @Override
-            public void g(SQLiteConnection connection) {
-                Intrinsics.g(connection, "connection");
+            public void onOpen(SQLiteConnection connection) {
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 // Passes the open connection on to this database instance.
                 AppDatabase_Impl.initialize(AppDatabase_Impl.this, connection);
             }
 
             @Override
-            public void h(SQLiteConnection connection) {
-                Intrinsics.g(connection, "connection");
+            public void onPostMigrate(SQLiteConnection connection) {
+                Intrinsics.checkNotNullParameter(connection, "connection");
             }
 
             @Override
-            public void i(SQLiteConnection connection) {
-                Intrinsics.g(connection, "connection");
-                DBUtil.a(connection);
+            public void onPreMigrate(SQLiteConnection connection) {
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                DBUtil.dropFtsSyncTriggers(connection);
             }
 
             @Override
-            public RoomOpenDelegate.ValidationResult j(SQLiteConnection connection) {
-                Intrinsics.g(connection, "connection");
+            public RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // Must match the CREATE TABLE above: INTEGER, nullable, primary-key position 1.
                 // Any drift fails validation and reports both shapes.
                 linkedHashMap.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", false, 1, null, 1));
                 TableInfo expected = new TableInfo("Connection", linkedHashMap, new LinkedHashSet(), new LinkedHashSet());
-                TableInfo found = TableInfo.e.a(connection, "Connection");
+                TableInfo found = TableInfo.read(connection, "Connection");
                 if (!expected.equals(found)) {
                     return new RoomOpenDelegate.ValidationResult(false, "Connection(com.evroria.vpn.database.Connection).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
@@ -126,7 +134,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = new LinkedHashMap();
         // Only the Connection table is tracked, and both maps are empty.
