@@ -1,6 +1,6 @@
 package com.evroria.vpn.domain.model;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value of three non-null strings. Equality and hash both cover all three.
@@ -12,9 +12,9 @@ public final class LocationInfo {
 
     public LocationInfo(String countryCode, String cityName, String countryName) {
         // A null argument throws before any field is set.
-        Intrinsics.g(countryCode, "countryCode");
-        Intrinsics.g(cityName, "cityName");
-        Intrinsics.g(countryName, "countryName");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(cityName, "cityName");
+        Intrinsics.checkNotNullParameter(countryName, "countryName");
         this.countryCode = countryCode;
         this.cityName = cityName;
         this.countryName = countryName;
@@ -40,13 +40,13 @@ public final class LocationInfo {
             return false;
         }
         LocationInfo locationInfo = (LocationInfo) obj;
-        if (!Intrinsics.b(this.countryCode, locationInfo.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, locationInfo.countryCode)) {
             return false;
         }
-        if (!Intrinsics.b(this.cityName, locationInfo.cityName)) {
+        if (!Intrinsics.areEqual(this.cityName, locationInfo.cityName)) {
             return false;
         }
-        return Intrinsics.b(this.countryName, locationInfo.countryName);
+        return Intrinsics.areEqual(this.countryName, locationInfo.countryName);
     }
 
     public int hashCode() {

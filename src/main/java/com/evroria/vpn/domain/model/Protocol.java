@@ -1,7 +1,7 @@
 package com.evroria.vpn.domain.model;
 
-import W2.EnumEntries;
-import W2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Transport protocols. Each protocolName equals its constant's name.
@@ -10,7 +10,7 @@ public enum Protocol {
     TCP("TCP"),
     UDP("UDP");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String protocolName;
 
     private Protocol(String protocolName) {

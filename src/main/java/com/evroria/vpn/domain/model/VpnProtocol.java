@@ -1,12 +1,12 @@
 package com.evroria.vpn.domain.model;
 
-import W2.EnumEntries;
-import W2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import e3.DefaultConstructorMarker;
-import e3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.StringsKt;
+import kotlin.text.StringsKt;
 
 public enum VpnProtocol {
     OPENVPN("OpenVPN"),
@@ -16,7 +16,7 @@ public enum VpnProtocol {
      */
     WIREGUARD("WireGuard\u00ae");
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final String protocolName;
 
@@ -30,7 +30,7 @@ public enum VpnProtocol {
 
         // Case-insensitive lookup; unknown names fall back to OpenVPN.
         public final VpnProtocol fromProtocolName(String protocolName) {
-            Intrinsics.g(protocolName, "protocolName");
+            Intrinsics.checkNotNullParameter(protocolName, "protocolName");
             VpnProtocol match = null;
             VpnProtocol[] values = VpnProtocol.values();
             int index = 0;
@@ -40,7 +40,7 @@ public enum VpnProtocol {
                     VpnProtocol protocol = values[index];
                     // Case is ignored, so "ikev2" finds IKEV2. "WireGuard" without the sign
                     // matches nothing.
-                    if (StringsKt.v(protocol.getProtocolName(), protocolName, true)) {
+                    if (StringsKt.equals(protocol.getProtocolName(), protocolName, true)) {
                         match = protocol;
                         break;
                     } else {

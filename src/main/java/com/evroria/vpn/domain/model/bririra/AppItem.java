@@ -2,7 +2,7 @@ package com.evroria.vpn.domain.model.bririra;
 
 import android.graphics.drawable.Drawable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable except isSelected. Equality and hash cover all five fields, so two entries for the

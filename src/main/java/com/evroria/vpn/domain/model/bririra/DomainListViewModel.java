@@ -1,6 +1,6 @@
 package com.evroria.vpn.domain.model.bririra;
 
-import collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.app.Application;
 
@@ -10,15 +10,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.evroria.vpn.MainApplication;
 import com.evroria.vpn.consumer.SettingsStore;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import text.Regex;
-import text.StringsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the split tunneling hostnames as DomainItem entries. Every add or remove writes the same
@@ -41,7 +41,7 @@ public final class DomainListViewModel extends AndroidViewModel {
     public DomainListViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        this.domainsList = new MutableLiveData(ListUtilsKt.emptyList());
+        this.domainsList = new MutableLiveData(CollectionsKt.emptyList());
         MainApplication mainApplication = MainApplication.Companion.getInstance();
         SettingsStore settings;
         if (mainApplication != null) {
@@ -66,18 +66,18 @@ public final class DomainListViewModel extends AndroidViewModel {
         Iterable current = (List) this.domainsList.getValue();
         List hostnames;
         if (current != null) {
-            hostnames = new ArrayList(ListUtilsKt.collectionSizeOrDefault(current, 10));
+            hostnames = new ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
             for (Object element : current) {
                 hostnames.add(((DomainItem) element).getDomain());
             }
         } else {
-            hostnames = ListUtilsKt.emptyList();
+            hostnames = CollectionsKt.emptyList();
         }
 
         if (!hostnames.contains(domain)) {
-            List updatedHostnames = ListUtilsKt.plus((Collection) hostnames, domain);
+            List updatedHostnames = CollectionsKt.plus((Collection) hostnames, domain);
             MutableLiveData domainsList = this.domainsList;
-            Collection items = new ArrayList(ListUtilsKt.collectionSizeOrDefault(updatedHostnames, 10));
+            Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(updatedHostnames, 10));
             for (Object element : updatedHostnames) {
                 String hostname = (String) element;
                 items.add(new DomainItem(hostname));
@@ -158,12 +158,12 @@ public final class DomainListViewModel extends AndroidViewModel {
                 }
             }
         } else {
-            items = ListUtilsKt.emptyList();
+            items = CollectionsKt.emptyList();
         }
 
         this.domainsList.setValue(items);
         SettingsStore settings = this.settingsManager;
-        ArrayList hostnames = new ArrayList(ListUtilsKt.collectionSizeOrDefault(items, 10));
+        ArrayList hostnames = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             hostnames.add(((DomainItem) iterator.next()).getDomain());
@@ -186,7 +186,7 @@ public final class DomainListViewModel extends AndroidViewModel {
         MutableLiveData domainsList = this.domainsList;
         Intrinsics.checkNotNull(domains);
 
-        Collection items = new ArrayList(ListUtilsKt.collectionSizeOrDefault(domains, 10));
+        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(domains, 10));
 
         for (Object element : domains) {
             String hostname = (String) element;

@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.net.Uri
 import android.util.Base64
+import com.evroria.vpn.apiUrl
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsServiceConnection
@@ -34,11 +35,11 @@ class OAuth2PKCEAuthenticator(private val context: Context) {
 	private val client = OkHttpClient()
 
 	init {
-		CustomTabsClient.a(context, "com.android.chrome", object : CustomTabsServiceConnection() {
+		CustomTabsClient.bindCustomTabsService(context, "com.android.chrome", object : CustomTabsServiceConnection() {
 			override fun onCustomTabsServiceConnected(name: ComponentName, client: CustomTabsClient) {
 				customTabsClient = client
 				customTabsClient?.warmup(0)
-				customTabsSession = customTabsClient?.c(null)
+				customTabsSession = customTabsClient?.newSession(null)
 			}
 
 			override fun onServiceDisconnected(name: ComponentName) {
@@ -73,7 +74,7 @@ class OAuth2PKCEAuthenticator(private val context: Context) {
 				// gives 43 characters, matching the S256 method sent below.
 				val codeChallenge = createCodeChallenge(codeVerifier)
 
-				val uri = Uri.parse(parameters.authorizeUrl)
+				val uri = Uri.parse(apiUrl(parameters.authorizeUrl))
 						.buildUpon()
 						.appendQueryParameter("response_type", "code")
 						.appendQueryParameter("prompt", "login")
@@ -85,14 +86,14 @@ class OAuth2PKCEAuthenticator(private val context: Context) {
 						.build()
 
 				val intentBuilder = CustomTabsIntent.Builder(customTabsSession)
-						.f(true)
-				val customTabsIntent = intentBuilder.a()
+						.setShowTitle(true)
+				val customTabsIntent = intentBuilder.build()
 				customTabsIntent.intent.data = uri
 				customTabsIntent.launchUrl(context, uri)
 
 				// The verifier is stored with the continuation so the redirect handler can pass it
 				// to exchangeAuthCodeForAccessToken, which resumes this suspended call.
-				OAuth2PKCEAuthenticatorResultHandler.storePending(continuation, codeVerifier)
+				OAuth2PKCEAuthenticatorResultHandler.INSTANCE.storePending(continuation, codeVerifier)
 			}
 
 	fun exchangeAuthCodeForAccessToken(
@@ -102,25 +103,25 @@ class OAuth2PKCEAuthenticator(private val context: Context) {
 			continuation: Continuation<Result<AccessTokenResponse>>
 	) {
 		val request = Request.Builder()
-				.i(parameters.tokenUrl)
-				.f(
+				.url(apiUrl(parameters.tokenUrl))
+				.post(
 						FormBody.Builder()
-								.a("grant_type", "authorization_code")
-								.a("client_id", parameters.clientId)
-								.a("code_verifier", codeVerifier)
-								.a("code", authCode)
-								.a("redirect_uri", parameters.redirectUri)
-								.c()
+								.add("grant_type", "authorization_code")
+								.add("client_id", parameters.clientId)
+								.add("code_verifier", codeVerifier)
+								.add("code", authCode)
+								.add("redirect_uri", parameters.redirectUri)
+								.build()
 				)
-				.a("Content-Type", "application/x-www-form-urlencoded")
-				.b()
+				.addHeader("Content-Type", "application/x-www-form-urlencoded")
+				.build()
 
 		// The callback runs on an OkHttp thread, so the caller resumes there.
 		client.newCall(request).enqueue(object : Callback {
 			override fun onResponse(call: Call, response: Response) {
-				response.c()?.let {
+				response.body?.let {
 					try {
-						val respStr = it.B()
+						val respStr = it.string()
 						// Any missing or mistyped field throws and becomes
 						// TokenResponseInvalidData.
 						val jsonData = JSONObject(respStr)
@@ -142,7 +143,7 @@ class OAuth2PKCEAuthenticator(private val context: Context) {
 					return
 				}
 
-				continuation.resume(Result.failure(OAuth2PKCEAuthenticatorError.TokenResponseNoData))
+				continuation.resume(Result.failure(OAuth2PKCEAuthenticatorError.TokenResponseNoData.INSTANCE))
 			}
 
 			override fun onFailure(call: Call, e: IOException) {
@@ -151,3 +152,7 @@ class OAuth2PKCEAuthenticator(private val context: Context) {
 		})
 	}
 }
+
+// Resumes a pending authenticate() with a failed result; Java code cannot build a kotlin.Result.
+fun resumeWithFailure(continuation: Continuation<Result<AccessTokenResponse>>, error: Throwable) =
+		continuation.resume(Result.failure(error))

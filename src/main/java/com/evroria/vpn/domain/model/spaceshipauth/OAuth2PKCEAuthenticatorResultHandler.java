@@ -1,8 +1,5 @@
 package com.evroria.vpn.domain.model.spaceshipauth;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 import kotlin.coroutines.Continuation;
 
 import android.content.Context;
@@ -16,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OAuth2PKCEAuthenticatorResultHandler {
    public static final OAuth2PKCEAuthenticatorResultHandler INSTANCE = new OAuth2PKCEAuthenticatorResultHandler();
    private static String codeVerifier;
-   private static Continuation<? super Result> continuation;
+   private static Continuation continuation;
 
    private OAuth2PKCEAuthenticatorResultHandler() {
    }
@@ -40,7 +37,7 @@ public final class OAuth2PKCEAuthenticatorResultHandler {
          authenticator.exchangeAuthCodeForAccessToken(code, verifier, parameters, pending);
       } else {
          // Resume successfully with a failed inner result carrying the error
-         pending.resumeWith(Result.b(Result.a(Result.b(ResultKt.createFailure(error != null ? (Throwable)error : (Throwable)(new Exception("Unknown authentication error")))))));
+         OAuth2PKCEAuthenticatorKt.resumeWithFailure(pending, error != null ? (Throwable)error : (Throwable)(new Exception("Unknown authentication error")));
       }
    }
 
@@ -48,7 +45,7 @@ public final class OAuth2PKCEAuthenticatorResultHandler {
     * Must run before the callback reaches deliverResult, or delivery does nothing. The verifier is
     * never cleared and stays until the next call.
     */
-   public final void storePending(Continuation<? super Result> continuation, String codeVerifier) {
+   public final void storePending(Continuation continuation, String codeVerifier) {
       Intrinsics.checkNotNullParameter(continuation, "continuation");
       Intrinsics.checkNotNullParameter(codeVerifier, "codeVerifier");
       OAuth2PKCEAuthenticatorResultHandler.continuation = continuation;

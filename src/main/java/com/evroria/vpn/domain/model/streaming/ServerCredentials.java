@@ -1,21 +1,21 @@
 package com.evroria.vpn.domain.model.streaming;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerCredentials {
 
-    @JsonKey("name")
+    @SerializedName("name")
     private String name;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private String status;
 
-    @JsonKey("utilization")
+    @SerializedName("utilization")
     private String utilization;
 
-    @JsonKey("ipAddress")
+    @SerializedName("ipAddress")
     private String ipAddress;
 
     public final String getName() {

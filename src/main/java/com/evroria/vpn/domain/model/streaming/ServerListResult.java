@@ -1,8 +1,8 @@
 package com.evroria.vpn.domain.model.streaming;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  */
 public final class ServerListResult {
 
-    @JsonKey("countrycount")
+    @SerializedName("countrycount")
     private int countryCount;
 
-    @JsonKey("totalservercount")
+    @SerializedName("totalservercount")
     private int totalServerCount;
 
-    @JsonKey("serverlist")
+    @SerializedName("serverlist")
     private List<StreamingLocation> serverList;
 
     public final List<StreamingLocation> getServerList() {

@@ -1,8 +1,8 @@
 package com.evroria.vpn.domain.model.streaming;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ import java.util.List;
  */
 public final class StreamingLocation {
 
-    @JsonKey("countryCode")
+    @SerializedName("countryCode")
     private String countryCode;
 
-    @JsonKey("country")
+    @SerializedName("country")
     private String countryName;
 
-    @JsonKey("protocol")
+    @SerializedName("protocol")
     private String vpnProtocol;
 
-    @JsonKey("servers")
+    @SerializedName("servers")
     private List<ServerCredentials> servers;
 
     public final String getCountryCode() {

@@ -1,16 +1,16 @@
 package com.evroria.vpn.domain.model.streaming;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The JSON key "enable" maps to enabled; title and subtitle bind by field name.
  */
 public final class StreamingModeClientConfig {
 
-    @JsonKey("enable")
+    @SerializedName("enable")
     private final boolean enabled;
 
     private final String title;

@@ -1,6 +1,6 @@
 package com.evroria.vpn.domain.model.streaming;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a config with a name and description. equals tolerates null fields.

@@ -1,6 +1,6 @@
 package com.evroria.vpn.domain.model.streaming;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

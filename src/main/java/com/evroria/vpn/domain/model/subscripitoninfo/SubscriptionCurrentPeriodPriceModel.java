@@ -1,6 +1,6 @@
 package com.evroria.vpn.domain.model.subscripitoninfo;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Price of the current period, held as an integer amount and a currency string.
@@ -22,7 +22,7 @@ public final class SubscriptionCurrentPeriodPriceModel {
          if (this.amount != model.amount) {
             return false;
          } else {
-            return m_2.b(this.currency, model.currency);
+            return Intrinsics.areEqual(this.currency, model.currency);
          }
       }
    }

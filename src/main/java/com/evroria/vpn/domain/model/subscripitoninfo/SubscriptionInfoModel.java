@@ -1,8 +1,8 @@
 package com.evroria.vpn.domain.model.subscripitoninfo;
 
-import L1.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,35 +25,35 @@ public final class SubscriptionInfoModel {
 
    private SubscriptionPlanModel plan;
 
-   @c_2("new_plan")
+   @SerializedName("new_plan")
    private String newPlan;
 
    private boolean autorenewal;
 
-   @c_2("current_period_start")
+   @SerializedName("current_period_start")
    private String currentPeriodStart;
 
-   @c_2("current_period_end")
+   @SerializedName("current_period_end")
    private String currentPeriodEnd;
 
-   @c_2("trial_end")
+   @SerializedName("trial_end")
    private String trialEnd;
 
-   @c_2("cancelled_at")
+   @SerializedName("cancelled_at")
    private String cancelledAt;
 
-   @c_2("created_at")
+   @SerializedName("created_at")
    private String createdAt;
 
-   @c_2("updated_at")
+   @SerializedName("updated_at")
    private String updatedAt;
 
-   @c_2("expires_at")
+   @SerializedName("expires_at")
    private String expiresAt;
 
    private Boolean paused;
 
-   @c_2("current_period_price")
+   @SerializedName("current_period_price")
    private SubscriptionCurrentPeriodPriceModel currentPeriodPrice;
 
    /**
@@ -110,7 +110,7 @@ public final class SubscriptionInfoModel {
             // Only the yyyy-MM-dd text is compared, so any expiry time on the same day counts,
             // however many hours remain.
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            return m_2.b(format.format(expiry), format.format(now));
+            return Intrinsics.areEqual(format.format(expiry), format.format(now));
          }
       }
 
@@ -153,36 +153,36 @@ public final class SubscriptionInfoModel {
          SubscriptionInfoModel model = (SubscriptionInfoModel)other;
          if (this.id != model.id) {
             return false;
-         } else if (!m_2.b(this.name, model.name)) {
+         } else if (!Intrinsics.areEqual(this.name, model.name)) {
             return false;
-         } else if (!m_2.b(this.product, model.product)) {
+         } else if (!Intrinsics.areEqual(this.product, model.product)) {
             return false;
-         } else if (!m_2.b(this.status, model.status)) {
+         } else if (!Intrinsics.areEqual(this.status, model.status)) {
             return false;
-         } else if (!m_2.b(this.plan, model.plan)) {
+         } else if (!Intrinsics.areEqual(this.plan, model.plan)) {
             return false;
-         } else if (!m_2.b(this.newPlan, model.newPlan)) {
+         } else if (!Intrinsics.areEqual(this.newPlan, model.newPlan)) {
             return false;
          } else if (this.autorenewal != model.autorenewal) {
             return false;
-         } else if (!m_2.b(this.currentPeriodStart, model.currentPeriodStart)) {
+         } else if (!Intrinsics.areEqual(this.currentPeriodStart, model.currentPeriodStart)) {
             return false;
-         } else if (!m_2.b(this.currentPeriodEnd, model.currentPeriodEnd)) {
+         } else if (!Intrinsics.areEqual(this.currentPeriodEnd, model.currentPeriodEnd)) {
             return false;
-         } else if (!m_2.b(this.trialEnd, model.trialEnd)) {
+         } else if (!Intrinsics.areEqual(this.trialEnd, model.trialEnd)) {
             return false;
-         } else if (!m_2.b(this.cancelledAt, model.cancelledAt)) {
+         } else if (!Intrinsics.areEqual(this.cancelledAt, model.cancelledAt)) {
             return false;
-         } else if (!m_2.b(this.createdAt, model.createdAt)) {
+         } else if (!Intrinsics.areEqual(this.createdAt, model.createdAt)) {
             return false;
-         } else if (!m_2.b(this.updatedAt, model.updatedAt)) {
+         } else if (!Intrinsics.areEqual(this.updatedAt, model.updatedAt)) {
             return false;
-         } else if (!m_2.b(this.expiresAt, model.expiresAt)) {
+         } else if (!Intrinsics.areEqual(this.expiresAt, model.expiresAt)) {
             return false;
-         } else if (!m_2.b(this.paused, model.paused)) {
+         } else if (!Intrinsics.areEqual(this.paused, model.paused)) {
             return false;
          } else {
-            return m_2.b(this.currentPeriodPrice, model.currentPeriodPrice);
+            return Intrinsics.areEqual(this.currentPeriodPrice, model.currentPeriodPrice);
          }
       }
    }

@@ -1,20 +1,20 @@
 package com.evroria.vpn.domain.model.subscripitoninfo;
 
-import L1.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the active subscription together with a success code and a subscription type.
  */
 public final class SubscriptionModel {
 
-   @c_2("active_subscription")
+   @SerializedName("active_subscription")
    private SubscriptionInfoModel activeSubscription;
 
    private Integer success;
 
-   @c_2("subscription_type")
+   @SerializedName("subscription_type")
    private int subscriptionType;
 
    /**
@@ -36,9 +36,9 @@ public final class SubscriptionModel {
          return false;
       } else {
          SubscriptionModel model = (SubscriptionModel)other;
-         if (!m_2.b(this.activeSubscription, model.activeSubscription)) {
+         if (!Intrinsics.areEqual(this.activeSubscription, model.activeSubscription)) {
             return false;
-         } else if (!m_2.b(this.success, model.success)) {
+         } else if (!Intrinsics.areEqual(this.success, model.success)) {
             return false;
          } else {
             return this.subscriptionType == model.subscriptionType;

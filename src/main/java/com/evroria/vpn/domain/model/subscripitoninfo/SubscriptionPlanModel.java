@@ -1,8 +1,8 @@
 package com.evroria.vpn.domain.model.subscripitoninfo;
 
-import L1.c_2;
+import com.google.gson.annotations.SerializedName;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plan with an id, slug, period text and params. Only params is treated as optional when hashing.
@@ -13,7 +13,7 @@ public final class SubscriptionPlanModel {
 
    private String slug;
 
-   @c_2("period_iso_8601")
+   @SerializedName("period_iso_8601")
    private String periodISO8601;
 
    private String params;
@@ -35,12 +35,12 @@ public final class SubscriptionPlanModel {
          SubscriptionPlanModel model = (SubscriptionPlanModel)other;
          if (this.id != model.id) {
             return false;
-         } else if (!m_2.b(this.slug, model.slug)) {
+         } else if (!Intrinsics.areEqual(this.slug, model.slug)) {
             return false;
-         } else if (!m_2.b(this.periodISO8601, model.periodISO8601)) {
+         } else if (!Intrinsics.areEqual(this.periodISO8601, model.periodISO8601)) {
             return false;
          } else {
-            return m_2.b(this.params, model.params);
+            return Intrinsics.areEqual(this.params, model.params);
          }
       }
    }

@@ -1,6 +1,6 @@
 package com.evroria.vpn.domain.model.subscripitoninfo;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Product identified by id and slug. Both fields take part in equality and hashing.
@@ -22,7 +22,7 @@ public final class SubscriptionProductModel {
          if (this.id != model.id) {
             return false;
          } else {
-            return m_2.b(this.slug, model.slug);
+            return Intrinsics.areEqual(this.slug, model.slug);
          }
       }
    }
