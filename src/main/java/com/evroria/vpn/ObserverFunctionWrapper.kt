@@ -6,12 +6,11 @@ import kotlin.jvm.internal.FunctionAdapter
 /** Needed for converting lambdas to Observer instances. */
 internal class ObserverFunctionWrapper<T : Any?>(private val function: (T?) -> Unit) : Observer<T>, FunctionAdapter {
 
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Any Observer that is also a FunctionAdapter matches when both wrap the same function. A new
@@ -21,13 +20,13 @@ internal class ObserverFunctionWrapper<T : Any?>(private val function: (T?) -> U
         if (other !is Observer<*> || other !is FunctionAdapter) {
             return false
         }
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     /**
      * The hash comes from the function, which keeps it consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

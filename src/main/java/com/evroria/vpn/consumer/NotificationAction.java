@@ -1,7 +1,7 @@
 package com.evroria.vpn.consumer;
 
-import W2.EnumEntries;
-import W2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Choices a notification can offer, in declaration order.
@@ -13,5 +13,5 @@ public enum NotificationAction {
     DO_NOT_SHOW_AGAIN,
     CONFIG_IN_APP;
 
-    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

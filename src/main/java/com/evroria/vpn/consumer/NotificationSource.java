@@ -1,7 +1,7 @@
 package com.evroria.vpn.consumer;
 
-import W2.EnumEntries;
-import W2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * What led to a notification being shown, in declaration order.
@@ -12,5 +12,5 @@ public enum NotificationSource {
     REVOKED,
     UNTRUSTED_NETWORK;
 
-    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.a(values());
+    private static final /* synthetic */ EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -170,9 +170,9 @@ public class SettingsManager {
         }
     }
 
-    public PortPref getPortPref() {
+    public PortSetting getPortPref() {
         int pref = sharedPreferences.getInt(SETTINGS_PORT, 1);
-        return new PortPref(pref);
+        return new PortSetting(pref);
     }
 
     public ProtocolPref getProtocolPref() {
@@ -257,7 +257,7 @@ public class SettingsManager {
 
         // When nothing is stored, OpenVPN is the default.
         String pref = sharedPreferences.getString(SETTINGS_VPN_PROTOCOL, VpnProtocol.OPENVPN.toString());
-        return VpnProtocol.Companion.fromString(pref);
+        return VpnProtocol.Companion.fromProtocolName(pref);
     }
 
     public void incrementFailedConnectionsCounter() {
@@ -436,8 +436,8 @@ public class SettingsManager {
         sharedPreferences.edit().putLong(NEXT_NOTIFICATIONS_FETCH_DATE, date).apply();
     }
 
-    public void updatePortPref(PortPref port) {
-        sharedPreferences.edit().putInt(SETTINGS_PORT, port.getPortPref()).apply();
+    public void updatePortPref(PortSetting port) {
+        sharedPreferences.edit().putInt(SETTINGS_PORT, port.getCode()).apply();
     }
 
     public void updateProtocolPref(ProtocolPref protocol) {

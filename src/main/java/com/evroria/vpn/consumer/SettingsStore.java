@@ -82,7 +82,7 @@ public class SettingsStore {
         }
 
         String protocolName = preferences.getString("settings:vpn_protocol", VpnProtocol.OPENVPN.toString());
-        return com.evroria.vpn.domain.model.VpnProtocol.Companion.fromName(protocolName);
+        return com.evroria.vpn.domain.model.VpnProtocol.Companion.fromProtocolName(protocolName);
     }
 
     /**
