@@ -1,6 +1,6 @@
 package com.evroria.vpn.util
 
-import com.cyvano.http.api.NetworkUnavailableException
+import network.EmptyResponseException
 
 /**
  * Checks for a network outage first, then falls back to the base mapping.
@@ -8,7 +8,7 @@ import com.cyvano.http.api.NetworkUnavailableException
 open class NetworkThrowableMapper : DataThrowableMapper() {
     override fun mapThrowable(throwable: Throwable): Throwable {
         return when (throwable) {
-            is NetworkUnavailableException -> NetworkNotAvailableFailure()
+            is EmptyResponseException -> NetworkNotAvailableFailure()
             else -> super.mapThrowable(throwable)
         }
     }
