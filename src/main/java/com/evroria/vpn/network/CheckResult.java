@@ -1,6 +1,6 @@
 package com.evroria.vpn.network;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CheckResult {
     private final String status;
     private final Number valid;
-    @JsonKey("subscription_type")
+    @SerializedName("subscription_type")
     private final Long subscriptionType;
-    @JsonKey("error_type")
+    @SerializedName("error_type")
     private final Integer errorType;
-    @JsonKey("user_message")
+    @SerializedName("user_message")
     private final String userMessage;
 
     public CheckResult() {

@@ -60,6 +60,11 @@ public final class ExchangeCodeResult {
         this.subscription_type = subscription_type;
     }
 
+    public ExchangeCodeResult() {
+        // 0x3FFFF sets all 18 mask bits, so every field takes its default.
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 0x3FFFF, null);
+    }
+
     // Default-argument constructor: each set bit in mask replaces that parameter with its default.
     public ExchangeCodeResult(
         String auth_type, String access_token, Long expires_in, String token_type,

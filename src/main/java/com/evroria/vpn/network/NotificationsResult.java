@@ -1,6 +1,6 @@
 package com.evroria.vpn.network;
 
-import app.settings.NotificationRow;
+import com.evroria.vpn.fragments.settings.NotificationRow;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,12 +1,5 @@
 package com.evroria.vpn.network
 
-import R3.K_2
-import T3.h_2
-import V3.c_2
-import V3.e_2
-import V3.f_2
-import V3.o_2
-import V3.t_2
 import android.view.WindowManager
 import android.widget.Toast
 import com.bugsnag.android.Bugsnag
@@ -16,138 +9,150 @@ import com.google.gson.GsonBuilder
 import com.evroria.vpn.MainActivity
 import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
+import com.evroria.vpn.apiUrl
 import com.evroria.vpn.domain.model.spaceshipauth.AuthTokenManager
 import com.evroria.vpn.domain.model.streaming.ServerListResult
 import com.evroria.vpn.domain.model.streaming.StreamingModeClientConfigResponseModel
 import com.evroria.vpn.domain.model.subscripitoninfo.AutorenewalModel
 import com.evroria.vpn.domain.model.subscripitoninfo.SubscriptionModel
-import o3.b0_2
-import o3.g_2
-import o3.r0_2
-import t2.k_2
-import y3.B_2
-import y3.D_2
-import y3.E_2
-import y3.w_2
-import y3.z_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 import java.util.concurrent.TimeUnit
 
 @Suppress("KotlinConstantConditions")
 interface WrapperService {
 
-    @o_2("api/v3/auth/check")
-    fun g(): k_2<CheckResult>
+    @POST("api/v3/auth/check")
+    fun checkSubscription(): Observable<CheckResult>
 
-    @e_2
-    @o_2("api/v1/spaceship/login")
-    fun a(@c_2("id_token") idToken: String, @c_2("access_token") accessToken: String): k_2<Map<String, Any>>
+    @FormUrlEncoded
+    @POST("api/v1/spaceship/login")
+    fun spaceshipLogin(@Field("id_token") idToken: String, @Field("access_token") accessToken: String): Observable<Map<String, Any>>
 
-    @f_2("/api/v1/subscription")
-    fun j(): k_2<SubscriptionModel>
+    @GET("/api/v1/subscription")
+    fun getSubscription(): Observable<SubscriptionModel>
 
-    @f_2("/api/v1/vpn/config/serverlist")
-    fun h(): k_2<ServerListResult>
+    @GET("/api/v1/vpn/config/serverlist")
+    fun getServerList(): Observable<ServerListResult>
 
-    @f_2("/api/v1/client/config")
-    fun f(@t_2("platform") platform: String,
-          @t_2("version") version: String): k_2<StreamingModeClientConfigResponseModel>
+    @GET("/api/v1/client/config")
+    fun getClientConfig(@Query("platform") platform: String,
+          @Query("version") version: String): Observable<StreamingModeClientConfigResponseModel>
 
-    @e_2
-    @o_2("api/v1/auth/exchange_code")
-    fun c(@c_2("code") code: String): k_2<ExchangeCodeResult>
+    @FormUrlEncoded
+    @POST("api/v1/auth/exchange_code")
+    fun exchangeCode(@Field("code") code: String): Observable<ExchangeCodeResult>
 
-    @e_2
-    @o_2("api/v1/feedback")
-    fun i(
-        @c_2("platform") platform: String,
-        @c_2("version") version: String,
-        @c_2("score") score: Int,
-        @c_2("body") body: CharSequence?,
-        @c_2("email") email: CharSequence
-    ): k_2<FeedbackResult>
+    @FormUrlEncoded
+    @POST("api/v1/feedback")
+    fun sendFeedback(
+        @Field("platform") platform: String,
+        @Field("version") version: String,
+        @Field("score") score: Int,
+        @Field("body") body: CharSequence?,
+        @Field("email") email: CharSequence
+    ): Observable<FeedbackResult>
 
-    @e_2
-    @o_2("/api/v1/notification")
-    fun e(
-        @c_2("platform") platform: String,
-        @c_2("version") version: String,
-        @c_2("backrealtype") realType: String
-    ): k_2<NotificationsResult>
+    @FormUrlEncoded
+    @POST("/api/v1/notification")
+    fun fetchNotifications(
+        @Field("platform") platform: String,
+        @Field("version") version: String,
+        @Field("backrealtype") realType: String = "true"
+    ): Observable<NotificationsResult>
 
-    @e_2
-    @o_2("/api/v1/subscription/gpp")
-    fun d(
-        @c_2("subscription_id") id: String,
-        @c_2("token") token: String,
-    ): k_2<SubscriptionRegistrationResult>
+    @FormUrlEncoded
+    @POST("/api/v1/subscription/gpp")
+    fun registerSubscription(
+        @Field("subscription_id") id: String,
+        @Field("token") token: String,
+    ): Observable<SubscriptionRegistrationResult>
 
-    @e_2
-    @o_2("/api/v1/subscription/autorenew")
-    fun b(
-        @c_2("autorenewal") autoRenew: Boolean
-    ): k_2<AutorenewalModel>
+    @FormUrlEncoded
+    @POST("/api/v1/subscription/autorenew")
+    fun autoRenewSubscription(
+        @Field("autorenewal") autoRenew: Boolean
+    ): Observable<AutorenewalModel>
 
     companion object {
         private const val CONNECT_TIMEOUT = 30L
         private const val READ_TIMEOUT = 30L
 
 
-        private val loggingInterceptor = J3.a_2().apply { c(J3.a_2.a_3.NONE) }
+        private val loggingInterceptor = HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.NONE }
 
-        private val notAuthorizedInterceptor = w_2 { chain ->
-            val request = chain.c()
-                .h()
-                .a("Accept", "application/json")
-                .a("Accept-Language", "en, en-US")
-                .a("User-Agent", MainApplication.userAgent)
-                .b()
+        private val notAuthorizedInterceptor = Interceptor { chain ->
+            val request = chain.request()
+                .newBuilder()
+                .addHeader("Accept", "application/json")
+                .addHeader("Accept-Language", "en, en-US")
+                .addHeader("User-Agent", MainApplication.userAgent)
+                .build()
 
-            var response = chain.d(request)
+            var response = chain.proceed(request)
 
-            if (response.n() == 200) {
+            if (response.code == 200) {
                 val responseBody = parseResponseBody(request, response) {
                 }
 
-                response = response.R()
-                    .b(E_2.j.b(responseBody ?: "", response.c()!!.n()))
-                    .c()
+                response = response.newBuilder()
+                    .body((responseBody ?: "").toResponseBody(response.body!!.contentType()))
+                    .build()
             }
             response
         }
 
-        private val client: z_2 = z_2.a_2()
-            .c(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-            .H(READ_TIMEOUT, TimeUnit.SECONDS)
-            .a(notAuthorizedInterceptor)
-            .a(loggingInterceptor)
-            .b()
+        private val client: OkHttpClient = OkHttpClient.Builder()
+            .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+            .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+            .addInterceptor(notAuthorizedInterceptor)
+            .addInterceptor(loggingInterceptor)
+            .build()
 
 
         @Suppress("KotlinConstantConditions")
-        private lateinit var authorizedInterceptor: w_2
+        private lateinit var authorizedInterceptor: Interceptor
 
-        private lateinit var authorizedClient: z_2
+        private lateinit var authorizedClient: OkHttpClient
 
         var isNewNotificationsAvailable: Boolean = false
             set(value) {
                 field = value
-                newNotificationsFlagPublish.c(value)
+                newNotificationsFlagPublish.onNext(value)
             }
 
-        val newNotificationsFlagPublish = O2.a_2.C<Boolean>()
+        val newNotificationsFlagPublish = PublishSubject.create<Boolean>()
 
-        fun createService(): WrapperService = K_2.b_2()
-            .c("https://api.service.example/")
-            .b(U3.a_2.f())
-            .a(h_2.d())
-            .g(client)
-            .e().b(WrapperService::class.java)
+        fun createService(): WrapperService = Retrofit.Builder()
+            .baseUrl(apiUrl("https://api.service.example/"))
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(client)
+            .build().create(WrapperService::class.java)
 
 
-        private fun parseResponseBody(request: B_2, response: D_2, onSuccess: (String) -> Unit): String? {
-            val responseBody = response.c()!!.B()
+        private fun parseResponseBody(request: Request, response: Response, onSuccess: (String) -> Unit): String? {
+            val responseBody = response.body!!.string()
 
-            if (response.n() != 200) {
+            if (response.code != 200) {
                 reportError(request, response, responseBody, WrapperServiceException())
             }
 
@@ -161,7 +166,7 @@ interface WrapperService {
             if (result?.message == null || (result?.success != null && result?.success != 0L)) {
                 onSuccess(responseBody)
             } else {
-                g_2.b(r0_2.i, b0_2.c()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     try {
                         if (result?.error == 300L || result?.code == 300L) {
                             Toast.makeText(MainApplication.appContext, R.string.wrong_platform_wrapper_error, Toast.LENGTH_LONG).show()
@@ -186,17 +191,17 @@ interface WrapperService {
         }
 
 
-        private fun reportError(request: B_2, response: D_2, responseBody: String, e: Exception) {
+        private fun reportError(request: Request, response: Response, responseBody: String, e: Exception) {
             Bugsnag.notify(e) {
                 it.severity = Severity.WARNING
 
-                val gson = GsonBuilder().d().b()
+                val gson = GsonBuilder().setPrettyPrinting().create()
 
-                it.addMetadata("wrapper", "Request url", request.j().toString())
-                it.addMetadata("wrapper", "Request header", gson.s(request.e()))
-                it.addMetadata("wrapper", "Request body", gson.s(request.a()))
+                it.addMetadata("wrapper", "Request url", request.url.toString())
+                it.addMetadata("wrapper", "Request header", gson.toJson(request.headers))
+                it.addMetadata("wrapper", "Request body", gson.toJson(request.body))
 
-                it.addMetadata("wrapper", "Response code", response.n())
+                it.addMetadata("wrapper", "Response code", response.code)
                 it.addMetadata("wrapper", "Response", responseBody)
 
                 true
@@ -204,19 +209,19 @@ interface WrapperService {
         }
 
 
-        private fun interceptAuthorized(chain: w_2.a_2): D_2 {
+        private fun interceptAuthorized(chain: Interceptor.Chain): Response {
             if (MainApplication.loadExchangeCode() == null) {
                 throw IllegalStateException("mExchangeCodeResult is null. Cannot proceed with an authorized request.")
             }
 
-            val requestBuilder = chain.c()
-                .h()
-                .a("Accept", "application/json")
-                .a("Accept-Language", "en, en-US")
-                .a("User-Agent", MainApplication.userAgent)
+            val requestBuilder = chain.request()
+                .newBuilder()
+                .addHeader("Accept", "application/json")
+                .addHeader("Accept-Language", "en, en-US")
+                .addHeader("User-Agent", MainApplication.userAgent)
 
             if (AuthTokenManager.hasTokenInfo()) {
-                val isSuccess = g_2.d {
+                val isSuccess = runBlocking {
                     AuthTokenManager.ensureValidToken()
                 }
 
@@ -228,45 +233,45 @@ interface WrapperService {
                         activity.logout()
                     }
                 }
-                requestBuilder.a("X-SPS-Token", MainApplication.loadExchangeCode()?.accessToken ?: "")
+                requestBuilder.addHeader("X-SPS-Token", MainApplication.loadExchangeCode()?.accessToken ?: "")
             } else {
-                requestBuilder.a("X-NAMP-Token", MainApplication.loadExchangeCode()?.accessToken ?: "")
-                    .a("X-NC-User", MainApplication.loadExchangeCode()?.nickname ?: "")
-                    .a("X-NAMP-Refresh-Token", MainApplication.loadExchangeCode()?.refreshToken ?: "")
-                    .a("X-NAMP-Expires-At", MainApplication.loadExchangeCode()?.expiresAt.toString())
+                requestBuilder.addHeader("X-NAMP-Token", MainApplication.loadExchangeCode()?.accessToken ?: "")
+                    .addHeader("X-NC-User", MainApplication.loadExchangeCode()?.nickname ?: "")
+                    .addHeader("X-NAMP-Refresh-Token", MainApplication.loadExchangeCode()?.refreshToken ?: "")
+                    .addHeader("X-NAMP-Expires-At", MainApplication.loadExchangeCode()?.expiresAt.toString())
             }
 
-            val request = requestBuilder.b()
-            var response = chain.d(request)
+            val request = requestBuilder.build()
+            var response = chain.proceed(request)
 
             val responseBody = parseResponseBody(request, response) { newResponse ->
                 // Update tokens only if AuthTokenManager doesn't already have the info
-                if (!AuthTokenManager.hasTokenInfo() && response.n() == 200) {
+                if (!AuthTokenManager.hasTokenInfo() && response.code == 200) {
                     updateTokensFromResponse(response, newResponse)
                 }
             }
 
-            response = response.R()
-                .g(response.n())
-                .k(response.E())
-                .b(E_2.j.b(responseBody ?: "", response.c()!!.n()))
-                .c()
+            response = response.newBuilder()
+                .code(response.code)
+                .message(response.message)
+                .body((responseBody ?: "").toResponseBody(response.body!!.contentType()))
+                .build()
 
             return response
         }
 
-        private fun updateTokensFromResponse(newResponse: D_2, responseBody: String) {
-            val newAccessToken = newResponse.C("X-New-Access-Token")
+        private fun updateTokensFromResponse(newResponse: Response, responseBody: String) {
+            val newAccessToken = newResponse.header("X-New-Access-Token")
             if (newAccessToken != null) {
                 MainApplication.loadExchangeCode()?.apply { accessToken = newAccessToken }
             }
 
-            val newRefreshToken = newResponse.C("X-New-Refresh-Token")
+            val newRefreshToken = newResponse.header("X-New-Refresh-Token")
             if (newRefreshToken != null) {
                 MainApplication.loadExchangeCode()?.apply { refreshToken = newRefreshToken }
             }
 
-            val newExpiresAt = newResponse.C("X-New-Expires-At")
+            val newExpiresAt = newResponse.header("X-New-Expires-At")
             if (newExpiresAt != null) {
                 MainApplication.loadExchangeCode()?.apply { expiresAt = newExpiresAt.toLong() }
             }
@@ -275,24 +280,24 @@ interface WrapperService {
         }
 
         fun createAuthorizedService(): WrapperService {
-            authorizedInterceptor = w_2 { chain ->
+            authorizedInterceptor = Interceptor { chain ->
                 interceptAuthorized(chain)
             }
 
-            authorizedClient = z_2.a_2()
-            .c(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-            .H(READ_TIMEOUT, TimeUnit.SECONDS)
-            .a(authorizedInterceptor)
-            .a(loggingInterceptor)
-            .b()
+            authorizedClient = OkHttpClient.Builder()
+            .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+            .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
+            .addInterceptor(authorizedInterceptor)
+            .addInterceptor(loggingInterceptor)
+            .build()
 
-            return K_2.b_2()
-                .c("https://api.service.example/")
-                .b(U3.a_2.f())
-                .a(h_2.d())
-                .g(authorizedClient)
-                .e()
-                .b(WrapperService::class.java)
+            return Retrofit.Builder()
+                .baseUrl(apiUrl("https://api.service.example/"))
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(authorizedClient)
+                .build()
+                .create(WrapperService::class.java)
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.evroria.vpn.network;
 
-import calls.NotificationsCall;
+import io.reactivex.Observable;
 
 public abstract class WrapperServiceKt {
     // Default-argument bridge for WrapperService.fetchNotifications; bit 4 of mask means the third argument was omitted.
-    public static NotificationsCall fetchNotificationsDefault(WrapperService service, String accessToken, String deviceId, String pushToken, int mask, Object marker) {
+    public static Observable<NotificationsResult> fetchNotificationsDefault(WrapperService service, String accessToken, String deviceId, String pushToken, int mask, Object marker) {
         // A non-null marker means a super call, and default arguments cannot be applied to one, so
         // the call fails fast.
         if (marker != null) {

@@ -1,6 +1,7 @@
 package com.evroria.vpn.domain.model.spaceshipauth
 
 import com.evroria.vpn.MainApplication
+import com.evroria.vpn.apiUrl
 import com.evroria.vpn.network.ExchangeCodeResult
 import com.evroria.vpn.network.WrapperService
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +49,7 @@ object AuthTokenManager {
         result.givenName = json["given_name"] as? String
         result.familyName = json["family_name"] as? String
         result.email = json["email"] as? String
-        result.velviviaId = (json["velvivia_id"] as? Number)?.toLong()
+        result.setVelviviaId((json["velvivia_id"] as? Number)?.toLong())
         result.vpnUsername = json["vpn_username"] as? String
         result.vpnPassword = json["vpn_password"] as? String
         // Only a Long value is kept; any other type gives 0. A non-empty active_subscriptions list
@@ -152,7 +153,7 @@ object AuthTokenManager {
         }.build()
 
         val request = Request.Builder()
-            .url(tokenURL)
+            .url(apiUrl(tokenURL))
             .post(requestBody)
             .build()
 
@@ -165,18 +166,18 @@ object AuthTokenManager {
                     // TokenResponseInvalidData, which carries the raw body.
                     val responseBody = response.body?.string()
                     if (responseBody == null) {
-                        cont.resume(Result.failure(OAuth2PKCEAuthenticatorError.TokenResponseNoData))
+                        cont.resume(Result.failure(OAuth2PKCEAuthenticatorError.TokenResponseNoData.INSTANCE))
                     } else {
                         try {
                             val json = JSONObject(responseBody)
                             val newToken = SpaceshipAuthTokenInfo(
                                 AccessTokenResponse(
-                                    refreshToken = json.getString("refresh_token"),
-                                    scope = json.getString("scope"),
-                                    idToken = json.getString("id_token"),
-                                    expiresIn = json.getInt("expires_in"),
-                                    accessToken = json.getString("access_token"),
-                                    tokenType = json.getString("token_type")
+                                    json.getString("refresh_token"),
+                                    json.getString("scope"),
+                                    json.getString("id_token"),
+                                    json.getInt("expires_in"),
+                                    json.getString("access_token"),
+                                    json.getString("token_type")
                                 )
                             )
                             // tokenInfo is set before resuming, so it already holds the new token
@@ -212,12 +213,12 @@ object AuthTokenManager {
         if (refreshToken.isNullOrEmpty() || idToken.isNullOrEmpty()) return
         this.tokenInfo = SpaceshipAuthTokenInfo(
             AccessTokenResponse(
-                refreshToken = refreshToken,
-                scope = result.scope ?: "",
-                idToken = idToken,
-                expiresIn = (result.expiresIn ?: 0L).toInt(),
-                accessToken = result.accessToken ?: "",
-                tokenType = result.tokenType ?: ""
+                refreshToken,
+                result.scope ?: "",
+                idToken,
+                (result.expiresIn ?: 0L).toInt(),
+                result.accessToken ?: "",
+                result.tokenType ?: ""
             )
         )
         // This overwrites the expiry set by the constructor with the saved deadline; a missing one
@@ -240,7 +241,7 @@ object AuthTokenManager {
         callback: (Boolean) -> Unit
     ) {
         compositeDisposable.add(
-            WrapperService.getService().spaceshipLogin(
+            WrapperService.createService().spaceshipLogin(
                 accessTokenResponse.idToken,
                 accessTokenResponse.accessToken
             )
