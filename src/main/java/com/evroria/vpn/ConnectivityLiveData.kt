@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.Severity
 import com.evroria.vpn.permissions.GpsReceiver
-import logging.Log
+import com.cyvano.log.AppLogger
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -203,7 +203,7 @@ class ConnectivityLiveData(
         // postValue lets network callbacks post from any thread. Posts that arrive close together
         // are merged, so only the latest reaches observers.
         postValue(networks.size > 0)
-        Log.d("Network available - ${networks.size > 0}")
+        AppLogger.log("Network available - ${networks.size > 0}")
     }
 
     /**
@@ -237,7 +237,7 @@ class ConnectivityLiveData(
         try {
             connectivityManager.unregisterNetworkCallback(networkCallback)
         } catch (e: Exception) {
-            Log.e(e, "requestConnectivityInfo: exception while trying to unregisterNetworkCallback")
+            AppLogger.error(e, "requestConnectivityInfo: exception while trying to unregisterNetworkCallback")
         }
 
         val request = NetworkRequest.Builder()
@@ -256,7 +256,7 @@ class ConnectivityLiveData(
             fun getPublicIp(): String? {
                 var ip: String? = null
                 try {
-                    val url = URL("https://api.ipify.org")
+                    val url = URL(apiUrl("https://api.ipify.org"))
                     val connection = url.openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
                     val reader = connection.inputStream.bufferedReader()

@@ -115,7 +115,7 @@ public final class UntrustedNetworkCheckerService extends Service {
      */
     private static final void scheduleNetworkCheck(ConnectivityLiveData liveData, Boolean connected) {
         if (Boolean.TRUE.equals(connected) &&
-                liveData != null && liveData.getConnectionType() == 1) {
+                liveData != null && liveData.getTransportType() == 1) {
             Handler main = new Handler(Looper.getMainLooper());
             main.postDelayed(() -> runNetworkCheck(liveData), 500);
         }

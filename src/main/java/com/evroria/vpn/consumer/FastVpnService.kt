@@ -18,7 +18,7 @@ import android.os.Build
 import android.os.IBinder
 import androidx.core.content.ContextCompat
 import com.evroria.vpn.MainApplication
-import util.BundleUtils
+import com.evroria.vpn.util.BundleUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Log
+import com.cyvano.log.AppLogger
 import java.io.IOException
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -64,7 +64,7 @@ class FastVpnService : VpnService() {
                 connectedSince = System.currentTimeMillis()
             }
         } catch (e: Exception) {
-            Log.Logger.error("Failed to get VpnManager: ${e.message}")
+            AppLogger.error("Failed to get VpnManager: ${e.message}")
         }
     }
 
@@ -91,7 +91,7 @@ class FastVpnService : VpnService() {
     override fun onRevoke() {
         super.onRevoke()
         stopServerChecker()
-        Log.Logger.info("VPN has been revoked.")
+        AppLogger.info("VPN has been revoked.")
     }
 
     companion object {
@@ -157,7 +157,7 @@ class FastVpnService : VpnService() {
                         1024 or Context.BIND_AUTO_CREATE
                     )
                 } catch (e: SecurityException) {
-                    Log.Logger.error("SecurityException: ${e.message}")
+                    AppLogger.error("SecurityException: ${e.message}")
                 }
             } else {
                 MainApplication.appContext.bindService(
@@ -174,7 +174,7 @@ class FastVpnService : VpnService() {
          * was attempted here or the server was unreachable.
          */
         suspend fun createVpnProfileAndStart(serverAddress: String, username: String, password: String): Intent? {
-            Log.Logger.info("FastVpnService: createVpnProfileAndStartVpn")
+            AppLogger.info("FastVpnService: createVpnProfileAndStartVpn")
             this.serverAddress = serverAddress
 
             if (checkReachability(serverAddress)) {
@@ -193,7 +193,7 @@ class FastVpnService : VpnService() {
                     MainApplication.application?.restartVpn(false);
                 } else {
                     FastVpnService.updateServerUnreachable(false);
-                    Log.Logger.info("Server not reachable. VPN setup failed.")
+                    AppLogger.info("Server not reachable. VPN setup failed.")
                     ConnectionManager.setState(VpnState.FAILED)
                 }
             }
@@ -231,16 +231,16 @@ class FastVpnService : VpnService() {
                         inetAddress.isReachable(10000)
                     }
                 } catch (e: UnknownHostException) {
-                    Log.Logger.error("Server not found: $serverAddress")
+                    AppLogger.error("Server not found: $serverAddress")
                 } catch (e: IOException) {
-                    Log.Logger.error("I/O error when checking server reachability: $e")
+                    AppLogger.error("I/O error when checking server reachability: $e")
                 }
                 false
             }
         }
 
         fun startVpn() {
-            Log.Logger.info("FastVpnService: startVpn")
+            AppLogger.info("FastVpnService: startVpn")
             // stopVpn clears serverAddress, so it is saved here and put back below. Without this,
             // the server checker would stop at once.
             val _serverAddress: String? = serverAddress;
@@ -265,7 +265,7 @@ class FastVpnService : VpnService() {
                 } else {
                     val msg = "Unsupported Android version for VPN: ${Build.VERSION.SDK_INT}"
                     ConnectionManager.setState(VpnState.FAILED)
-                    Log.Logger.info(msg)
+                    AppLogger.info(msg)
                 }
 
                 val serviceIntent = Intent(MainApplication.appContext, FastVpnService::class.java)
@@ -317,17 +317,17 @@ class FastVpnService : VpnService() {
                 // the VPN. Failure while already flagged: clear the flag, alert the user and stop
                 // fully.
                 if (!isServerUnreachable()) {
-                    Log.Logger.info("Reconnecting VPN Server")
+                    AppLogger.info("Reconnecting VPN Server")
                     FastVpnService.updateServerUnreachable(true);
 
                     try {
                         vpnManager?.stopProvisionedVpnProfile()
                     } catch (e: SecurityException) {
-                        Log.Logger.error("Failed to stop VPN Profile: ${e.message}")
+                        AppLogger.error("Failed to stop VPN Profile: ${e.message}")
                     }
                 } else {
                     FastVpnService.updateServerUnreachable(false);
-                    Log.Logger.info("VPN Server is not reachable anymore.")
+                    AppLogger.info("VPN Server is not reachable anymore.")
                     MainApplication.application?.streamingManager?.showAlertNotification()
                     serviceInstance?.stopVpn()
                 }
@@ -343,13 +343,13 @@ class FastVpnService : VpnService() {
 
             while (System.currentTimeMillis() < deadline) {
                 if (isNetworkConnected()) {
-                    Log.Logger.info("FastVpnService: VPN is connected")
+                    AppLogger.info("FastVpnService: VPN is connected")
                     return@launch
                 }
                 delay(POLL_INTERVAL)
             }
 
-            Log.Logger.error("FastVpnService: VPN did not connect within timeout")
+            AppLogger.error("FastVpnService: VPN did not connect within timeout")
             onTimeout()
         }
 
@@ -361,7 +361,7 @@ class FastVpnService : VpnService() {
 
         private fun reportFailure(message: String) {
             ConnectionManager.setState(VpnState.FAILED)
-            Log.Logger.info(message)
+            AppLogger.info(message)
         }
 
         private fun onConnectionTimeout() {
@@ -378,7 +378,7 @@ class FastVpnService : VpnService() {
         }
 
         private fun stopServerChecker() {
-            Log.Logger.info("FastVpnService: stopVPNServerChecker")
+            AppLogger.info("FastVpnService: stopVPNServerChecker")
 
             // Cancelling an already finished or cancelled job has no effect, so this is safe to
             // call repeatedly.
@@ -401,22 +401,22 @@ class FastVpnService : VpnService() {
                     connectedSince = System.currentTimeMillis()
                 }
 
-                Log.Logger.info("FastVpnService: onAvailable")
+                AppLogger.info("FastVpnService: onAvailable")
             }
 
             override fun onBlockedStatusChanged(network: Network, blocked: Boolean) {
                 super.onBlockedStatusChanged(network, blocked)
-                Log.Logger.info("FastVpnService: onBlockedStatusChanged")
+                AppLogger.info("FastVpnService: onBlockedStatusChanged")
             }
 
             override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
                 super.onCapabilitiesChanged(network, networkCapabilities)
-                Log.Logger.info("FastVpnService: onCapabilitiesChanged")
+                AppLogger.info("FastVpnService: onCapabilitiesChanged")
             }
 
             override fun onLinkPropertiesChanged(network: Network, linkProperties: LinkProperties) {
                 super.onLinkPropertiesChanged(network, linkProperties)
-                Log.Logger.info("FastVpnService: onLinkPropertiesChanged")
+                AppLogger.info("FastVpnService: onLinkPropertiesChanged")
             }
 
             override fun onLost(network: Network) {
@@ -425,7 +425,7 @@ class FastVpnService : VpnService() {
                 if (!checkVpnActive()) {
                     return
                 }
-                Log.Logger.info("FastVpnService: onLost")
+                AppLogger.info("FastVpnService: onLost")
 
                 if (isServerUnreachable()) {
                     // Waits up to 5 s for the lost VPN network to stop being reported before
@@ -445,7 +445,7 @@ class FastVpnService : VpnService() {
                 }
 
                 val isConnected = isNetworkConnected()
-                Log.Logger.info("isConnected: $isConnected")
+                AppLogger.info("isConnected: $isConnected")
 
                 ConnectionManager.setState(VpnState.DISCONNECTED)
                 connectedSince = null
@@ -461,7 +461,7 @@ class FastVpnService : VpnService() {
 
             override fun onUnavailable() {
                 super.onUnavailable()
-                Log.Logger.info("FastVpnService: onUnavailable")
+                AppLogger.info("FastVpnService: onUnavailable")
                 ConnectionManager.setState(VpnState.DISCONNECTED)
                 connectedSince = null
             }
@@ -471,12 +471,12 @@ class FastVpnService : VpnService() {
     }
 
     fun stopVpn(state: VpnState = VpnState.DISCONNECTED) {
-        Log.Logger.info("FastVpnService: stopVpn")
+        AppLogger.info("FastVpnService: stopVpn")
 
         try {
             vpnManager?.stopProvisionedVpnProfile()
         } catch (e: SecurityException) {
-            Log.Logger.error("Failed to stop VPN Profile: ${e.message}")
+            AppLogger.error("Failed to stop VPN Profile: ${e.message}")
         }
 
         // Cleared before the checker is cancelled, so a checker loop already past its delay still
@@ -494,14 +494,14 @@ class FastVpnService : VpnService() {
                 stopForeground(STOP_FOREGROUND_REMOVE)
                 stopSelf()
             } catch (e: Exception) {
-                Log.Logger.error("Failed to stopForeground: ${e.message}")
+                AppLogger.error("Failed to stopForeground: ${e.message}")
             }
             foregroundStarted = false
         }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Log.Logger.info("onStartCommand: intent=$intent, extras=${BundleUtils.describe(intent?.extras)}")
+        AppLogger.info("onStartCommand: intent=$intent, extras=${BundleUtils.describe(intent?.extras)}")
 
         val action = intent?.action
         val categories = intent?.categories
@@ -513,7 +513,7 @@ class FastVpnService : VpnService() {
             (categories?.contains("android.net.category.EVENT_IKE_ERROR") == true ||
                     categories?.contains("android.net.category.EVENT_NETWORK_ERROR") == true)) {
 
-            Log.Logger.error("onStartCommand: Received VPN error event | categories=$categories")
+            AppLogger.error("onStartCommand: Received VPN error event | categories=$categories")
 
             stopVpn(VpnState.FAILED)
             return START_NOT_STICKY
@@ -530,7 +530,7 @@ class FastVpnService : VpnService() {
                     // started.
                     startForeground(1121, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED)
                 } catch (e: SecurityException) {
-                    Log.Logger.error("SecurityException: ${e.message}")
+                    AppLogger.error("SecurityException: ${e.message}")
                 }
             } else {
                 startForeground(1121, notification)

@@ -1,12 +1,16 @@
 package com.evroria.vpn.consumer;
 
-import P2.u_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bugsnag.android.Bugsnag;
 import com.evroria.vpn.MainApplication;
@@ -16,7 +20,16 @@ import com.evroria.vpn.domain.model.subscripitoninfo.SubscriptionModel;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
 
-import y2.c_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.HttpException;
+
+import timber.log.Timber;
 
 /**
  * Process-wide singleton, built on the first getInstance() call. The handle from each request is
@@ -27,10 +40,10 @@ public final class SubscriptionManager {
 
     public static final Companion Companion = new Companion();
 
-    private static final P2.f_2 instanceLazy = P2.g_2.b(() -> createInstance());
+    private static final Lazy instanceLazy = LazyKt.lazy(() -> createInstance());
 
-    private final w2.a_2 subscriptions = new w2.a_2();
-    private final v_2 subscriptionInfo = new v_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
+    private final MutableLiveData subscriptionInfo = new MutableLiveData();
 
     private SubscriptionManager() {}
 
@@ -43,37 +56,36 @@ public final class SubscriptionManager {
     }
 
     /**
-     * Only the button wired through l(...) acts: it sends auto-renew = true. The one set with
-     * i(...) has no listener.
+     * Only the positive button acts: it sends auto-renew = true. The negative one has no listener.
      */
     public final void showSubscriptionDialog(Fragment fragment) {
-        final d3.p_2 listener = (dialog, which) ->
+        final Function2 listener = (dialog, which) ->
             onDialogConfirmed(this, (DialogInterface) dialog, (Integer) which);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(
-            fragment.B1(), 2131951618);
-        builder.o(fragment.Z(2131887049));
-        builder.g(fragment.Z(2131887048));
-        builder.l(fragment.Z(2131886303), (dialog, which) -> handleDialogClick(listener, dialog, which));
-        builder.i(fragment.Z(2131887116), (DialogInterface.OnClickListener) null);
-        builder.p();
+            fragment.requireActivity(), 2131951618);
+        builder.setTitle(fragment.getString(2131887049));
+        builder.setMessage(fragment.getString(2131887048));
+        builder.setPositiveButton(fragment.getString(2131886303), (dialog, which) -> handleDialogClick(listener, dialog, which));
+        builder.setNegativeButton(fragment.getString(2131887116), (DialogInterface.OnClickListener) null);
+        builder.show();
     }
 
-    private static final void handleDialogClick(d3.p_2 listener, DialogInterface dialog, int which) {
-        listener.i(dialog, which);
+    private static final void handleDialogClick(Function2 listener, DialogInterface dialog, int which) {
+        listener.invoke(dialog, which);
     }
 
-    private static final u_2 onDialogConfirmed(SubscriptionManager manager, DialogInterface dialog, int which) {
+    private static final Unit onDialogConfirmed(SubscriptionManager manager, DialogInterface dialog, int which) {
         manager.sendAutoRenewStatus(true);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void cancelRequests() {
-        subscriptions.e();
+        subscriptions.clear();
     }
 
     // Default-argument bridge: bit 1 of the mask means the callback was omitted.
-    public static void fetchSubscriptionInfo$default(SubscriptionManager manager, d3.l_2 callback, int mask, Object extra) {
+    public static void fetchSubscriptionInfo$default(SubscriptionManager manager, Function1 callback, int mask, Object extra) {
         manager.fetchSubscriptionInfo((mask & 1) != 0 ? null : callback);
     }
 
@@ -81,7 +93,7 @@ public final class SubscriptionManager {
      * Makes a request only when the saved exchange code has a non-empty access token. Otherwise
      * the callback gets null at once, on the calling thread. The callback may be null.
      */
-    public final void fetchSubscriptionInfo(d3.l_2 callback) {
+    public final void fetchSubscriptionInfo(Function1 callback) {
         MainApplication.Companion acc = MainApplication.Companion;
         ExchangeCodeResult token = acc.loadExchangeCode();
         if ((token != null ? token.getAccessToken() : null) != null) {
@@ -89,23 +101,23 @@ public final class SubscriptionManager {
             CharSequence accessToken;
             if (currentToken == null || (accessToken = currentToken.getAccessToken()) == null
                     || accessToken.length() != 0) {
-                WrapperService service = WrapperService.Companion.getInstance();
-                t2.k_2 call = service.getSubscription()
-                    .w(N2.a_2.a())
-                    .o(v2.a_2.a());
+                WrapperService service = WrapperService.Companion.createAuthorizedService();
+                Observable call = service.getSubscription()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
-                d3.l_2 successMapper = value -> handleSubscriptionFetched(this, callback, (SubscriptionModel) value);
-                c_2 onSuccess = response -> deliverFetchResult(successMapper, response);
+                Function1 successMapper = value -> handleSubscriptionFetched(this, callback, (SubscriptionModel) value);
+                Consumer onSuccess = response -> deliverFetchResult(successMapper, response);
 
-                d3.l_2 errorMapper = value -> handleFetchError(callback, (Throwable) value);
-                w2.b_2 disposable = call.t(onSuccess, response -> deliverFetchError(errorMapper, response));
+                Function1 errorMapper = value -> handleFetchError(callback, (Throwable) value);
+                Disposable disposable = call.subscribe(onSuccess, response -> deliverFetchError(errorMapper, response));
 
-                subscriptions.c(disposable);
+                subscriptions.add(disposable);
                 return;
             }
         }
         if (callback != null) {
-            callback.k((SubscriptionInfoModel) null);
+            callback.invoke((SubscriptionInfoModel) null);
         }
     }
 
@@ -113,51 +125,51 @@ public final class SubscriptionManager {
      * The subscription type is written to the saved token first. Only type 1 publishes the active
      * subscription; any other type publishes null and passes null to the callback.
      */
-    private static final u_2 handleSubscriptionFetched(SubscriptionManager manager, d3.l_2 callback, SubscriptionModel model) {
+    private static final Unit handleSubscriptionFetched(SubscriptionManager manager, Function1 callback, SubscriptionModel model) {
         ExchangeCodeResult token = MainApplication.Companion.loadExchangeCode();
         if (token != null) {
             token.setSubscriptionType((long) model.getSubscriptionType());
         }
 
         if (model.getSubscriptionType() == 1) {
-            manager.subscriptionInfo.n(model.getActiveSubscription());
+            manager.subscriptionInfo.setValue(model.getActiveSubscription());
             if (callback != null) {
-                callback.k(model.getActiveSubscription());
+                callback.invoke(model.getActiveSubscription());
             }
         } else {
-            manager.subscriptionInfo.n(null);
+            manager.subscriptionInfo.setValue(null);
             if (callback != null) {
-                callback.k((SubscriptionInfoModel) null);
+                callback.invoke((SubscriptionInfoModel) null);
             }
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final void deliverFetchResult(d3.l_2 callback, Object value) {
-        callback.k(value);
+    private static final void deliverFetchResult(Function1 callback, Object value) {
+        callback.invoke(value);
     }
 
     /**
-     * The callback gets null, as when there is no subscription. R3.u_2 errors are kept out of
+     * The callback gets null, as when there is no subscription. HttpException errors are kept out of
      * Bugsnag but still logged and printed.
      */
-    private static final u_2 handleFetchError(d3.l_2 callback, Throwable error) {
+    private static final Unit handleFetchError(Function1 callback, Throwable error) {
         if (callback != null) {
-            callback.k((SubscriptionInfoModel) null);
+            callback.invoke((SubscriptionInfoModel) null);
         }
-        n4.a_2.a.a("Network fetchSubscriptionInfo: error");
-        if (!(error instanceof R3.u_2)) {
+        Timber.d("Network fetchSubscriptionInfo: error");
+        if (!(error instanceof HttpException)) {
             Bugsnag.notify(error);
         }
         error.printStackTrace();
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final void deliverFetchError(d3.l_2 callback, Object value) {
-        callback.k(value);
+    private static final void deliverFetchError(Function1 callback, Object value) {
+        callback.invoke(value);
     }
 
-    public final v_2 getSubscriptionInfo() {
+    public final MutableLiveData getSubscriptionInfo() {
         return subscriptionInfo;
     }
 
@@ -176,18 +188,18 @@ public final class SubscriptionManager {
                 }
             }
 
-            WrapperService service = WrapperService.Companion.getInstance();
-            t2.k_2 call = service.autoRenewSubscription(autoRenew)
-                .w(N2.a_2.a())
-                .o(v2.a_2.a());
+            WrapperService service = WrapperService.Companion.createAuthorizedService();
+            Observable call = service.autoRenewSubscription(autoRenew)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-            d3.l_2 successMapper = value -> applyAutoRenew(this, autoRenew, (AutorenewalModel) value);
-            c_2 onSuccess = response -> deliverAutoRenewResult(successMapper, response);
+            Function1 successMapper = value -> applyAutoRenew(this, autoRenew, (AutorenewalModel) value);
+            Consumer onSuccess = response -> deliverAutoRenewResult(successMapper, response);
 
-            d3.l_2 errorMapper = value -> handleAutoRenewError((Throwable) value);
-            w2.b_2 disposable = call.t(onSuccess, response -> deliverAutoRenewError(errorMapper, response));
+            Function1 errorMapper = value -> handleAutoRenewError((Throwable) value);
+            Disposable disposable = call.subscribe(onSuccess, response -> deliverAutoRenewError(errorMapper, response));
 
-            subscriptions.c(disposable);
+            subscriptions.add(disposable);
         }
     }
 
@@ -195,35 +207,35 @@ public final class SubscriptionManager {
      * Local state changes only when the response's autorenewal is true, and then takes the
      * requested value. The current value is published again even when it is null.
      */
-    private static final u_2 applyAutoRenew(SubscriptionManager manager, boolean autoRenew, AutorenewalModel response) {
+    private static final Unit applyAutoRenew(SubscriptionManager manager, boolean autoRenew, AutorenewalModel response) {
         if (response.getAutorenewal()) {
-            SubscriptionInfoModel info = (SubscriptionInfoModel) manager.subscriptionInfo.e();
+            SubscriptionInfoModel info = (SubscriptionInfoModel) manager.subscriptionInfo.getValue();
             if (info != null) {
                 info.setAutorenewal(autoRenew);
             }
-            manager.subscriptionInfo.n(info);
+            manager.subscriptionInfo.setValue(info);
         }
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final void deliverAutoRenewResult(d3.l_2 callback, Object value) {
-        callback.k(value);
+    private static final void deliverAutoRenewResult(Function1 callback, Object value) {
+        callback.invoke(value);
     }
 
-    private static final u_2 handleAutoRenewError(Throwable error) {
-        n4.a_2.a.a("Network sendAutoRenewStatus: error");
-        if (!(error instanceof R3.u_2)) {
+    private static final Unit handleAutoRenewError(Throwable error) {
+        Timber.d("Network sendAutoRenewStatus: error");
+        if (!(error instanceof HttpException)) {
             Bugsnag.notify(error);
         }
         error.printStackTrace();
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final void deliverAutoRenewError(d3.l_2 callback, Object value) {
-        callback.k(value);
+    private static final void deliverAutoRenewError(Function1 callback, Object value) {
+        callback.invoke(value);
     }
 
-    public static final P2.f_2 getInstanceLazy() {
+    public static final Lazy getInstanceLazy() {
         return instanceLazy;
     }
 
