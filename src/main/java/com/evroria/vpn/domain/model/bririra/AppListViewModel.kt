@@ -23,7 +23,7 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
      * Falls back to a new SettingsStore when MainApplication.getInstance() returns null.
      */
     private val settingsManager: SettingsStore =
-        MainApplication.getInstance()?.getSettings() ?: SettingsStore(application)
+        MainApplication.getInstance()?.settings ?: SettingsStore(application)
 
     fun getFullAppList(): MutableLiveData<List<AppItem>> {
         return fullAppList
@@ -50,13 +50,13 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
         // Does nothing while the list is null. Must run on the main thread, because it sets
         // LiveData.value directly.
         fullAppList.value?.map { app ->
-            if (app.packageName == packageName) app.copy(isSelected = isChecked) else app
+            if (app.packageName == packageName) app.copy(app.appName, app.packageName, app.icon, app.isDeleted, isChecked) else app
         }?.let { fullAppList.value = it }
     }
 
     fun deselectAllApps() {
         fullAppList.value?.map { app ->
-            app.copy(isSelected = false)
+            app.copy(app.appName, app.packageName, app.icon, app.isDeleted, false)
         }?.let { fullAppList.value = it }
     }
 
@@ -90,7 +90,7 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
                     hasInternetPermission && isUserApp && isNotCurrentApp
                 }
 
-                val savedBririRaApps = settingsManager.bririRaAppsList.toSet()
+                val savedBririRaApps = settingsManager.bririRaApps.filterIsInstance<String>().toSet()
 
                 val appItems = userApps.map { appInfo ->
                     val pkgName = appInfo.packageName
@@ -101,7 +101,7 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
                     val isAppSelected =
                         savedBririRaApps.any { it.substringAfter("::") == pkgName }  // Проверка состояния isSelected
 
-                    AppItem(name, pkgName, icon, isSelected = isAppSelected, isInstalled = false)
+                    AppItem(name, pkgName, icon, false, isAppSelected)
                 }.toList()
 
 
@@ -114,11 +114,11 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
                     appItems.none { it.packageName == saved.substringAfter("::") }
                 }.map { saved ->
                     AppItem(
-                        appName = saved.substringBefore("::"),
-                        packageName = saved.substringAfter("::"),
-                        appIcon = defaultIcon,
-                        isInstalled = true,
-                        isSelected = true
+                        saved.substringBefore("::"),
+                        saved.substringAfter("::"),
+                        defaultIcon,
+                        true,
+                        true
                     )
                 }
 
@@ -142,6 +142,6 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
             "${app.appName}::${app.packageName}"
         }?.toSet() ?: emptySet()
 
-        settingsManager.saveBririRaApps(appsToSave)
+        settingsManager.setBririRaApps(appsToSave)
     }
 }

@@ -111,7 +111,7 @@ public final class DomainListViewModel extends AndroidViewModel {
 
     private final String normalizeDomain(String domain) {
         String cleanDomain = StringsKt.removePrefix(StringsKt.removePrefix(domain, "http://"), "https://");
-        if (!StringsKt.startsWith$default(cleanDomain, "www.", false, 2, (Object) null) && this.isValidDomain(cleanDomain)) {
+        if (!StringsKt.startsWith(cleanDomain, "www.", false) && this.isValidDomain(cleanDomain)) {
             cleanDomain = "www." + cleanDomain;
         }
 
