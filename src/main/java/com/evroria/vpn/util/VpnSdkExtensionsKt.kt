@@ -11,10 +11,10 @@ fun <T> ICallback<T>.toObservable(): Observable<T> {
     return Observable.create<T> { emitter ->
         blockCurrentThread()
         subscribe({
-            emitter.onNext(it)
+            emitter.onNext(it as T & Any)
         }, {
             // tryOnError drops errors that arrive after disposal.
-            emitter.tryOnError(it)
+            emitter.tryOnError(it as Throwable)
         })
     }.doOnDispose {
         this.unsubscribe()
@@ -26,9 +26,9 @@ fun <T> ICallback<T>.toSingle(): Single<T> {
     return Single.create<T> { emitter ->
         blockCurrentThread()
         subscribe({
-            emitter.onSuccess(it)
+            emitter.onSuccess(it as T & Any)
         }, {
-            emitter.tryOnError(it)
+            emitter.tryOnError(it as Throwable)
         })
     }.doOnDispose {
         this.unsubscribe()
