@@ -11,7 +11,7 @@ fun <T> ICallback<T>.toObservable(): Observable<T> {
     return Observable.create<T> { emitter ->
         blockCurrentThread()
         subscribe({
-            emitter.onNext(it as T & Any)
+            emitter.onNext(it as (T & Any))
         }, {
             // tryOnError drops errors that arrive after disposal.
             emitter.tryOnError(it as Throwable)
@@ -26,7 +26,7 @@ fun <T> ICallback<T>.toSingle(): Single<T> {
     return Single.create<T> { emitter ->
         blockCurrentThread()
         subscribe({
-            emitter.onSuccess(it as T & Any)
+            emitter.onSuccess(it as (T & Any))
         }, {
             emitter.tryOnError(it as Throwable)
         })
