@@ -205,8 +205,8 @@ class FastVpnService : VpnService() {
             val serverRootCaCertificate = loadCertificate()
 
             val vpnProfile = Ikev2ProfileFactory.newIkev2Builder(
-                serverAddress = serverAddress,
-                remoteIdentity = username
+                serverAddress,
+                username
             )
             .setAuthUsernamePassword(username, password, serverRootCaCertificate)
             .build()
