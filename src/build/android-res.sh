@@ -3,7 +3,8 @@
 #  1. unzips every AAR that maven-dependency-plugin:copy-dependencies put in target/aar-files
 #     (res fixed up for aapt 1 by aar-res-fix.py), and copies their classes into target/classes
 #  2. Debian's aapt: app R.java + R.txt + resources apk (target/app-resources.apk) from app res + all AAR res
-#  3. gen-r.py: one small R.java per AAR package with the app's final ids
+#  3. swap-anim-attr.py: anim gets type id 0x01 (attr takes anim's), as in aapt2's numbering the code uses
+#  4. gen-r.py: one small R.java per AAR package with the app's final ids
 set -euo pipefail
 HERE=$(cd "$(dirname "$0")" && pwd)
 BASE=$1; TARGET=$2
@@ -47,6 +48,7 @@ aapt package -f -m --auto-add-overlay \
   -I "$FRAMEWORK" \
   -J "$GEN" --output-text-symbols "$TARGET/r-txt" \
   -F "$APK"
+python3 "$HERE/swap-anim-attr.py" "$APK" "$GEN/com/evroria/vpn/R.java" "$TARGET/r-txt/R.txt"
 python3 "$HERE/gen-r.py" "$TARGET/r-txt/R.txt" "$GEN" "${AARS[@]}"
 echo "android-res: $APK, $(find "$GEN" -name R.java | wc -l) R.java files, $((${#RES_ARGS[@]} / 2)) AAR res dirs"
 # copy-dependencies refills this on every build, so versions that left the dependency tree do not linger
