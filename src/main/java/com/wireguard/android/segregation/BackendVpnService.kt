@@ -29,7 +29,7 @@ open class BackendVpnService : GoBackend.VpnService() {
     override fun onRevoke() {
         // Revocation is reported by local broadcast, so only listeners in this process receive it,
         // and it is sent before the base class handles the revoke.
-        val intent = Intent("com.cyvano.vpn.module.strongswan.api.service.BROADCAST_VPN_WRAPPER")
+        val intent = Intent("com.wireguard.android.backend.BROADCAST_VPN_WRAPPER")
         intent.putExtra("com.wireguard.android.backend.BROADCAST_MESSAGE_VPN_REVOKED", true)
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent)
         super.onRevoke()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.cyvano.log.TimberBreeze
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration
-import com.vallazo.wireguard.R
+import com.evroria.vpn.R
 import com.wireguard.android.backend.GoBackend
 import com.wireguard.android.backend.Tunnel
 import com.wireguard.config.Config

@@ -13,7 +13,7 @@ public final class ConnectivityNetworkStateProvider implements INetworkStateProv
     private final ConnectivityManager connectivityManager;
 
     public ConnectivityNetworkStateProvider(ConnectivityManager connectivityManager) {
-        Intrinsics.g(connectivityManager, "connectivityManager");
+        Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
         this.connectivityManager = connectivityManager;
     }
 

@@ -3,6 +3,7 @@ package com.cyvano.vpn.module.common.api.io;
 import android.content.Context;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
@@ -24,7 +25,7 @@ public class RawStringLoader implements ILoader<String> {
         this.resId = resId;
         this.charset = charset;
     }
-    public String readRawResource() {
+    public String readRawResource() throws IOException {
         try {
             InputStream inputStream = this.context.getResources().openRawResource(getResId());
             Charset charset = Charset.forName(getCharset());

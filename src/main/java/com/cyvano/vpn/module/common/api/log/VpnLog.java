@@ -23,7 +23,7 @@ public final class VpnLog implements IVpnLog {
      * The timestamp is stored exactly as given, so 0 stays 0.
      */
     public VpnLog(long timestamp, String msg) {
-        Intrinsics.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.timestamp = timestamp;
         this.msg = msg;
     }

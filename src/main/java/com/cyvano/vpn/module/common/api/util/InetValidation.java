@@ -30,19 +30,19 @@ public final class InetValidation {
 			// with a hyphen, then a 2–6 letter final label. matches() requires the whole string:
 			// "example.com" passes; "localhost" and "example.c0m" fail.
 			Pattern p = Pattern.compile("^((?!-)[A-Za-z0-9-]{1,63}(?<!-)\\.)+[A-Za-z]{2,6}");
-			Intrinsics.f(p, "compile(regex)");
+			Intrinsics.checkNotNullExpressionValue(p, "compile(regex)");
 
 			if (str == null) {
 				return false;
 			}
 
 			Matcher m = p.matcher(str);
-			Intrinsics.f(m, "p.matcher(str)");
+			Intrinsics.checkNotNullExpressionValue(m, "p.matcher(str)");
 			return m.matches();
 		}
 
 		public final boolean isIpAddress(String str) {
-			Intrinsics.g(str, "address");
+			Intrinsics.checkNotNullParameter(str, "address");
 
 			// Empty input returns false here because InetAddress.getByName("") would return the
 			// loopback address.
@@ -54,7 +54,7 @@ public final class InetValidation {
 				// getByName also resolves host names, possibly over the network. A resolvable name
 				// returns true as well, and any unresolvable input returns false.
 				InetAddress ip = InetAddress.getByName(str);
-				Intrinsics.f(ip, "getByName(address)");
+				Intrinsics.checkNotNullExpressionValue(ip, "getByName(address)");
 				if (ip instanceof Inet4Address || ip instanceof Inet6Address) {
 					return true;
 				}

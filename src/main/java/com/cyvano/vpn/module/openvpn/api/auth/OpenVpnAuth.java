@@ -59,8 +59,8 @@ public abstract class OpenVpnAuth {
 
 		public CredentialsOpenVpnAuth(String user, String password) {
 			super((DefaultConstructorMarker)null);
-			Intrinsics.g(user, "user");
-			Intrinsics.g(password, "password");
+			Intrinsics.checkNotNullParameter(user, "user");
+			Intrinsics.checkNotNullParameter(password, "password");
 			this.user = user;
 			this.password = password;
 		}

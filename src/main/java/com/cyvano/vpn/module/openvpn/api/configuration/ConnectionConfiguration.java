@@ -56,11 +56,11 @@ public final class ConnectionConfiguration {
 	}
 
 	public ConnectionConfiguration(String host, Protocol protocol, String encryption, int port, boolean shouldOverrideMtu, boolean shouldReconnectOnDifferentNetwork, boolean isLocalLanEnabled, List splitTunnelApps, List domains) {
-		Intrinsics.g(host, "host");
-		Intrinsics.g(protocol, "protocol");
-		Intrinsics.g(encryption, "encryption");
-		Intrinsics.g(splitTunnelApps, "splitTunnelApps");
-		Intrinsics.g(domains, "domains");
+		Intrinsics.checkNotNullParameter(host, "host");
+		Intrinsics.checkNotNullParameter(protocol, "protocol");
+		Intrinsics.checkNotNullParameter(encryption, "encryption");
+		Intrinsics.checkNotNullParameter(splitTunnelApps, "splitTunnelApps");
+		Intrinsics.checkNotNullParameter(domains, "domains");
 		this.host = host;
 		this.protocol = protocol;
 		this.encryption = encryption;
@@ -82,11 +82,11 @@ public final class ConnectionConfiguration {
 			return false;
 		} else {
 			ConnectionConfiguration configuration = (ConnectionConfiguration)o;
-			if (!Intrinsics.b(this.host, configuration.host)) {
+			if (!Intrinsics.areEqual(this.host, configuration.host)) {
 				return false;
-			} else if (!Intrinsics.b(this.protocol, configuration.protocol)) {
+			} else if (!Intrinsics.areEqual(this.protocol, configuration.protocol)) {
 				return false;
-			} else if (!Intrinsics.b(this.encryption, configuration.encryption)) {
+			} else if (!Intrinsics.areEqual(this.encryption, configuration.encryption)) {
 				return false;
 			} else if (this.port != configuration.port) {
 				return false;
@@ -96,10 +96,10 @@ public final class ConnectionConfiguration {
 				return false;
 			} else if (this.isLocalLanEnabled != configuration.isLocalLanEnabled) {
 				return false;
-			} else if (!Intrinsics.b(this.splitTunnelApps, configuration.splitTunnelApps)) {
+			} else if (!Intrinsics.areEqual(this.splitTunnelApps, configuration.splitTunnelApps)) {
 				return false;
 			} else {
-				return Intrinsics.b(this.domains, configuration.domains);
+				return Intrinsics.areEqual(this.domains, configuration.domains);
 			}
 		}
 	}

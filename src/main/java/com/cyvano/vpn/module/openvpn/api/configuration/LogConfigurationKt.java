@@ -10,7 +10,7 @@ public final class LogConfigurationKt {
 	 * it, not just this module's.
 	 */
 	public static final void setLogTag(String str) {
-		Intrinsics.g(str, "tag");
+		Intrinsics.checkNotNullParameter(str, "tag");
 		AppLogger.INSTANCE.setTag(str);
 	}
 }

@@ -25,20 +25,20 @@ public final class OpenVpnConfiguration implements IVpnConfiguration<OpenVpnConn
 
 	@Override
 	public OpenVpnConnection createVpnConnection(Context context, IVpnStateManager vpnStateManager, INetworkStateProvider networkStateProvider) {
-		Intrinsics.g(context, "context");
-		Intrinsics.g(vpnStateManager, "vpnStateManager");
-		Intrinsics.g(networkStateProvider, "networkStateProvider");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(vpnStateManager, "vpnStateManager");
+		Intrinsics.checkNotNullParameter(networkStateProvider, "networkStateProvider");
 		// The argument order must match OpenVpnConnection's constructor. Both notification
 		// parameters have the same type, so swapping foreground and revoked would still compile.
 		return new OpenVpnConnection(context, this.profile, this.openVpnAuth, vpnStateManager, networkStateProvider, this.foregroundNotification, this.revokedNotification, this.configurationAttachment);
 	}
 
 	public OpenVpnConfiguration(ConnectionConfiguration connectionConfiguration, OpenVpnAuth openVpnAuth, INotificationConfiguration foregroundNotification, INotificationConfiguration revokedNotification, ConfigurationAttachment configurationAttachment) {
-		Intrinsics.g(connectionConfiguration, "profile");
-		Intrinsics.g(openVpnAuth, "openVpnAuth");
-		Intrinsics.g(foregroundNotification, "foregroundNotification");
-		Intrinsics.g(revokedNotification, "revokedNotification");
-		Intrinsics.g(configurationAttachment, "configurationAttachment");
+		Intrinsics.checkNotNullParameter(connectionConfiguration, "profile");
+		Intrinsics.checkNotNullParameter(openVpnAuth, "openVpnAuth");
+		Intrinsics.checkNotNullParameter(foregroundNotification, "foregroundNotification");
+		Intrinsics.checkNotNullParameter(revokedNotification, "revokedNotification");
+		Intrinsics.checkNotNullParameter(configurationAttachment, "configurationAttachment");
 		this.profile = connectionConfiguration;
 		this.openVpnAuth = openVpnAuth;
 		this.foregroundNotification = foregroundNotification;

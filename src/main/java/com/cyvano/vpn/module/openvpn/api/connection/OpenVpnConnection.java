@@ -59,7 +59,7 @@ import kotlin.reflect.KProperty;
 
 import com.cyvano.log.AppLogger;
 
-import resources.R;
+import com.evroria.vpn.R;
 
 /**
  * Drives one OpenVPN session: writes the password and config files, binds to the VPN service and
@@ -231,7 +231,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     if (openVpnAuth instanceof OpenVpnAuth.CredentialsOpenVpnAuth) {
       OpenVpnConfigurationAttachment auth;
       try {
-        String strRawResource = new RawStringLoader(this.context, R.raw.vpn_api_ca_app).load();
+        String strRawResource = new RawStringLoader(this.context, R.raw.vpn_api_ca_app).readRawResource();
         auth = new OpenVpnConfigurationAttachment();
         OpenVpnConfigurationAttachmentExtensionsKt.appendXmlElement(auth, "ca", strRawResource);
         auth.addRow("auth-user-pass " + this.passwordFilePath);
@@ -271,7 +271,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     ConfigurationAttachment configurationAttachment = new OpenVpnConfigurationAttachment();
     configurationAttachment.addRow("client");
     configurationAttachment.addRow("dev tun");
-    configurationAttachment.addRow("proto " + this.connectionConfiguration.getProtocol().getValue());
+    configurationAttachment.addRow("proto " + this.connectionConfiguration.getProtocol().getName());
     configurationAttachment.addRow("remote " + this.connectionConfiguration.getHost() + " " + this.connectionConfiguration.getPort());
     configurationAttachment.addRow("resolv-retry infinite");
     configurationAttachment.addRow("nobind");
@@ -358,20 +358,20 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     Unit unit;
     setListening(true);
     AppLogger companion = AppLogger.INSTANCE;
-    companion.debug("[VPN MODULE] - OpenVPN connect");
-    companion.verbose("THREAD_NAME connect thread " + Thread.currentThread().getName());
+    companion.log("[VPN MODULE] - OpenVPN connect");
+    companion.log("THREAD_NAME connect thread " + Thread.currentThread().getName());
 
     // The code treats network state 2 as unavailable. It returns before pendingConnectionRequest
     // is set, so no bind happens.
     if (this.networkStateProvider.getNetworkState() == 2) {
-      companion.debug("[VPN MODULE] - Network not available");
+      companion.log("[VPN MODULE] - Network not available");
       this.vpnStateManager.notifyStateChanged(3, R.string.vpn_network_unavailable);
       this.currentState = 3;
       return;
     }
     // Set before binding so that onServiceConnected treats this bind as a live request.
     this.pendingConnectionRequest = true;
-    companion.debug("[VPN MODULE] - Loading auth info");
+    companion.log("[VPN MODULE] - Loading auth info");
     this.vpnStateManager.notifyStateChanged(1, R.string.vpn_auth_loading);
     this.currentState = 1;
     // A null result means the bundled CA could not be loaded. The unit check below reports it.
@@ -380,7 +380,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
       boolean z = true;
       this.currentState = 1;
       try {
-        companion.debug("[VPN MODULE] - Writing password file");
+        companion.log("[VPN MODULE] - Writing password file");
         OpenVpnAuth openVpnAuth = this.openVpnAuth;
         if (openVpnAuth instanceof OpenVpnAuth.CredentialsOpenVpnAuth) {
           // Two-line file with the user first and the password second, the layout auth-user-pass
@@ -389,7 +389,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
           String passwordFilePath = this.passwordFilePath;
           StringExtensionsKt.writeFile(str, passwordFilePath);
         }
-        companion.debug("[VPN MODULE] - Loading configuration");
+        companion.log("[VPN MODULE] - Loading configuration");
         this.vpnStateManager.notifyStateChanged(1, R.string.vpn_config_loading);
         this.currentState = 1;
         // Below API 33, domain bypass goes into the config as route rows, because the profile does
@@ -402,26 +402,26 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
           String str2 = baseConfiguration + openVpnConfigurationAttachmentBuildAuthAttachment.render();
           // Only the part before the auth block is logged, so the CA, certificates and keys stay
           // out of the verbose log.
-          companion.verbose("Configuration: " + baseConfiguration);
+          companion.log("Configuration: " + baseConfiguration);
           String configFilePath = VpnFiles.getConfigFilePath(this.context);
           StringExtensionsKt.writeFile(str2, configFilePath);
         } else {
           String baseConfiguration = buildBaseAttachment().render() + buildRouteAttachment().render();
           String str3 = baseConfiguration + openVpnConfigurationAttachmentBuildAuthAttachment.render();
-          companion.verbose("Configuration: " + baseConfiguration);
+          companion.log("Configuration: " + baseConfiguration);
           String configFilePath2 = VpnFiles.getConfigFilePath(this.context);
           StringExtensionsKt.writeFile(str3, configFilePath2);
         }
         this.vpnStateManager.notifyStateChanged(1, R.string.vpn_config_written);
-        companion.debug("[VPN MODULE] - Starting VPN Service");
+        companion.log("[VPN MODULE] - Starting VPN Service");
         Intent intent = new Intent(this.context, (Class<?>) VPNModuleOpenVPNService.class);
         intent.setAction("de.blinkt.openvpn.START_SERVICE");
         // Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service. The tunnel is
         // started later, in onServiceConnected.
         this.context.bindService(intent, this, 1);
-        companion.debug("[VPN MODULE] - Registering broadcast");
+        companion.log("[VPN MODULE] - Registering broadcast");
         LocalBroadcastManager.getInstance(this.context).registerReceiver(this.broadCastOnRevokeReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
-        companion.debug("[VPN MODULE] - Broadcast registered");
+        companion.log("[VPN MODULE] - Broadcast registered");
       } catch (IOException e) {
         AppLogger.INSTANCE.error(e, "[VPN MODULE] - Failed to write config file.");
         this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
@@ -433,7 +433,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
       unit = null;
     }
     if (unit == null) {
-      companion.debug("[VPN MODULE] - Could not obtain authAttachment");
+      companion.log("[VPN MODULE] - Could not obtain authAttachment");
       this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
       this.currentState = 0;
     }

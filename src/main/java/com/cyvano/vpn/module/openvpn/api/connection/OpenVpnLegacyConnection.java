@@ -24,19 +24,21 @@ import com.cyvano.vpn.module.openvpn.api.encryption.IOpenVpnEncryption;
 import com.cyvano.vpn.module.openvpn.api.profile.LegacyOpenVpnProfile;
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 
-import de.blinkt.wlvpnopenvpn.core.A_2;
-import de.blinkt.wlvpnopenvpn.core.f_2;
-import de.blinkt.wlvpnopenvpn.core.g_2;
-import de.blinkt.wlvpnopenvpn.core.h_2;
-import de.blinkt.wlvpnopenvpn.core.w_2;
-import de.blinkt.wlvpnopenvpn.core.z_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.evroria.vpn.R;
+
+import de.blinkt.openvpn.VpnProfile;
+import de.blinkt.wlvpnopenvpn.core.LogItem;
+import de.blinkt.wlvpnopenvpn.core.OpenVPNServiceInternal;
+import de.blinkt.wlvpnopenvpn.core.OpenVPNServiceInternalNotification;
+import de.blinkt.wlvpnopenvpn.core.ProfileManager;
+import de.blinkt.wlvpnopenvpn.core.VpnFiles;
+import de.blinkt.wlvpnopenvpn.core.VpnStatusRegistry;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import q2.b_2;
-import q2.c_2;
 
 /**
  * Runs a VPN session by saving a profile, binding to VPNModuleOpenVPNService and starting that
@@ -82,7 +84,7 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
      * Non-null only after a binding delivered it. Until disconnect clears it, disconnect uses it
      * to stop the tunnel.
      */
-    private f_2 openVPNServiceInternal;
+    private OpenVPNServiceInternal openVPNServiceInternal;
 
     private boolean isLocalLanEnabled;
     private List<String> splitTunnelApps;
@@ -139,7 +141,7 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
     }
 
     private String readCertificateResource() throws IOException {
-        return new RawStringLoader(this.context, q2.a_2.a)
+        return new RawStringLoader(this.context, com.cyvano.vpn.module.common.R.raw.vpn_api_ca_app)
                 .readRawResource();
     }
 
@@ -166,7 +168,7 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
      * and a null value throws. The port is written as decimal text, for example 443 becomes "443".
      */
     private String buildConfigTemplate() throws IOException {
-        return new RawStringLoader(this.context, q2.a_2.b)
+        return new RawStringLoader(this.context, com.cyvano.vpn.module.common.R.raw.vpn_api_default_config_ovpn)
                 .readRawResource()
                 .replaceAll("<PROTOPLACEHOLDER>", protocol)
                 .replaceAll("<IPPLACEHOLDER>", ip)
@@ -203,39 +205,39 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
         // Adds the listeners once per connect/disconnect cycle. A second connect without a
         // disconnect skips this.
         if (!isListening) {
-            A_2.c(this.vpnStateListener);
-            A_2.a(this.vpnStateListener);
+            VpnStatusRegistry.registerStateListener(this.vpnStateListener);
+            VpnStatusRegistry.registerStateUpdates(this.vpnStateListener);
 
-            A_2.b(this.vpnLogListener);
+            VpnStatusRegistry.registerLogListener(this.vpnLogListener);
             isListening = true;
         }
 
         // When the network state is 2, this reports state 3 and stops before any profile is saved
         // or service bound. The listeners stay registered until disconnect.
         if (this.networkStateProvider.getNetworkState() == 2) {
-            this.vpnStateManager.notifyStateChanged(3, b_2.J0);
+            this.vpnStateManager.notifyStateChanged(3, R.string.vpn_network_unavailable);
             setCurrentState(3);
             return;
         }
 
         try {
             // Get the Configuration data together
-            this.vpnStateManager.notifyStateChanged(1, b_2.I0);
+            this.vpnStateManager.notifyStateChanged(1, R.string.vpn_config_loading);
             setCurrentState(1);
 
             String configData = this.buildConfiguration();
 
             // Load in the certificate
-            this.vpnStateManager.notifyStateChanged(1, b_2.H0);
+            this.vpnStateManager.notifyStateChanged(1, R.string.vpn_auth_loading);
             setCurrentState(1);
             String certData = this.loadCertificate();
 
             // Generating profile info
-            this.vpnStateManager.notifyStateChanged(1, b_2.E0);
+            this.vpnStateManager.notifyStateChanged(1, R.string.vpn_config_written);
             setCurrentState(1);
 
             // Next, we now create the legacy profile and save it
-            c_2 vpnProfile = new LegacyOpenVpnProfile.Builder(
+            VpnProfile vpnProfile = new LegacyOpenVpnProfile.Builder(
                     context.getPackageName(),
                     configData,
                     certData,
@@ -249,13 +251,13 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
 
             // Any saved profile with the same name is removed first, so only the newly built one
             // is stored under that name.
-            w_2 vpnProfileList = w_2.g(this.context);
-            c_2 existingProfile = vpnProfileList.j(vpnProfile.mName);
+            ProfileManager vpnProfileList = ProfileManager.getInstance(this.context);
+            VpnProfile existingProfile = vpnProfileList.getProfileByName(vpnProfile.mName);
             if (existingProfile != null) {
-                vpnProfileList.l(context, existingProfile);
+                vpnProfileList.removeProfile(context, existingProfile);
             }
 
-            vpnProfileList.a(vpnProfile);
+            vpnProfileList.addProfile(vpnProfile);
 
             // onServiceConnected looks the profile up again by this name.
             this.currentVpnProfileName = vpnProfile.mName;
@@ -268,12 +270,12 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
             intent.setAction("de.blinkt.openvpn.START_SERVICE");
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             // The revoke receiver is registered here and unregistered in disconnect.
-            Q.a_2.b(context).c(broadCastOnRevokeReceiver, new IntentFilter(
+            LocalBroadcastManager.getInstance(context).registerReceiver(broadCastOnRevokeReceiver, new IntentFilter(
                     "de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
         } catch (Exception exception) {
             // Any failure while preparing reports the same state as disconnect. The listeners stay
             // registered.
-            this.vpnStateManager.notifyStateChanged(0, b_2.F0);
+            this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
             setCurrentState(0);
         }
     }
@@ -282,13 +284,13 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
     public synchronized void disconnect() {
         // Cleared first, so a binding still in flight will not start the profile.
         pendingConnectionRequest = false;
-        this.vpnStateManager.notifyStateChanged(0, b_2.F0);
+        this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
         setCurrentState(0);
 
         if (isListening) {
-            A_2.B(this.vpnStateListener);
-            A_2.z(this.vpnStateListener);
-            A_2.A(this.vpnLogListener);
+            VpnStatusRegistry.unregisterStateListener(this.vpnStateListener);
+            VpnStatusRegistry.unregisterStateUpdates(this.vpnStateListener);
+            VpnStatusRegistry.unregisterLogListener(this.vpnLogListener);
 
             this.isListening = false;
         }
@@ -297,16 +299,16 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
         // logged and teardown continues.
         if (openVPNServiceInternal != null) {
             try {
-                openVPNServiceInternal.c(false);
+                openVPNServiceInternal.stopVPN(false);
             } catch (RemoteException e) {
-                A_2.o(e);
+                VpnStatusRegistry.logException(e);
             }
-            w_2.o(context);
+            ProfileManager.clearConnectedVpnProfile(context);
             openVPNServiceInternal = null;
         }
         // Runs even when no service object was obtained.
         context.unbindService(serviceConnection);
-        Q.a_2.b(context).e(broadCastOnRevokeReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(broadCastOnRevokeReceiver);
     }
 
     @Override
@@ -404,10 +406,10 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
     /**
      * Listens for the Log updates from the VPN
      */
-    private class OpenVpnLogListener implements A_2.d_2 {
+    private class OpenVpnLogListener implements VpnStatusRegistry.VpnLogListener {
         @Override
-        public void a(h_2 entry) {
-            VpnLog log = new VpnLog(entry.g(context));
+        public void newLog(LogItem entry) {
+            VpnLog log = new VpnLog(entry.getString(context));
             vpnStateManager.notifyLog(log);
         }
     }
@@ -417,31 +419,31 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
         public void onServiceConnected(ComponentName className, IBinder service) {
             // Bindings that arrive while no connect is pending are ignored.
             if (pendingConnectionRequest) {
-                g_2 internalNotification = g_2.a_2.d(service);
+                OpenVPNServiceInternalNotification internalNotification = OpenVPNServiceInternalNotification.Stub.asInterface(service);
                 try {
                     // If this fails, openVPNServiceInternal stays null and disconnect skips the
                     // stop call. Startup still continues.
-                    openVPNServiceInternal = internalNotification.D();
+                    openVPNServiceInternal = internalNotification.asOpenVPNServiceInternal();
                 } catch (RemoteException e) {
                 }
 
                 // Now we set the Service Notification
                 try {
                     // The service notification is set before the profile starts.
-                    internalNotification.k(
+                    internalNotification.setServiceNotification(
                             notificationConfiguration.getNotificationId(),
                             notificationConfiguration.getNotification());
                 } catch (RemoteException e) {
                 }
 
                 // Connect now
-                c_2 profile = w_2.g(context).
-                        j(currentVpnProfileName);
+                VpnProfile profile = ProfileManager.getInstance(context).
+                        getProfileByName(currentVpnProfileName);
                 // The profile may have been removed since connect, in which case nothing is
                 // started.
                 if (profile != null) {
-                    w_2.n(context, profile);
-                    z_2.f(profile, context);
+                    ProfileManager.setConnectedVpnProfile(context, profile);
+                    VpnFiles.startOpenVpn(profile, context);
                 }
             }
         }

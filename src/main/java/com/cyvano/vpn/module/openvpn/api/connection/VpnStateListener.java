@@ -5,13 +5,13 @@ import com.cyvano.vpn.module.common.api.VpnDataTransferred;
 import com.cyvano.vpn.module.openvpn.api.service.IOpenVpnState;
 import com.cyvano.vpn.module.openvpn.api.state.OpenVpnStateTranslation;
 
-import de.blinkt.wlvpnopenvpn.core.A_2;
-import de.blinkt.wlvpnopenvpn.core.c_2;
+import de.blinkt.wlvpnopenvpn.core.ConnectionStatus;
+import de.blinkt.wlvpnopenvpn.core.VpnStatusRegistry;
 
 /**
  * Forwards state changes and traffic counters from the core to the state manager.
  */
-class VpnStateListener implements A_2.b_2, A_2.e_2 {
+class VpnStateListener implements VpnStatusRegistry.ByteCountListener, VpnStatusRegistry.StateListener {
 
     private final IVpnStateManager vpnStateManager;
 
@@ -20,7 +20,7 @@ class VpnStateListener implements A_2.b_2, A_2.e_2 {
     }
 
     @Override
-    public void C(String state, String logMessage, int localizedResId, c_2 level) {
+    public void onStateChanged(String state, String logMessage, int localizedResId, ConnectionStatus level) {
         // Unparseable state strings are dropped, so one unknown state cannot break the callback.
         try {
             IOpenVpnState openVpnState = OpenVpnStateTranslation.parseState(state);
@@ -30,18 +30,18 @@ class VpnStateListener implements A_2.b_2, A_2.e_2 {
     }
 
     @Override
-    public void d(long totalIn, long inDiff, long totalOut, long outDiff) {
+    public void updateByteCount(long totalIn, long inDiff, long totalOut, long outDiff) {
         // The totals and the differences since the previous report are passed on unchanged.
         VpnDataTransferred vpnDataTransferred = VpnDataTransferred.builder()
-                .setTotalIn(totalIn)
-                .setInDiff(inDiff)
-                .setTotalOut(totalOut)
-                .setOutDiff(outDiff)
+                .setDown(totalIn)
+                .setDownDiff(inDiff)
+                .setUp(totalOut)
+                .setUpDiff(outDiff)
                 .build();
         this.vpnStateManager.notifyDataTransferred(vpnDataTransferred);
     }
 
     @Override
-    public void X(String state) {
+    public void setConnectedVPN(String state) {
     }
 }

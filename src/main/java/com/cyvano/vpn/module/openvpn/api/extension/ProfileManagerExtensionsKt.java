@@ -4,7 +4,7 @@ import android.content.Context;
 
 import de.blinkt.wlvpnopenvpn.core.ProfileManager;
 
-import openvpn.VpnProfile;
+import de.blinkt.openvpn.VpnProfile;
 
 public final class ProfileManagerExtensionsKt {
 

@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 
-import de.blinkt.wlvpnopenvpn.core.LaunchHelper;
+import de.blinkt.wlvpnopenvpn.core.VpnFiles;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,7 +17,7 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.List;
 
-import openvpn.VpnProfile;
+import de.blinkt.openvpn.VpnProfile;
 
 /**
  * Profile for connecting to OpenVpn with a configuration, a certificate and credentials.
@@ -90,9 +90,9 @@ public final class LegacyOpenVpnProfile extends VpnProfile implements Serializab
 
         Intent startSvcIntent = new Intent(context, VPNModuleOpenVPNService.class);
         // Extra keys carry the package name as a prefix, e.g. "<package>.profileUUID".
-        startSvcIntent.putExtra(packageName + ".profileUUID", this.getUuid().toString());
+        startSvcIntent.putExtra(packageName + ".profileUUID", this.getUUID().toString());
         startSvcIntent.putExtra(packageName + ".profileVersion", this.mVersion);
-        startSvcIntent.putExtra(packageName + ".ARGV", LaunchHelper.getArgv(context));
+        startSvcIntent.putExtra(packageName + ".ARGV", VpnFiles.getArgv(context));
 
         startSvcIntent.putExtra(packageName + ".nativelib", applicationInfo.nativeLibraryDir);
 
@@ -111,7 +111,7 @@ public final class LegacyOpenVpnProfile extends VpnProfile implements Serializab
             // Built first because it embeds the credentials and socket paths.
             String config = buildConfig(passwordFilePath, mgmtSocketAbsolutePath);
 
-            OutputStream configOutputStream = new FileOutputStream(LaunchHelper.getConfigFile(context));
+            OutputStream configOutputStream = new FileOutputStream(VpnFiles.getConfigFilePath(context));
             configOutputStream.write(config.getBytes(Charset.forName("UTF-8")));
             configOutputStream.close();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.io.Serializable;
 
-import openvpn.VpnProfile;
+import de.blinkt.openvpn.VpnProfile;
 
 /**
  * Profile for connecting to OpenVpn.

@@ -1,17 +1,17 @@
 package com.cyvano.vpn.module.openvpn.api.service;
 
-import openvpn.DetailedStates;
+import com.cyvano.vpn.module.common.R;
 
 public abstract class OpenVpnState implements IOpenVpnState {
 
     /**
-     * Starts from VPN state 0 and DetailedStates.INITIAL, so build() never fails for missing
+     * Starts from VPN state 0 and the disconnected state text, so build() never fails for missing
      * properties.
      */
     public static Builder defaultBuilder() {
         return new AutoValue_OpenVpnState.Builder()
                 .setVpnState(0)
-                .setDetailedState(DetailedStates.INITIAL);
+                .setDetailedState(R.string.vpn_api_state_disconnected);
     }
 
     public abstract static class Builder {

@@ -22,13 +22,13 @@ import de.blinkt.wlvpnopenvpn.core.OpenVPNManagement;
 import de.blinkt.wlvpnopenvpn.core.OpenVPNService;
 import de.blinkt.wlvpnopenvpn.core.OpenVPNServiceInternal;
 import de.blinkt.wlvpnopenvpn.core.OpenVPNServiceInternalNotification;
-import de.blinkt.wlvpnopenvpn.core.VpnStatus;
+import de.blinkt.wlvpnopenvpn.core.VpnStatusRegistry;
 
 import java.util.Objects;
 
-import log.Log;
+import timber.log.Timber;
 
-import openvpn.VpnProfile;
+import de.blinkt.openvpn.VpnProfile;
 
 /**
  * Wrapper for {@link OpenVPNService}.
@@ -115,7 +115,7 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements Ope
     }
 
     @Override
-    public void disconnect() {
+    public void onConnectionClosed() {
         // The tunnel stops on the calling thread before the service ends on a new one.
         getManagement().stopVPN(false);
 
@@ -194,10 +194,10 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements Ope
             // Forced only when the override is on and the network type reads as unknown. For
             // example, an MTU of 1500 becomes 1280.
             if (wrapperReceiver.getShouldOverrideMobileMtu() && wrapperReceiver.getNetworkType(this) == TelephonyManager.NETWORK_TYPE_UNKNOWN) {
-                Log.Logger.e("Overriding mtu to %d", MTU_MINIMUM_SIZE);
+                Timber.Forest.e("Overriding mtu to %d", MTU_MINIMUM_SIZE);
                 mtu = MTU_MINIMUM_SIZE;
             } else {
-                Log.Logger.e("Using default MTU %d", mtu);
+                Timber.Forest.e("Using default MTU %d", mtu);
             }
         }
 
@@ -236,10 +236,10 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements Ope
 
             ((OverrideReconnectBehaviorDeviceStateReceiver) mDeviceStateReceiver).networkStateChange(this);
 
-            // Also added as a VpnStatus listener so that it hears status changes.
+            // Also registered for the engine's traffic updates.
             registerReceiver(mDeviceStateReceiver, filter);
 
-            VpnStatus.addListener(mDeviceStateReceiver);
+            VpnStatusRegistry.registerStateUpdates(mDeviceStateReceiver);
 
         } else {
 

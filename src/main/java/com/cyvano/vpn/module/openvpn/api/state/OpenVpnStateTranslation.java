@@ -2,7 +2,7 @@ package com.cyvano.vpn.module.openvpn.api.state;
 
 import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
 
-import resources.VpnStateIds;
+import com.cyvano.vpn.module.common.R;
 
 /**
  * Translates OpenVPN state names such as {@link #OVPN_STATE_CONNECTED},
@@ -44,102 +44,102 @@ public final class OpenVpnStateTranslation {
             // tells them apart.
             case OVPN_STATE_CONNECTED: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.CONNECTED)
-                        .connectionState(2)
+                        .setDetailedState(R.string.vpn_api_state_connected)
+                        .setVpnState(2)
                         .build();
             }
             // RECONNECTING shares connectionState 1 with GET_CONFIG, ASSIGN_IP, AUTH, WAIT,
             // TCP_CONNECT and RESOLVE.
             case OVPN_STATE_RECONNECTING: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.RECONNECTING)
-                        .connectionState(1)
+                        .setDetailedState(R.string.vpn_api_state_reconnecting)
+                        .setVpnState(1)
                         .build();
             }
             case OVPN_STATE_SCREENOFF: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.SCREEN_OFF)
-                        .connectionState(2)
+                        .setDetailedState(R.string.vpn_api_state_screen_off)
+                        .setVpnState(2)
                         .build();
             }
             case OVPN_STATE_USERPAUSE: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.USER_PAUSE)
-                        .connectionState(2)
+                        .setDetailedState(R.string.vpn_api_state_user_pause)
+                        .setVpnState(2)
                         .build();
             }
             // NONETWORK shares -1 with NOPROCESS and unrecognized names; stateId is what separates
             // them.
             case OVPN_STATE_NONETWORK: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.NO_NETWORK)
-                        .connectionState(-1)
+                        .setDetailedState(R.string.vpn_api_state_no_network)
+                        .setVpnState(-1)
                         .build();
             }
             // AUTH_FAILED is the only name mapped to connectionState 3.
             case OVPN_STATE_AUTH_FAILED: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.AUTH_FAILED)
-                        .connectionState(3)
+                        .setDetailedState(R.string.vpn_api_state_auth_failed)
+                        .setVpnState(3)
                         .build();
             }
             case OVPN_STATE_GET_CONFIG: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.GET_CONFIG)
-                        .connectionState(1)
+                        .setDetailedState(R.string.vpn_api_state_get_config)
+                        .setVpnState(1)
                         .build();
             }
             case OVPN_STATE_ASSIGN_IP: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.ASSIGN_IP)
-                        .connectionState(1)
+                        .setDetailedState(R.string.vpn_api_state_assign_ip)
+                        .setVpnState(1)
                         .build();
             }
             // Exact matching keeps AUTH apart from AUTH_FAILED; one is never taken as a prefix of
             // the other.
             case OVPN_STATE_AUTH: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.AUTH)
-                        .connectionState(1)
+                        .setDetailedState(R.string.vpn_api_state_auth)
+                        .setVpnState(1)
                         .build();
             }
             case OVPN_STATE_WAIT: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.WAIT)
-                        .connectionState(1)
+                        .setDetailedState(R.string.vpn_api_state_connecting)
+                        .setVpnState(1)
                         .build();
             }
             case OVPN_STATE_TCP_CONNECT: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.TCP_CONNECT)
-                        .connectionState(1)
+                        .setDetailedState(R.string.vpn_api_state_tcp_connect)
+                        .setVpnState(1)
                         .build();
             }
             // Matches the plain name DISCONNECTED and is the only case giving connectionState 0.
             case OVPN_STATE_DISCONNECTED_DIFF_NETWORK: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.DISCONNECTED)
-                        .connectionState(0)
+                        .setDetailedState(R.string.vpn_api_state_disconnected)
+                        .setVpnState(0)
                         .build();
             }
             case OVPN_STATE_NO_PROCESS: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.NO_PROCESS)
-                        .connectionState(-1)
+                        .setDetailedState(R.string.vpn_api_state_no_process)
+                        .setVpnState(-1)
                         .build();
             }
             case OVPN_STATE_RESOLVE: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.RESOLVE)
-                        .connectionState(1)
+                        .setDetailedState(R.string.vpn_api_state_resolve)
+                        .setVpnState(1)
                         .build();
             }
             // Unknown names never throw; they become UNRECOGNIZED with -1, so a new OpenVPN state
             // name passes without error.
             default: {
                 return OpenVpnState.defaultBuilder()
-                        .stateId(VpnStateIds.UNRECOGNIZED)
-                        .connectionState(-1)
+                        .setDetailedState(R.string.vpn_api_state_unknown)
+                        .setVpnState(-1)
                         .build();
             }
         }

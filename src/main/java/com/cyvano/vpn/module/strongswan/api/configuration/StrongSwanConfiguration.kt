@@ -1,7 +1,7 @@
 package com.cyvano.vpn.module.strongswan.api.configuration
 
-import P3.VpnProfile
-import P3.VpnType
+import org.strongswan.android.data.VpnProfile
+import org.strongswan.android.data.VpnType
 
 import android.content.Context
 
@@ -35,7 +35,7 @@ data class StrongSwanConfiguration(
                 vpnStateManager = vpnStateManager,
                 networkStateProvider = networkStateProvider,
                 notificationConfiguration = notificationConfiguration,
-                revokedNotificationConfiguration = revokedNotification,
+                revokedNotification = revokedNotification,
                 vpnProfile = VpnProfile().also {
                     // Every profile gets the fixed format version VPN_VERSION, which is 2.
                     it.version = VPN_VERSION

@@ -7,13 +7,13 @@ import com.cyvano.vpn.module.common.api.IVpnConnection
 import com.cyvano.vpn.module.common.api.IVpnStateManager
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration
 import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider
-import com.cyvano.vpn.module.strongswan.R
+import com.cyvano.vpn.module.common.R
 import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService
 import com.cyvano.log.AppLogger
 import org.strongswan.android.logic.VpnStateService
 import org.strongswan.android.logic.VpnStateService.State
-import vpnprofile.VpnProfile
-import vpnprofile.VpnProfileDataSource
+import org.strongswan.android.data.VpnProfile
+import org.strongswan.android.data.VpnProfileDataSource
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
@@ -34,7 +34,7 @@ class StrongSwanConnection constructor(
     @Volatile
     private var vpnStateService: VPNModuleStrongSwanVpnStateService? = null
     private val vpnStateServiceConnection: VpnStateServiceConnection =
-        VpnStateServiceConnection(vpnStateServiceHolder = this)
+        VpnStateServiceConnection(this)
 
     @Volatile
     private var currentState: Int = 0

@@ -3,9 +3,7 @@ package com.cyvano.vpn.module.strongswan.api.service;
 import static com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanServiceKt.BROADCAST_MESSAGE_VPN_REVOKED;
 import static com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanServiceKt.BROADCAST_VPN_WRAPPER;
 
-import P3.b_2;
-
-import Q.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +15,7 @@ import java.io.File;
 import java.security.Security;
 import java.util.concurrent.Executors;
 
+import org.strongswan.android.data.VpnProfileDataSource;
 import org.strongswan.android.logic.CharonVpnService;
 import org.strongswan.android.logic.TrustedCertificateManager;
 import org.strongswan.android.security.LocalCertificateKeyStoreProvider;
@@ -55,7 +54,7 @@ public final class StrongSwanService extends CharonVpnService implements LocalCe
 
     @Override
     public void onCreate() {
-        LocalCertificateStore.b = this;
+        LocalCertificateStore.contextProvider = this;
         Security.addProvider(new LocalCertificateKeyStoreProvider());
 
         System.loadLibrary("androidbridge");
@@ -70,8 +69,8 @@ public final class StrongSwanService extends CharonVpnService implements LocalCe
         // Binds to the looper of the thread running onCreate, which on Android is the main thread.
         this.mHandler = new Handler();
 
-        mDataSource = new b_2(this);
-        mDataSource.m();
+        mDataSource = new VpnProfileDataSource(this);
+        mDataSource.open();
 
         // The thread is created here but not started.
         this.mConnectionHandler = new Thread(StrongSwanService.this);
@@ -85,7 +84,7 @@ public final class StrongSwanService extends CharonVpnService implements LocalCe
         // connected.
         Intent intent = new Intent(BROADCAST_VPN_WRAPPER);
         intent.putExtra(BROADCAST_MESSAGE_VPN_REVOKED, true);
-        a_2.b(this).d(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         super.onRevoke();
     }

@@ -3,9 +3,7 @@ package com.cyvano.vpn.module.strongswan.api.service;
 import static com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanServiceKt.BROADCAST_MESSAGE_VPN_REVOKED;
 import static com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanServiceKt.BROADCAST_VPN_WRAPPER;
 
-import P2.l_2;
-
-import Q.a_2;
+import kotlin.NotImplementedError;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -15,6 +13,7 @@ import android.os.Bundle;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration;
 
@@ -57,7 +56,7 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
         ContextCompat.startForegroundService(this, intent);
 
         // The revoke receiver is registered here and unregistered in disconnect.
-        a_2.b(this).c(onVpnPermissionsRevokeBroadcastReceiver, new IntentFilter(BROADCAST_VPN_WRAPPER));
+        LocalBroadcastManager.getInstance(this).registerReceiver(onVpnPermissionsRevokeBroadcastReceiver, new IntentFilter(BROADCAST_VPN_WRAPPER));
     }
 
     public final void setVpnPermissionsRevokedNotification(INotificationConfiguration notification) {
@@ -71,7 +70,7 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
     @Override
     public void disconnect() {
         // Unregisters the receiver that connect registered before the connection is stopped.
-        a_2.b(this).e(onVpnPermissionsRevokeBroadcastReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(onVpnPermissionsRevokeBroadcastReceiver);
 
         resetRetryTimer();
         setError(VpnStateService.ErrorState.NO_ERROR);
@@ -83,7 +82,7 @@ public final class VPNModuleStrongSwanVpnStateService extends VpnStateService {
 
     @Override
     public void reconnect() {
-        throw new l_2("reconnect not implemented yet");
+        throw new NotImplementedError("reconnect not implemented yet");
     }
 
     private INotificationConfiguration serviceNotification;

@@ -5,7 +5,7 @@ import com.cyvano.vpn.module.common.api.IVpnStateManager
 import com.cyvano.vpn.module.common.api.configuration.IVpnConfiguration
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration
 import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider
-import profile.VpnProfile
+import com.vallazo.vpn.module.wireguard.api.model.VpnProfile
 
 /**
  * Internal configuration class for initializing the WireGuard connection.

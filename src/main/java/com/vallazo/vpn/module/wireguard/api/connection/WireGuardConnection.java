@@ -1,7 +1,5 @@
 package com.vallazo.vpn.module.wireguard.api.connection;
 
-import Q2.o_2;
-
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -9,25 +7,29 @@ import android.content.Intent;
 import android.content.IntentFilter;
 
 import androidx.core.app.NotificationManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyvano.vpn.module.common.api.IVpnConnection;
 import com.cyvano.vpn.module.common.api.IVpnStateManager;
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration;
-import com.velvivia.wireguard.android.backend.Tunnel;
-
-import e3.m_2;
+import com.cyvano.vpn.module.common.R;
+import com.vallazo.vpn.module.wireguard.api.model.VpnProfile;
+import com.wireguard.android.backend.Tunnel;
+import com.wireguard.android.segregation.LocalWireGuardBackend;
+import com.wireguard.config.Config;
+import com.wireguard.config.Peer;
 
 import com.cyvano.log.AppLogger;
 
-import n2.c_2;
-import n2.q_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This object acts as its own Tunnel, so the backend reports state changes back into onStateChange
  * here.
  */
 public final class WireGuardConnection implements IVpnConnection, Tunnel {
-    private final com.velvivia.wireguard.android.segregation.a_2 backend;
+    private final LocalWireGuardBackend backend;
     private final BroadcastReceiver broadCastOnRevokeReceiver;
     private final Context context;
     private final INotificationConfiguration vpnRevokedNotification;
@@ -40,17 +42,17 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
     private final INotificationConfiguration connectionNotification;
 
     public WireGuardConnection(Context context, IVpnStateManager vpnStateManager, INotificationConfiguration connectionNotification, INotificationConfiguration vpnRevokedNotification, WireGuardConfiguration wireGuardConfiguration) {
-        m_2.g(context, "context");
-        m_2.g(vpnStateManager, "vpnStateManager");
-        m_2.g(connectionNotification, "connectionNotification");
-        m_2.g(vpnRevokedNotification, "vpnRevokedNotification");
-        m_2.g(wireGuardConfiguration, "wireGuardConfiguration");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(vpnStateManager, "vpnStateManager");
+        Intrinsics.checkNotNullParameter(connectionNotification, "connectionNotification");
+        Intrinsics.checkNotNullParameter(vpnRevokedNotification, "vpnRevokedNotification");
+        Intrinsics.checkNotNullParameter(wireGuardConfiguration, "wireGuardConfiguration");
         this.context = context;
         this.vpnStateManager = vpnStateManager;
         this.connectionNotification = connectionNotification;
         this.vpnRevokedNotification = vpnRevokedNotification;
         this.wireGuardConfiguration = wireGuardConfiguration;
-        this.backend = new com.velvivia.wireguard.android.segregation.a_2(context);
+        this.backend = new LocalWireGuardBackend(context);
         this.tunnel = this;
         this.tunnelName = "WireGuardTunnel";
         this.tunnelState = Tunnel.State.DOWN;
@@ -58,8 +60,8 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
         this.broadCastOnRevokeReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                m_2.g(context, "context");
-                m_2.g(intent, "intent");
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 // Other intents on the same filter are ignored; only the revoked extra tears the
                 // tunnel down.
                 if (intent.hasExtra("com.wireguard.android.backend.BROADCAST_MESSAGE_VPN_REVOKED")) {
@@ -74,7 +76,7 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
      */
     private final void onConnectionRevoked() {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this.context);
-        m_2.f(notificationManager, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(notificationManager, "from(context)");
         notificationManager.notify(this.vpnRevokedNotification.getNotificationId(), this.vpnRevokedNotification.getNotification());
         try {
             disconnect();
@@ -88,47 +90,47 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
     public void connect() {
         AppLogger.INSTANCE.log("[VPN MODULE] - Wireguard connect");
         AppLogger.INSTANCE.log("[VPN MODULE] - Getting vpn profile");
-        j2.a_2 vpnProfile = this.wireGuardConfiguration.getVpnProfile();
+        VpnProfile vpnProfile = this.wireGuardConfiguration.getVpnProfile();
         AppLogger.INSTANCE.log("[VPN MODULE] - Profile " + ((Object) vpnProfile));
         AppLogger.INSTANCE.log("[VPN MODULE] - Getting configuration");
-        c_2 config = new c_2.b_2().g(vpnProfile.a()).e((q_2) o_2.N(vpnProfile.c())).d(vpnProfile.b()).f();
+        Config config = new Config.Builder().setInterface(vpnProfile.getClientInterface()).addPeer((Peer) CollectionsKt.first(vpnProfile.getPeers())).addDomains(vpnProfile.getDomains()).build();
         AppLogger.INSTANCE.log("[VPN MODULE] - Configuration " + ((Object) config));
         AppLogger.INSTANCE.log("[VPN MODULE] - Registering broadcast");
         // The receiver is registered before the tunnel is requested, so a revoke during start-up
         // still reaches it; disconnect unregisters it.
-        Q.a_2.b(this.context).c(this.broadCastOnRevokeReceiver, new IntentFilter("com.wireguard.android.backend.BROADCAST_VPN_WRAPPER"));
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(this.broadCastOnRevokeReceiver, new IntentFilter("com.wireguard.android.backend.BROADCAST_VPN_WRAPPER"));
         AppLogger.INSTANCE.log("[VPN MODULE] - Broadcast registered");
         AppLogger.INSTANCE.log("[VPN MODULE] - Setting notification config");
         AppLogger.INSTANCE.info("Tunnel created, starting VPN");
-        this.backend.n(this.connectionNotification);
+        this.backend.setConfigurationNotification(this.connectionNotification);
         AppLogger.INSTANCE.log("[VPN MODULE] - Notification config set ");
         AppLogger.INSTANCE.log("[VPN MODULE] - Creating tunnel: tunnel name WireGuardTunnel");
         // Code 1 goes to the state manager and the backend before the tunnel is asked to come up.
         // onStateChange later sends 2 or 0 the same way, which keeps the two in step.
-        this.vpnStateManager.notifyStateChanged(1, k2.a_2.b);
-        this.backend.o(1);
+        this.vpnStateManager.notifyStateChanged(1, R.string.vpn_api_state_connecting);
+        this.backend.setCurrentVpnState(1);
         Tunnel.State upState = Tunnel.State.UP;
         this.tunnelState = upState;
-        com.velvivia.wireguard.android.segregation.a_2 wireGuardBackend = this.backend;
+        LocalWireGuardBackend wireGuardBackend = this.backend;
         Tunnel currentTunnel = this.tunnel;
-        m_2.d(currentTunnel);
-        wireGuardBackend.k(currentTunnel, upState, config);
+        Intrinsics.checkNotNull(currentTunnel);
+        wireGuardBackend.setState(currentTunnel, upState, config);
     }
 
     @Override
     public void disconnect() {
         AppLogger.INSTANCE.log("[VPN MODULE] - Wireguard disconnect");
-        Q.a_2.b(this.context).e(this.broadCastOnRevokeReceiver);
+        LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.broadCastOnRevokeReceiver);
         Tunnel.State downState = Tunnel.State.DOWN;
         this.tunnelState = downState;
         // DOWN is requested with a null configuration; only connect supplies one.
-        this.backend.k(this, downState, null);
+        this.backend.setState(this, downState, null);
     }
 
     @Override
     public int getCurrentState() {
         // The state is read from the backend, not from tunnelState.
-        return this.backend.m();
+        return this.backend.getCurrentVpnState();
     }
 
     @Override
@@ -139,15 +141,15 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
     @SuppressLint({"ResourceType"})
     @Override
     public void onStateChange(Tunnel.State newState) {
-        m_2.g(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
         switch (newState) {
             case UP:
-                this.vpnStateManager.notifyStateChanged(2, k2.a_2.a);
-                this.backend.o(2);
+                this.vpnStateManager.notifyStateChanged(2, R.string.vpn_api_state_connected);
+                this.backend.setCurrentVpnState(2);
                 return;
             case DOWN:
-                this.vpnStateManager.notifyStateChanged(0, k2.a_2.c);
-                this.backend.o(0);
+                this.vpnStateManager.notifyStateChanged(0, R.string.vpn_api_state_disconnected);
+                this.backend.setCurrentVpnState(0);
                 return;
             // Any state other than UP or DOWN changes nothing.
             default:

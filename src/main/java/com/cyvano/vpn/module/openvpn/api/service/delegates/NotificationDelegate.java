@@ -1,7 +1,12 @@
 package com.cyvano.vpn.module.openvpn.api.service.delegates;
 
+import android.app.Notification;
+import android.app.Service;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Puts a service in the foreground with the given notification.
  */
 public interface NotificationDelegate {
+
+    void startForegroundNotification(int id, Notification notification, Service service);
 }

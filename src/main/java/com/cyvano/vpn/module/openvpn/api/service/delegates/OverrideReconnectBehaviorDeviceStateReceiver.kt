@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager
 import de.blinkt.wlvpnopenvpn.core.DeviceStateReceiver
 import de.blinkt.wlvpnopenvpn.core.OpenVPNManagement
 
-import n4.Log
+import timber.log.Timber
 
 /**
  * A [DeviceStateReceiver] implementation that allows for custom reconnect/disconnect behaviors.
@@ -72,7 +72,7 @@ class OverrideReconnectBehaviorDeviceStateReceiver(
                 DeviceStateReceiver.connectState.DISCONNECTED
         }
 
-        Log.Logger.e("Different type of network, stopping")
+        Timber.Forest.e("Different type of network, stopping")
         network =
             DeviceStateReceiver.connectState.DISCONNECTED
         mDisconnectHandler.post(mDelayDisconnectRunnable)
@@ -95,14 +95,14 @@ class OverrideReconnectBehaviorDeviceStateReceiver(
             // keep the connection if same network or configuration allows for multiple networks
             if (shouldReconnectOnDifferentNetwork || isSameNetwork) {
                 // If we are pending an immediate disconnect, don't restart the process
-                val isPendingDisconnect = h() === DeviceStateReceiver.connectState.PENDINGDISCONNECT
+                val isPendingDisconnect = network === DeviceStateReceiver.connectState.PENDINGDISCONNECT
 
                 // Check if it's *not* the same network and *not* pending an immediate disconnect
                 if (!isSameNetwork && !isPendingDisconnect) {
                     // A different network closes the connection only when shouldOverrideMobileMtu
                     // is set. Either way the default handling runs afterwards.
                     if (shouldOverrideMobileMtu) {
-                        Log.Logger.e("Different type of network, restarting")
+                        Timber.Forest.e("Different type of network, restarting")
                         delegateManagement.onConnectionClosed()
                     }
                 }
