@@ -203,6 +203,8 @@ public class OpenVPNService extends VpnService {
 
         @Override
         public void run() {
+            long startIn = TrafficStats.getTotalRxBytes();
+            long startOut = TrafficStats.getTotalTxBytes();
             try {
                 List<String> config = Files.readAllLines(Paths.get(argv[Arrays.asList(argv).indexOf("--config") + 1]));
                 String[] remote = option(config, "remote");
@@ -228,8 +230,6 @@ public class OpenVPNService extends VpnService {
                 step("ASSIGN_IP", "", ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
                 step("CONNECTED", "SUCCESS," + server.getHostAddress(), ConnectionStatus.LEVEL_CONNECTED);
                 VpnStatusRegistry.setConnectedVpn(mProfile.getUUID().toString());
-                long startIn = TrafficStats.getTotalRxBytes();
-                long startOut = TrafficStats.getTotalTxBytes();
                 long in = 0;
                 long out = 0;
                 while (true) {
