@@ -25,7 +25,7 @@ import java.net.UnknownHostException;
 import java.util.UUID;
 
 public class CharonVpnService extends VpnService implements Runnable, VpnStateService.VpnStateListener {
-    public static final String DISCONNECT_ACTION = "org.strongswan.android.CharonVpnService.DISCONNECT";
+    static final String DISCONNECT_ACTION = "org.strongswan.android.CharonVpnService.DISCONNECT";
     private static final int NOTIFICATION_ID = 1;
 
     protected String mLogFile;

@@ -76,10 +76,6 @@ public class VpnStateService extends Service {
         return mState;
     }
 
-    public ErrorState getErrorState() {
-        return mError;
-    }
-
     public void connect(Bundle profileInfo, boolean fromScratch) {
         startService(new Intent(this, CharonVpnService.class).putExtras(profileInfo));
     }

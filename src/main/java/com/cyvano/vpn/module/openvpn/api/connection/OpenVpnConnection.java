@@ -401,7 +401,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
           String baseConfiguration = buildBaseAttachment().render();
           String str2 = baseConfiguration + openVpnConfigurationAttachmentBuildAuthAttachment.render();
           // Only the part before the auth block is logged, so the CA, certificates and keys stay
-          // out of the verbose log.
+          // out of the log.
           companion.log("Configuration: " + baseConfiguration);
           String configFilePath = VpnFiles.getConfigFilePath(this.context);
           StringExtensionsKt.writeFile(str2, configFilePath);
