@@ -1,20 +1,20 @@
 package com.cyvano.vpn.sdk.mapper;
 
-import mapping.Mapper;
+import rx.functions.Func1;
 
 import com.cyvano.vpn.db.sqlite.models.ServerJoin;
 import com.cyvano.vpn.sdk.model.VpnServer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ServerJoinToVpnServer implements Mapper {
+public final class ServerJoinToVpnServer implements Func1 {
     public VpnServer toVpnServer(ServerJoin serverJoin) {
         Intrinsics.checkNotNullParameter(serverJoin, "serverJoin");
         return new VpnServer(serverJoin);
     }
 
     @Override
-    public Object map(Object o) {
+    public Object call(Object o) {
         // Any input that is not a ServerJoin throws ClassCastException here; a null input reaches
         // toVpnServer and is rejected by its parameter check.
         return toVpnServer((ServerJoin) o);

@@ -121,12 +121,12 @@ public final class VpnPop implements Parcelable {
      */
     public final Pop toPop() {
         Pop pop = Pop.builder()
-                .name(name)
-                .city(city)
-                .country(country)
-                .countryCode(countryCode)
-                .latitude(latitude)
-                .longitude(longitude)
+                .setName(name)
+                .setCity(city)
+                .setCountry(country)
+                .setCountryCode(countryCode)
+                .setLatitude(latitude)
+                .setLongitude(longitude)
                 .build();
         Intrinsics.checkNotNullExpressionValue(pop, "build(...)");
         return pop;

@@ -63,11 +63,11 @@ public final class VpnServer implements Parcelable {
 
     public VpnServer(ServerJoin serverJoin) {
         this(
-                serverJoin.getServer().getName(),
-                serverJoin.getServer().getPop(),
-                serverJoin.getServer().getIpAddress(),
-                serverJoin.getServer().isInMaintenance(),
-                serverJoin.getServer().getScheduledMaintenance(),
+                serverJoin.getServer().getCountry(),
+                serverJoin.getServer().getCity(),
+                serverJoin.getServer().getHost(),
+                serverJoin.getServer().isOnline(),
+                serverJoin.getServer().getLoad(),
                 serverJoin.getCapacityAverage()
         );
     }
@@ -103,12 +103,12 @@ public final class VpnServer implements Parcelable {
      */
     public final Server toServer() {
         Server server = Server.builder()
-                .enabled(true)
-                .ipAddress(ipAddress)
-                .inMaintenance(isInMaintenance)
-                .name(name)
-                .pop(popName)
-                .scheduledMaintenance(scheduledMaintenance)
+                .setPremium(true)
+                .setHost(ipAddress)
+                .setOnline(isInMaintenance)
+                .setCountry(name)
+                .setCity(popName)
+                .setLoad(scheduledMaintenance)
                 .build();
         Intrinsics.checkNotNullExpressionValue(server, "build(...)");
         return server;

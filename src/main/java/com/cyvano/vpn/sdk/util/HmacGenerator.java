@@ -10,7 +10,7 @@ import kotlin.text.Charsets;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import z3.d_2;
+import okhttp3.internal.Util;
 
 /**
  * HMAC-SHA256 signer that returns the signature as a lowercase hex string.
@@ -45,7 +45,7 @@ public final class HmacGenerator {
         // Two hex chars per byte, high half first: a 32-byte HMAC-SHA256 result gives 64 chars.
         char[] out = new char[bytes.length * 2];
         for (int i = 0; i < bytes.length; i++) {
-            int b = d_2.d(bytes[i], 255);
+            int b = Util.and(bytes[i], 255);
             out[i * 2] = hexChars[b >>> 4];
             out[i * 2 + 1] = hexChars[b & 0x0F];
         }

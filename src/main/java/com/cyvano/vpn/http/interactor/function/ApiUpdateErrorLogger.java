@@ -10,7 +10,7 @@ import com.cyvano.log.AppLogger;
  * Stateless Function1 singleton used as the error callback; invoke logs the throwable and returns
  * Unit for Kotlin callers.
  */
-final class ApiUpdateErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+final class ApiUpdateErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ApiUpdateErrorLogger INSTANCE = new ApiUpdateErrorLogger();
 
     ApiUpdateErrorLogger() {

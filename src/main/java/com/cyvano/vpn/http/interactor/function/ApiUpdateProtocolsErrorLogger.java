@@ -10,7 +10,7 @@ import com.cyvano.log.AppLogger;
  * Stateless Function1 singleton used as the error callback for protocol updates; invoke logs and
  * returns Unit.
  */
-final class ApiUpdateProtocolsErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+final class ApiUpdateProtocolsErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ApiUpdateProtocolsErrorLogger INSTANCE = new ApiUpdateProtocolsErrorLogger();
 
     ApiUpdateProtocolsErrorLogger() {

@@ -10,7 +10,7 @@ import com.cyvano.log.AppLogger;
  * Stateless Function1 singleton used as the error callback for server updates; invoke logs and
  * returns Unit.
  */
-final class ApiUpdateServersErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+final class ApiUpdateServersErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final ApiUpdateServersErrorLogger INSTANCE = new ApiUpdateServersErrorLogger();
 
     ApiUpdateServersErrorLogger() {

@@ -10,7 +10,7 @@ import com.cyvano.log.AppLogger;
  * Stateless Function1 singleton used as the error callback for seeding; invoke logs and returns
  * Unit.
  */
-final class SeedDatabaseErrorLogger extends Lambda implements Function1<Throwable, Unit> {
+final class SeedDatabaseErrorLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final SeedDatabaseErrorLogger INSTANCE = new SeedDatabaseErrorLogger();
 
     SeedDatabaseErrorLogger() {

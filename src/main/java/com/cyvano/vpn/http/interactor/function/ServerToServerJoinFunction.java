@@ -1,11 +1,12 @@
 package com.cyvano.vpn.http.interactor.function;
 
-import a4.e_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import com.cyvano.vpn.http.interactor.get.GetServers;
 import com.cyvano.vpn.models.Server;
 
-public class ServerToServerJoinFunction implements e_2 {
+public class ServerToServerJoinFunction implements Func1 {
   private GetServers getServers;
 
   public ServerToServerJoinFunction(GetServers getServers) {
@@ -15,12 +16,12 @@ public class ServerToServerJoinFunction implements e_2 {
   /**
    * Passes the server's country, not its name, as the argument to GetServers.getFirstServer.
    */
-  public W3.e_2 joinServers(Server server) {
+  public Observable joinServers(Server server) {
     return getServers.getFirstServer(server.getCountry());
   }
 
   @Override
-  public Object d(Object obj) {
+  public Object call(Object obj) {
     // A non-Server argument throws ClassCastException here.
     return joinServers((Server) obj);
   }

@@ -1,12 +1,12 @@
 package com.cyvano.vpn.http.interactor.function;
 
-import W3.e_2;
+import rx.Observable;
 
 import a4.f_2;
 
 import com.cyvano.vpn.http.interactor.update.UpdateDatabase;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class UpdateAllFunction implements f_2 {
   private final UpdateDatabase updateDatabase;
 
   public UpdateAllFunction(UpdateDatabase updateDatabase) {
-    m_2.g(updateDatabase, "updateDatabase");
+    Intrinsics.checkNotNullParameter(updateDatabase, "updateDatabase");
     this.updateDatabase = updateDatabase;
   }
 
@@ -24,18 +24,18 @@ public final class UpdateAllFunction implements f_2 {
   }
 
   public Boolean updateAll(List protocols, List servers) {
-    m_2.g(protocols, "protocols");
-    m_2.g(servers, "servers");
+    Intrinsics.checkNotNullParameter(protocols, "protocols");
+    Intrinsics.checkNotNullParameter(servers, "servers");
 
     // The servers list feeds three of the updates: servers, pops and capacities. Protocols feed
     // only the first.
-    e_2 merged = e_2.E(
+    Observable merged = Observable.merge(
       updateDatabase.updateProtocols(protocols),
       updateDatabase.updateServers(servers),
       updateDatabase.updatePops(servers),
       updateDatabase.updateCapacities(servers));
 
-    List list = (List) merged.e0().d();
+    List list = (List) merged.toBlocking().concatMap();
 
     // The result is true whenever the merged call above returns without throwing.
     return true;

@@ -8,9 +8,9 @@ import com.cyvano.vpn.http.api.interactors.FetchServers;
 import com.cyvano.vpn.http.api.model.json.JsonProtocol;
 import com.cyvano.vpn.http.api.model.json.JsonServer;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.sqlite.SqliteDatabaseWrapper;
 import data.sqlite.SupportDatabase;
@@ -25,9 +25,9 @@ public final class UpdateAllIfEmptyFunction implements e_2 {
   private final UpdateAllFunction updateAllFunction;
 
   public UpdateAllIfEmptyFunction(final FetchProtocols fetchProtocols, final FetchServers fetchServers, final UpdateAllFunction updateAllFunction) {
-    m_2.g(fetchProtocols, "fetchProtocols");
-    m_2.g(fetchServers, "fetchServers");
-    m_2.g(updateAllFunction, "updateAllFunction");
+    Intrinsics.checkNotNullParameter(fetchProtocols, "fetchProtocols");
+    Intrinsics.checkNotNullParameter(fetchServers, "fetchServers");
+    Intrinsics.checkNotNullParameter(updateAllFunction, "updateAllFunction");
     this.fetchProtocols = fetchProtocols;
     this.fetchServers = fetchServers;
     this.updateAllFunction = updateAllFunction;
@@ -41,8 +41,8 @@ public final class UpdateAllIfEmptyFunction implements e_2 {
    * Forwards the error object to the handler's k. In d the handler is always
    * UpdateAllIfEmptyFunction$call$2.INSTANCE.
    */
-  private static final void call$lambda$2(l_2 $tmp0, Object p0) {
-    m_2.g($tmp0, "$tmp0");
+  private static final void call$lambda$2(Function1 $tmp0, Object p0) {
+    Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
     $tmp0.k(p0);
   }
 
@@ -52,13 +52,13 @@ public final class UpdateAllIfEmptyFunction implements e_2 {
    */
   private final W3.e_2 fetchProtocolsList() {
     final W3.e_2 protocolList = fetchProtocols.fetchProtocols().b(JsonProtocol.class).g0();
-    m_2.f(protocolList, "toList(...)");
+    Intrinsics.checkNotNullExpressionValue(protocolList, "toList(...)");
     return protocolList;
   }
 
   private final W3.e_2 fetchServersList() {
     final W3.e_2 serverList = fetchServers.fetchServers().b(JsonServer.class).g0();
-    m_2.f(serverList, "toList(...)");
+    Intrinsics.checkNotNullExpressionValue(serverList, "toList(...)");
     return serverList;
   }
 
@@ -68,7 +68,7 @@ public final class UpdateAllIfEmptyFunction implements e_2 {
     // protocol + server + update all to seed our database
     W3.e_2 result;
 
-    m_2.g(sqlDatabaseImpl, "sqlDatabaseImpl");
+    Intrinsics.checkNotNullParameter(sqlDatabaseImpl, "sqlDatabaseImpl");
 
     long countServers;
     // The instanceof test runs first, so the server count is queried only for a
@@ -77,7 +77,7 @@ public final class UpdateAllIfEmptyFunction implements e_2 {
     if (!(sqlDatabaseImpl instanceof SqliteDatabaseWrapper)
       || (countServers = new ServerDao().countServers((SupportDatabase) sqlDatabaseImpl)) != 0L) {
       result = W3.e_2.x(Boolean.FALSE);
-      m_2.f(result, "just(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "just(...)");
     } else {
       // Protocols come first and servers second, matching the argument order that
       // UpdateAllFunction.a expects. Swapping them would hand each list to the wrong update.
@@ -86,7 +86,7 @@ public final class UpdateAllIfEmptyFunction implements e_2 {
       // UpdateAllIfEmptyFunction$call$2.INSTANCE, which logs them.
       result = zipped.j(() -> call$lambda$1())
         .k(e -> call$lambda$2(UpdateAllIfEmptyFunction$call$2.INSTANCE, e));
-      m_2.f(result, "doOnError(...)");
+      Intrinsics.checkNotNullExpressionValue(result, "doOnError(...)");
     }
 
     return result;

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.get;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.dao.PopJoinDao;
 import com.cyvano.vpn.db.sqlite.filter.FilterPair;
@@ -21,27 +21,27 @@ public class GetPops {
         this.popJoinDao = popJoinDao;
     }
 
-    private e_2 queryByCode(String name, SupportDatabase supportDatabase) {
+    private Observable queryByCode(String name, SupportDatabase supportDatabase) {
         return this.popJoinDao.getPopJoinsByName(supportDatabase, name);
     }
 
-    private e_2 queryByRegion(String country, SupportDatabase supportDatabase) {
+    private Observable queryByRegion(String country, SupportDatabase supportDatabase) {
         return this.popJoinDao.getPopJoinsByCountry(supportDatabase, country);
     }
 
-    private e_2 queryByCodePair(String country, String city, SupportDatabase supportDatabase) {
+    private Observable queryByCodePair(String country, String city, SupportDatabase supportDatabase) {
         return this.popJoinDao.getPopJoinsByCountryAndCity(supportDatabase, country, city);
     }
 
-    public e_2 getAllPops() {
+    public Observable getAllPops() {
         // The holder's database value is cast to SupportDatabase when the lambda runs. Any other
         // type throws ClassCastException.
-        e_2 single =
-                this.getDatabase.observeDatabase().r(database -> popJoinDao.getPopJoins((SupportDatabase) database));
+        Observable single =
+                this.getDatabase.observeDatabase().flatMap(database -> popJoinDao.getPopJoins((SupportDatabase) database));
         return single;
     }
 
-    private e_2 queryWithFilters(FilterPair[] filterPairs, SupportDatabase supportDatabase) {
+    private Observable queryWithFilters(FilterPair[] filterPairs, SupportDatabase supportDatabase) {
         return this.popJoinDao.getPopJoinsFiltered(supportDatabase, filterPairs);
     }
 
@@ -49,28 +49,28 @@ public class GetPops {
      * The filter array is captured by reference. If a caller changes an explicit array before the
      * query runs, the query sees the changed filters. An empty array is passed through as is.
      */
-    public e_2 getPopsFiltered(FilterPair... filterPairs) {
+    public Observable getPopsFiltered(FilterPair... filterPairs) {
         return this.getDatabase.observeDatabase()
-                .r(sqlDatabaseImpl -> queryWithFilters(filterPairs, (SupportDatabase) sqlDatabaseImpl));
+                .flatMap(sqlDatabaseImpl -> queryWithFilters(filterPairs, (SupportDatabase) sqlDatabaseImpl));
     }
 
     /**
      * The name goes to getPopJoinsByName.
      */
-    public e_2 getPopsByCode(String name) {
-        return this.getDatabase.observeDatabase().r(sqlDatabaseImpl -> queryByCode(name, (SupportDatabase) sqlDatabaseImpl));
+    public Observable getPopsByCode(String name) {
+        return this.getDatabase.observeDatabase().flatMap(sqlDatabaseImpl -> queryByCode(name, (SupportDatabase) sqlDatabaseImpl));
     }
 
-    public e_2 getPopsByRegion(String country) {
+    public Observable getPopsByRegion(String country) {
         return this.getDatabase.observeDatabase()
-                .r(sqlDatabaseImpl -> queryByRegion(country, (SupportDatabase) sqlDatabaseImpl));
+                .flatMap(sqlDatabaseImpl -> queryByRegion(country, (SupportDatabase) sqlDatabaseImpl));
     }
 
     /**
      * Country and city are passed unchanged, in that order, to the DAO.
      */
-    public e_2 getPopsByCodePair(String country, String city) {
+    public Observable getPopsByCodePair(String country, String city) {
         return this.getDatabase.observeDatabase()
-                .r(sqlDatabaseImpl -> queryByCodePair(country, city, (SupportDatabase) sqlDatabaseImpl));
+                .flatMap(sqlDatabaseImpl -> queryByCodePair(country, city, (SupportDatabase) sqlDatabaseImpl));
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.get;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.dao.ProtocolDao;
 import com.cyvano.vpn.models.Server;
@@ -21,15 +21,15 @@ public class GetProtocols {
         this.protocolDao = protocolDao;
     }
 
-    private e_2 queryByNameAndFlag(String name, String protocol, boolean flag, SupportDatabase supportDatabase) {
+    private Observable queryByNameAndFlag(String name, String protocol, boolean flag, SupportDatabase supportDatabase) {
         return this.protocolDao.getProtocolsByNameAndProtocol(supportDatabase, name, protocol, flag);
     }
 
-    private e_2 queryByPairAndFlag(String protocol, String cipher, boolean flag, SupportDatabase supportDatabase) {
+    private Observable queryByPairAndFlag(String protocol, String cipher, boolean flag, SupportDatabase supportDatabase) {
         return this.protocolDao.getProtocolsWithCipher(supportDatabase, protocol, cipher, flag);
     }
 
-    private e_2 queryByServer(Server server, String protocol, SupportDatabase supportDatabase) {
+    private Observable queryByServer(Server server, String protocol, SupportDatabase supportDatabase) {
         return this.protocolDao.getProtocolsForServer(supportDatabase, server, protocol);
     }
 
@@ -37,36 +37,36 @@ public class GetProtocols {
      * Arguments reach getServerProtocolsByOptions in the same order: server, flag, i, protocol,
      * cipher.
      */
-    private e_2 queryByServerOptions(Server server, boolean flag, int i, String protocol, String cipher, SupportDatabase supportDatabase) {
+    private Observable queryByServerOptions(Server server, boolean flag, int i, String protocol, String cipher, SupportDatabase supportDatabase) {
         return this.protocolDao.getServerProtocolsByOptions(supportDatabase, server, flag, i, protocol, cipher);
     }
 
-    public e_2 getProtocolsByNameAndFlag(String name, String protocol, boolean flag) {
+    public Observable getProtocolsByNameAndFlag(String name, String protocol, boolean flag) {
         return getDatabase.observeDatabase()
-                .r(sqlDatabaseImpl -> queryByNameAndFlag(name, protocol, flag, (SupportDatabase) sqlDatabaseImpl));
+                .flatMap(sqlDatabaseImpl -> queryByNameAndFlag(name, protocol, flag, (SupportDatabase) sqlDatabaseImpl));
     }
 
     /**
      * Looks up by protocol and cipher through getProtocolsWithCipher. The flag is forwarded
      * unchanged.
      */
-    public e_2 getProtocolsByPairAndFlag(String protocol, String cipher, boolean flag) {
+    public Observable getProtocolsByPairAndFlag(String protocol, String cipher, boolean flag) {
         return getDatabase.observeDatabase()
-                .r(sqlDatabaseImpl -> queryByPairAndFlag(protocol, cipher, flag, (SupportDatabase) sqlDatabaseImpl));
+                .flatMap(sqlDatabaseImpl -> queryByPairAndFlag(protocol, cipher, flag, (SupportDatabase) sqlDatabaseImpl));
     }
 
     /**
      * Unlike the triple server query, the protocol is passed to the DAO without changing its case.
      */
-    public e_2 getProtocolsForServer(Server server, String protocol) {
+    public Observable getProtocolsForServer(Server server, String protocol) {
         return getDatabase.observeDatabase()
-                .r(sqlDatabaseImpl -> queryByServer(server, protocol, (SupportDatabase) sqlDatabaseImpl));
+                .flatMap(sqlDatabaseImpl -> queryByServer(server, protocol, (SupportDatabase) sqlDatabaseImpl));
     }
 
-    public e_2 getProtocolsForServerOptions(Server server, boolean flag, int i, String protocol, String cipher) {
+    public Observable getProtocolsForServerOptions(Server server, boolean flag, int i, String protocol, String cipher) {
         // The database is cast to SupportDatabase when the lambda runs. Any other type throws
         // ClassCastException.
         return this.getDatabase.observeDatabase()
-                .r(sqlDatabaseImpl -> queryByServerOptions(server, flag, i, protocol, cipher, (SupportDatabase) sqlDatabaseImpl));
+                .flatMap(sqlDatabaseImpl -> queryByServerOptions(server, flag, i, protocol, cipher, (SupportDatabase) sqlDatabaseImpl));
     }
 }

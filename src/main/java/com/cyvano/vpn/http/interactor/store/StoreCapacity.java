@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.store;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.dao.CapacityDao;
 import com.cyvano.vpn.db.sqlite.models.Capacity;
@@ -36,18 +36,18 @@ public class StoreCapacity {
   /**
    * Only reorders the arguments to (db, list) for saveCapacities.
    */
-  private e_2<List<Capacity>> saveCapacitiesInTransaction(final List<Capacity> capacityList, SupportDatabase db) {
+  private Observable<List<Capacity>> saveCapacitiesInTransaction(final List<Capacity> capacityList, SupportDatabase db) {
     return saveCapacities(db, capacityList);
   }
 
-  public e_2<List<Capacity>> saveCapacities(SupportDatabase db, final List<Capacity> capacityList) {
-    return e_2.x(capacityList).B((pCapacity) -> insertCapacities(db, pCapacity));
+  public Observable<List<Capacity>> saveCapacities(SupportDatabase db, final List<Capacity> capacityList) {
+    return Observable.just(capacityList).map((pCapacity) -> insertCapacities(db, pCapacity));
   }
 
   /**
    * observeDatabase is called again on every store call. Nothing is cached between calls.
    */
-  public e_2<List<Capacity>> store(List<Capacity> capacityList) {
-    return getDatabase.observeDatabase().r((database) -> saveCapacitiesInTransaction(capacityList, database));
+  public Observable<List<Capacity>> store(List<Capacity> capacityList) {
+    return getDatabase.observeDatabase().flatMap((database) -> saveCapacitiesInTransaction(capacityList, (SupportDatabase) database));
   }
 }

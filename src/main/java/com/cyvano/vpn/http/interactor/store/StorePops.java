@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.store;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.dao.PopDao;
 
@@ -34,19 +34,19 @@ public class StorePops {
   /**
    * Only reorders the arguments to (database, list) for savePops.
    */
-  private e_2<List<com.cyvano.vpn.models.Pop>> savePopsInTransaction(final List<com.cyvano.vpn.models.Pop> pops, SupportDatabase database) {
+  private Observable<List<com.cyvano.vpn.models.Pop>> savePopsInTransaction(final List<com.cyvano.vpn.models.Pop> pops, SupportDatabase database) {
     return savePops(database, pops);
   }
 
-  public e_2<List<com.cyvano.vpn.models.Pop>> savePops(SupportDatabase database, final List<com.cyvano.vpn.models.Pop> pops) {
-    return e_2.x(pops).B((_items) -> insertPops(database, _items));
+  public Observable<List<com.cyvano.vpn.models.Pop>> savePops(SupportDatabase database, final List<com.cyvano.vpn.models.Pop> pops) {
+    return Observable.just(pops).map((_items) -> insertPops(database, _items));
   }
 
   /**
    * observeDatabase is called again on every store call.
    */
-  public e_2<List<com.cyvano.vpn.models.Pop>> store(final List<com.cyvano.vpn.models.Pop> pops) {
-    return getDatabase.observeDatabase().r((database) -> savePopsInTransaction(pops, database));
+  public Observable<List<com.cyvano.vpn.models.Pop>> store(final List<com.cyvano.vpn.models.Pop> pops) {
+    return getDatabase.observeDatabase().flatMap((database) -> savePopsInTransaction(pops, (SupportDatabase) database));
   }
 
 }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.store;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.dao.ProtocolDao;
 import com.cyvano.vpn.models.Protocol;
@@ -28,25 +28,25 @@ public class StoreProtocols {
    * therefore cannot come from this method.
    */
   private void insertProtocols(SupportDatabase database, final List<Protocol> protocols) {
-    protocolDao.storeProtocols(database, protocols.toArray(new Protocol[protocols.size()]));
+    protocolDao.storeItems(database, protocols.toArray(new Protocol[protocols.size()]));
   }
 
   /**
    * Only reorders the arguments to (database, list) for saveProtocols.
    */
-  private e_2<List<Protocol>> saveProtocolsInTransaction(final List<Protocol> protocols, SupportDatabase database) {
+  private Observable<List<Protocol>> saveProtocolsInTransaction(final List<Protocol> protocols, SupportDatabase database) {
     return saveProtocols(database, protocols);
   }
 
-  public e_2<List<Protocol>> saveProtocols(SupportDatabase database, final List<Protocol> protocols) {
-    return e_2.x(protocols).l((_items) -> insertProtocols(database,_items));
+  public Observable<List<Protocol>> saveProtocols(SupportDatabase database, final List<Protocol> protocols) {
+    return Observable.just(protocols).doOnNext((_items) -> insertProtocols(database,_items));
   }
 
   /**
    * observeDatabase is called again on every store call.
    */
-  public e_2<List<Protocol>> store(final List<Protocol> protocols) {
-    return getDatabase.observeDatabase().r((database) -> saveProtocolsInTransaction(protocols, database));
+  public Observable<List<Protocol>> store(final List<Protocol> protocols) {
+    return getDatabase.observeDatabase().flatMap((database) -> saveProtocolsInTransaction(protocols, (SupportDatabase) database));
   }
 
 }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.store;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.dao.ServerDao;
 import com.cyvano.vpn.models.Server;
@@ -34,18 +34,18 @@ public class StoreServers {
   /**
    * Only reorders the arguments to (database, list) for saveServers.
    */
-  private e_2<List<Server>> saveServersInTransaction(final List<Server> serverList, SupportDatabase database) {
+  private Observable<List<Server>> saveServersInTransaction(final List<Server> serverList, SupportDatabase database) {
     return saveServers(database, serverList);
   }
 
-  public e_2<List<Server>> saveServers(SupportDatabase database, final List<Server> serverList) {
-    return e_2.x(serverList).l((_items) -> insertServers(database, serverList, _items));
+  public Observable<List<Server>> saveServers(SupportDatabase database, final List<Server> serverList) {
+    return Observable.just(serverList).doOnNext((_items) -> insertServers(database, serverList, _items));
   }
 
   /**
    * observeDatabase is called again on every store call.
    */
-  public e_2<List<Server>> store(final List<Server> serverList) {
-    return getDatabase.observeDatabase().r((database) -> saveServersInTransaction(serverList, database));
+  public Observable<List<Server>> store(final List<Server> serverList) {
+    return getDatabase.observeDatabase().flatMap((database) -> saveServersInTransaction(serverList, (SupportDatabase) database));
   }
 }

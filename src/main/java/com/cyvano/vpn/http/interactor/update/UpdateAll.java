@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.update;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.http.interactor.function.ApiUpdateFunction;
 import com.cyvano.vpn.http.interactor.function.ApiUpdateProtocolsFunction;
@@ -9,7 +9,7 @@ import com.cyvano.vpn.http.interactor.function.PopCountryNameUpdateFunction;
 import com.cyvano.vpn.http.interactor.function.SeedDatabaseFunction;
 import com.cyvano.vpn.http.interactor.function.UpdateAllIfEmptyFunction;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import data.sqlite.DatabaseHolder;
 
@@ -37,13 +37,13 @@ public final class UpdateAll {
     ) {
         // Each dependency is passed to m_2.g together with its own parameter name, in parameter
         // order. Keep the name strings in step if a parameter is renamed.
-        m_2.g(getDatabase, "getDatabase");
-        m_2.g(apiUpdateFunction, "apiUpdateFunction");
-        m_2.g(apiUpdateServersFunction, "apiUpdateServersFunction");
-        m_2.g(apiUpdateProtocolsFunction, "apiUpdateProtocolsFunction");
-        m_2.g(updateAllIfEmptyFunction, "updateAllIfEmptyFunction");
-        m_2.g(seedDatabaseFunction, "seedDatabaseFunction");
-        m_2.g(popCountryNameUpdateFunction, "popCountryNameUpdateFunction");
+        Intrinsics.checkNotNullParameter(getDatabase, "getDatabase");
+        Intrinsics.checkNotNullParameter(apiUpdateFunction, "apiUpdateFunction");
+        Intrinsics.checkNotNullParameter(apiUpdateServersFunction, "apiUpdateServersFunction");
+        Intrinsics.checkNotNullParameter(apiUpdateProtocolsFunction, "apiUpdateProtocolsFunction");
+        Intrinsics.checkNotNullParameter(updateAllIfEmptyFunction, "updateAllIfEmptyFunction");
+        Intrinsics.checkNotNullParameter(seedDatabaseFunction, "seedDatabaseFunction");
+        Intrinsics.checkNotNullParameter(popCountryNameUpdateFunction, "popCountryNameUpdateFunction");
         this.getDatabase = getDatabase;
         this.apiUpdateFunction = apiUpdateFunction;
         this.apiUpdateServersFunction = apiUpdateServersFunction;
@@ -57,21 +57,21 @@ public final class UpdateAll {
      * Chains apiUpdateFunction onto the database stream. Each call starts again from
      * observeDatabase, so nothing is shared between calls.
      */
-    public final e_2 updateFromApi() {
-        e_2 result = getDatabase.observeDatabase()
-                .r(apiUpdateFunction);
+    public final Observable updateFromApi() {
+        Observable result = getDatabase.observeDatabase()
+                .flatMap(apiUpdateFunction);
         // The "flatMap(...)" label names the call that produced result.
-        m_2.f(result, "flatMap(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 
     /**
      * Same shape as updateFromApi, but applies popCountryNameUpdateFunction instead.
      */
-    public final e_2 updatePopCountryNames() {
-        e_2 result = getDatabase.observeDatabase()
-                .r(popCountryNameUpdateFunction);
-        m_2.f(result, "flatMap(...)");
+    public final Observable updatePopCountryNames() {
+        Observable result = getDatabase.observeDatabase()
+                .flatMap(popCountryNameUpdateFunction);
+        Intrinsics.checkNotNullExpressionValue(result, "flatMap(...)");
         return result;
     }
 

@@ -1,13 +1,13 @@
 package com.cyvano.vpn.http.interactor.update;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.models.Capacity;
 import com.cyvano.vpn.http.api.model.json.JsonProtocol;
 import com.cyvano.vpn.http.api.model.json.JsonServer;
 import com.cyvano.vpn.http.interactor.store.StoreCapacity;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -20,7 +20,7 @@ public final class UpdateCapacity {
     private final StoreCapacity storeCapacity;
 
     public UpdateCapacity(StoreCapacity storeCapacity) {
-        m_2.g(storeCapacity, "storeCapacity");
+        Intrinsics.checkNotNullParameter(storeCapacity, "storeCapacity");
         this.storeCapacity = storeCapacity;
     }
 
@@ -28,8 +28,8 @@ public final class UpdateCapacity {
      * Each protocol of each server yields one row keyed by the server host and the protocol port.
      * For example, two servers with three and one protocols give four rows.
      */
-    public final e_2 updateCapacities(List jsonServers) {
-        m_2.g(jsonServers, "jsonServers");
+    public final Observable updateCapacities(List jsonServers) {
+        Intrinsics.checkNotNullParameter(jsonServers, "jsonServers");
         // The LinkedList keeps input order: servers in list order, and protocols in order within
         // each server.
         List capacityList  = (List) (new LinkedList());
@@ -49,8 +49,8 @@ public final class UpdateCapacity {
         }
 
         // All rows go to store in a single call, after the loops finish.
-        e_2 capacityEntity = storeCapacity.store(capacityList);
-        m_2.f(capacityEntity, "store(...)");
+        Observable capacityEntity = storeCapacity.store(capacityList);
+        Intrinsics.checkNotNullExpressionValue(capacityEntity, "store(...)");
         return capacityEntity;
     }
 

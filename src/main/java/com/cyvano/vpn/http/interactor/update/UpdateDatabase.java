@@ -1,10 +1,10 @@
 package com.cyvano.vpn.http.interactor.update;
 
-import W3.e_2;
+import rx.Observable;
 
 import dagger.Lazy;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,10 +25,10 @@ public final class UpdateDatabase {
             Lazy<UpdateProtocols> updateProtocolsLazy,
             Lazy<UpdateCapacity> updateCapacityLazy
     ) {
-        m_2.g(updateServersLazy, "updateServersLazy");
-        m_2.g(updatePopsLazy, "updatePopsLazy");
-        m_2.g(updateProtocolsLazy, "updateProtocolsLazy");
-        m_2.g(updateCapacityLazy, "updateCapacityLazy");
+        Intrinsics.checkNotNullParameter(updateServersLazy, "updateServersLazy");
+        Intrinsics.checkNotNullParameter(updatePopsLazy, "updatePopsLazy");
+        Intrinsics.checkNotNullParameter(updateProtocolsLazy, "updateProtocolsLazy");
+        Intrinsics.checkNotNullParameter(updateCapacityLazy, "updateCapacityLazy");
         this.updateServersLazy = updateServersLazy;
         this.updatePopsLazy = updatePopsLazy;
         this.updateProtocolsLazy = updateProtocolsLazy;
@@ -38,8 +38,8 @@ public final class UpdateDatabase {
     /**
      * The first call to this method is what builds UpdateCapacity.
      */
-    public final e_2 updateCapacities(List jsonServers) {
-        m_2.g(jsonServers, "jsonServers");
+    public final Observable updateCapacities(List jsonServers) {
+        Intrinsics.checkNotNullParameter(jsonServers, "jsonServers");
 
          return updateCapacityLazy.get().updateCapacities(jsonServers);
     }
@@ -48,25 +48,25 @@ public final class UpdateDatabase {
      * Returns the interactor result directly, without the labelled m_2.f step used by
      * updateProtocols and updateServers.
      */
-    public final e_2 updatePops(List serverList) {
-        m_2.g(serverList, "serverList");
+    public final Observable updatePops(List serverList) {
+        Intrinsics.checkNotNullParameter(serverList, "serverList");
 
          return updatePopsLazy.get().updatePops(serverList);
     }
 
-    public final e_2 updateProtocols(List jsonProtocols) {
-        m_2.g(jsonProtocols, "jsonProtocols");
+    public final Observable updateProtocols(List jsonProtocols) {
+        Intrinsics.checkNotNullParameter(jsonProtocols, "jsonProtocols");
         // The "execute(...)" label names the call that produced entity.
-        e_2 entity = updateProtocolsLazy.get().execute(jsonProtocols);
-        m_2.f(entity, "execute(...)");
+        Observable entity = updateProtocolsLazy.get().execute(jsonProtocols);
+        Intrinsics.checkNotNullExpressionValue(entity, "execute(...)");
 
         return entity;
     }
 
-    public final e_2 updateServers(List serverList) {
-        m_2.g(serverList, "serverList");
-        e_2 entity = updateServersLazy.get().execute(serverList);
-        m_2.f(entity, "execute(...)");
+    public final Observable updateServers(List serverList) {
+        Intrinsics.checkNotNullParameter(serverList, "serverList");
+        Observable entity = updateServersLazy.get().execute(serverList);
+        Intrinsics.checkNotNullExpressionValue(entity, "execute(...)");
         return entity;
     }
 }

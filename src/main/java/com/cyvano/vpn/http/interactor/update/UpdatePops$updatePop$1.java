@@ -16,7 +16,7 @@ final class UpdatePops$updatePop$1 extends Lambda implements Function1 {
      * object that was written.
      */
     public Pop savePop(final SupportDatabase database) {
-        UpdatePops.getPopDao(updatePops).upsert(database, pop);
+        UpdatePops.getPopDao(updatePops).upsertItem(database, pop);
         return pop;
     }
 

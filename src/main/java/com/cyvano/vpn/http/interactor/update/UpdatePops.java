@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.update;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.dao.PopDao;
 import com.cyvano.vpn.http.api.DeviceInfo;
@@ -56,7 +56,7 @@ public final class UpdatePops {
      * A null list throws at once, before anything is converted or stored. An empty list still
      * reaches the store as an empty pop list.
      */
-    public e_2 updatePops(List<JsonServer> serverList) {
+    public Observable updatePops(List<JsonServer> serverList) {
         if (serverList == null) {
             throw new NullPointerException("serverList is null");
         }

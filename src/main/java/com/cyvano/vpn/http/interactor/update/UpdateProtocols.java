@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.update;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.http.interactor.store.StoreProtocols;
 
@@ -15,16 +15,16 @@ public class UpdateProtocols {
         this.storeProtocols = storeProtocols;
     }
 
-    public e_2 updateProtocols(List vpnProtocols) {
+    public Observable updateProtocols(List vpnProtocols) {
         // Stores a copy of the whole list.
-        return e_2.x(vpnProtocols)
-                .B(protocols -> {
+        return Observable.just(vpnProtocols)
+                .map(protocols -> {
                     // Shallow copy. Later changes to the caller's list do not reach the store, but
                     // the protocol objects themselves are shared.
                     List iterableList = new LinkedList<>();
                     iterableList.addAll((List) protocols);
                     return iterableList;
                 })
-                .r(protocols -> storeProtocols.store((List) protocols));
+                .flatMap(protocols -> storeProtocols.store((List) protocols));
     }
 }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.update;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.dao.ServerDao;
 import com.cyvano.vpn.http.interactor.store.StoreServers;
@@ -34,28 +34,28 @@ public class UpdateServers {
 
     private Server saveServer(final Server server,
                                                SupportDatabase database) {
-        return serverDao.upsert(database, server);
+        return serverDao.upsertItem(database, server);
     }
 
-    public e_2 updateServers(List servers) {
+    public Observable updateServers(List servers) {
         // Stores a copy of the whole list.
-        return e_2.x(servers)
-                .B(serverList -> {
+        return Observable.just(servers)
+                .map(serverList -> {
                     // Shallow copy. The caller may change its list afterwards without affecting
                     // what is stored, though the server objects are shared.
                     List iterableList = new LinkedList<>();
                     iterableList.addAll((List) serverList);
                     return iterableList;
                 })
-                .r(serverList -> storeServers.store((List) serverList));
+                .flatMap(serverList -> storeServers.store((List) serverList));
     }
 
     /**
      * Upserts one server through the DAO on the database that the holder supplies. The emitted
      * value is what upsert returns, not the argument.
      */
-    public e_2 updateServer(final Server server) {
+    public Observable updateServer(final Server server) {
         return getDatabase.observeDatabase()
-                .B(database -> saveServer(server, (SupportDatabase) database));
+                .map(database -> saveServer(server, (SupportDatabase) database));
     }
 }
