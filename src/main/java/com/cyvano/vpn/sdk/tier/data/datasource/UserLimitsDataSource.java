@@ -1,14 +1,14 @@
 package com.cyvano.vpn.sdk.tier.data.datasource;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import http.GET;
-import http.Header;
-import http.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
 
 import java.util.List;
 
-import reactive.Single;
+import io.reactivex.Single;
 
 public interface UserLimitsDataSource {
     /**
@@ -29,44 +29,44 @@ public interface UserLimitsDataSource {
          * The user's current plan; matched against Plans.planId and BandwidthPlans.planId to pick
          * that plan and its bucket.
          */
-        @JsonKey("map_id")
+        @SerializedName("map_id")
         private int planId;
-        @JsonKey("is_unlimited")
+        @SerializedName("is_unlimited")
         private boolean isUnlimited;
-        @JsonKey("last_update_date")
+        @SerializedName("last_update_date")
         private long lastUpdateDate;
         /**
          * Boxed so an absent value stays null, which toDate turns into an EmptyDate rather than a
          * date.
          */
-        @JsonKey("subscription_end_date")
+        @SerializedName("subscription_end_date")
         private Long subscriptionEndDate;
-        @JsonKey("bandwidth_gb_max")
+        @SerializedName("bandwidth_gb_max")
         private double bandwidthGbMax;
-        @JsonKey("bandwidth_gb_used")
+        @SerializedName("bandwidth_gb_used")
         private double bandwidthGbUsed;
 
-        @JsonKey("plans")
+        @SerializedName("plans")
         private List<Plans> currentPlans;
-        @JsonKey("bandwidth_buckets")
+        @SerializedName("bandwidth_buckets")
         private List<BandwidthPlans> bandwidthBucket;
 
         public static final class BandwidthPlans {
-            @JsonKey("map_id")
+            @SerializedName("map_id")
             private int planId;
-            @JsonKey("started_at")
+            @SerializedName("started_at")
             private int startedAt;
-            @JsonKey("expires_at")
+            @SerializedName("expires_at")
             private long expiresAt;
-            @JsonKey("gb_max")
+            @SerializedName("gb_max")
             private double gbMax;
-            @JsonKey("gb_used")
+            @SerializedName("gb_used")
             private double gbUsed;
             /**
              * Epoch seconds. A primitive, so a missing key reads as 0 and converts to Date(0), not
              * EmptyDate.
              */
-            @JsonKey("auto_refill_at")
+            @SerializedName("auto_refill_at")
             private long autoRefillAt;
 
             public final int getPlanId() {
@@ -79,29 +79,29 @@ public interface UserLimitsDataSource {
         }
 
         public static final class Plans {
-            @JsonKey("map_id")
+            @SerializedName("map_id")
             private int planId;
-            @JsonKey("name")
+            @SerializedName("name")
             private String name;
-            @JsonKey("short_desc")
+            @SerializedName("short_desc")
             private String description;
-            @JsonKey("price")
+            @SerializedName("price")
             private double price;
-            @JsonKey("code")
+            @SerializedName("code")
             private String code;
-            @JsonKey("is_pending")
+            @SerializedName("is_pending")
             private boolean isPending;
-            @JsonKey("bandwidth_gb")
+            @SerializedName("bandwidth_gb")
             private Double bandwidthGB;
             /**
              * Null here becomes a 0-day interval in the unlimited tier.
              */
-            @JsonKey("interval_days")
+            @SerializedName("interval_days")
             private Integer durationInDays;
             /**
              * Epoch seconds; null becomes an EmptyDate in the bandwidth tier.
              */
-            @JsonKey("expires_at")
+            @SerializedName("expires_at")
             private Long expiresAt;
 
             public final int getPlanId() {

@@ -1,13 +1,13 @@
 package com.cyvano.vpn.sdk.tier.data.gateway;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends a failed call's throwable through the gateway's ApiThrowableMapper chain.
  */
-final class APIUserLimitsGateway$getCurrentTier$1 extends Lambda implements Mapper {
+final class APIUserLimitsGateway$getCurrentTier$1 extends Lambda implements Function1 {
 	APIUserLimitsGateway gateway;
 
 	public final Throwable mapThrowable(Throwable it) {
@@ -15,7 +15,7 @@ final class APIUserLimitsGateway$getCurrentTier$1 extends Lambda implements Mapp
 	}
 
 	@Override
-	public Object map(Object p1) {
+	public Object invoke(Object p1) {
 		return mapThrowable((Throwable)p1);
 	}
 

@@ -2,15 +2,15 @@ package com.cyvano.vpn.sdk.tier.data.gateway;
 
 import com.cyvano.vpn.sdk.tier.data.datasource.UserLimitsDataSource;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes only plans whose map_id equals the response's top-level map_id. If none match, nothing
  * passes.
  */
-final class APIUserLimitsGateway$getCurrentTier$2$1 extends Lambda implements Mapper {
+final class APIUserLimitsGateway$getCurrentTier$2$1 extends Lambda implements Function1 {
 	final UserLimitsDataSource.GetUserPlanLimitsResponse limits;
 
 	public final Boolean isCurrentPlan(UserLimitsDataSource.GetUserPlanLimitsResponse.Plans it) {
@@ -18,7 +18,7 @@ final class APIUserLimitsGateway$getCurrentTier$2$1 extends Lambda implements Ma
 	}
 
 	@Override
-	public Object map(Object p1) {
+	public Object invoke(Object p1) {
 		return isCurrentPlan((UserLimitsDataSource.GetUserPlanLimitsResponse.Plans)p1);
 	}
 

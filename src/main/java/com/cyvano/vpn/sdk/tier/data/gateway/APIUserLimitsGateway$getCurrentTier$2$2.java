@@ -7,13 +7,13 @@ import com.cyvano.vpn.sdk.tier.domain.model.SubscriptionTier;
 import com.cyvano.vpn.sdk.tier.domain.model.Tier;
 import com.cyvano.vpn.sdk.tier.domain.model.TimeIntervalValue;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
-final class APIUserLimitsGateway$getCurrentTier$2$2 extends Lambda implements Mapper {
+final class APIUserLimitsGateway$getCurrentTier$2$2 extends Lambda implements Function1 {
 	final UserLimitsDataSource.GetUserPlanLimitsResponse limits;
 	final APIUserLimitsGateway gateway;
 
@@ -47,7 +47,7 @@ final class APIUserLimitsGateway$getCurrentTier$2$2 extends Lambda implements Ma
 	}
 
 	@Override
-	public Object map(Object p1) {
+	public Object invoke(Object p1) {
 		return toTier((UserLimitsDataSource.GetUserPlanLimitsResponse.Plans)p1);
 	}
 

@@ -1,43 +1,43 @@
 package com.cyvano.vpn.sdk.tier.data.gateway;
 
-import collections.ListUtilsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.cyvano.vpn.sdk.tier.data.datasource.UserLimitsDataSource;
 import com.cyvano.vpn.sdk.tier.domain.model.Tier;
 
-import functions.Mapper;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import reactive.NotificationsCall;
-import reactive.SingleResult;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-final class APIUserLimitsGateway$getCurrentTier$2 extends Lambda implements Mapper {
+final class APIUserLimitsGateway$getCurrentTier$2 extends Lambda implements Function1 {
 	APIUserLimitsGateway gateway;
 
-	private static final boolean filterPlan(Mapper tmp0, Object value) {
-		return (boolean)tmp0.map(value);
+	private static final boolean filterPlan(Function1 tmp0, Object value) {
+		return (boolean)tmp0.invoke(value);
 	}
-	private static final Tier mapToTier(Mapper tmp0, Object value) {
-		return (Tier)tmp0.map(value);
+	private static final Tier mapToTier(Function1 tmp0, Object value) {
+		return (Tier)tmp0.invoke(value);
 	}
 
 	/**
 	 * Builds the tier for the current plan: take the plans list, keep the plan matching the
 	 * top-level map_id, then map it to a Tier.
 	 */
-	public final SingleResult currentTier(UserLimitsDataSource.GetUserPlanLimitsResponse limits) {
+	public final Single currentTier(UserLimitsDataSource.GetUserPlanLimitsResponse limits) {
 		// A missing plans list is treated as empty, so the filter receives no items.
-		NotificationsCall observable = NotificationsCall.from(
-			limits.getCurrentPlans() !=null?limits.getCurrentPlans():ListUtilsKt.emptyList());
-		Mapper plansFilter = new APIUserLimitsGateway$getCurrentTier$2$1(limits);
+		Observable observable = Observable.fromIterable(
+			limits.getCurrentPlans() !=null?limits.getCurrentPlans():CollectionsKt.emptyList());
+		Function1 plansFilter = new APIUserLimitsGateway$getCurrentTier$2$1(limits);
 		observable = observable.filter(o -> filterPlan(plansFilter, o));
-		Mapper tierMapper = new APIUserLimitsGateway$getCurrentTier$2$2(limits, gateway);
-		return observable.flatMap(o -> mapToTier(tierMapper, o)).toSingle();
+		Function1 tierMapper = new APIUserLimitsGateway$getCurrentTier$2$2(limits, gateway);
+		return observable.map(o -> mapToTier(tierMapper, o)).singleOrError();
 	}
 
 	@Override
-	public Object map(Object p1) {
+	public Object invoke(Object p1) {
 		return currentTier((UserLimitsDataSource.GetUserPlanLimitsResponse)p1);
 	}
 

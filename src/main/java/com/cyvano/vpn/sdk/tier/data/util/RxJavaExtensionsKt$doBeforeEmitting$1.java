@@ -1,24 +1,24 @@
 package com.cyvano.vpn.sdk.tier.data.util;
 
-import d3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e3.Intrinsics;
-import e3.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import t2.b_2;
-import t2.Single;
-import t2.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 /**
  * Wraps each incoming value in Single.just and hands it to completable's b.
  */
 final class RxJavaExtensionsKt$doBeforeEmitting$1 extends Lambda implements Function1 {
-    b_2 completable;
+    Completable completable;
 
     @Override
-    public final u_2 invoke(Object it) {
-        Intrinsics.g(it, "it");
-        return this.completable.b(Single.just(it));
+    public final SingleSource invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return this.completable.andThen(Single.just(it));
     }
 
     protected RxJavaExtensionsKt$doBeforeEmitting$1() {

@@ -1,23 +1,23 @@
 package com.cyvano.vpn.sdk.tier.data.util;
 
-import d3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e3.Intrinsics;
-import e3.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import t2.b_2;
-import t2.f_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 final class RxJavaExtensionsKt$onErrorMapThrowable$2 extends Lambda implements Function1 {
     Function1 mapper;
 
     /**
-     * Maps the error through mapper and passes it to b_2.e; mapper must return a Throwable or the
+     * Maps the error through mapper and passes it to Completable.error; mapper must return a Throwable or the
      * cast throws.
      */
-    public final f_2 mapThrowable(Throwable throwable) {
-        Intrinsics.g(throwable, "throwable");
-        return b_2.e((Throwable) this.mapper.invoke(throwable));
+    public final CompletableSource mapThrowable(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        return Completable.error((Throwable) this.mapper.invoke(throwable));
     }
 
     @Override

@@ -1,23 +1,23 @@
 package com.cyvano.vpn.sdk.tier.data.util;
 
-import d3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e3.Intrinsics;
-import e3.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import t2.i_2;
-import t2.j_2;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
 
 final class RxJavaExtensionsKt$onErrorMapThrowable$3 extends Lambda implements Function1 {
     Function1 mapper;
 
     /**
-     * Maps the error through mapper and passes it to i_2.b; mapper must return a Throwable or the
+     * Maps the error through mapper and passes it to Maybe.error; mapper must return a Throwable or the
      * cast throws.
      */
-    public final j_2 mapThrowable(Throwable throwable) {
-        Intrinsics.g(throwable, "throwable");
-        return i_2.b((Throwable) this.mapper.invoke(throwable));
+    public final MaybeSource mapThrowable(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        return Maybe.error((Throwable) this.mapper.invoke(throwable));
     }
 
     @Override

@@ -1,24 +1,24 @@
 package com.cyvano.vpn.sdk.tier.data.util;
 
-import M3.a_2;
+import org.reactivestreams.Publisher;
 
-import d3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e3.Intrinsics;
-import e3.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import t2.h_2;
+import io.reactivex.Flowable;
 
 final class RxJavaExtensionsKt$onErrorMapThrowable$5 extends Lambda implements Function1 {
     Function1 mapper;
 
     /**
-     * Maps the error through mapper and passes it to h_2.b; mapper must return a Throwable or the
+     * Maps the error through mapper and passes it to Flowable.error; mapper must return a Throwable or the
      * cast throws.
      */
-    public final a_2 mapThrowable(Throwable throwable) {
-        Intrinsics.g(throwable, "throwable");
-        return h_2.b((Throwable) this.mapper.invoke(throwable));
+    public final Publisher mapThrowable(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        return Flowable.error((Throwable) this.mapper.invoke(throwable));
     }
 
     @Override

@@ -1,18 +1,18 @@
 package com.cyvano.vpn.sdk.tier.data.util;
 
-import d3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e3.Intrinsics;
-import e3.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import t2.Single;
-import t2.u_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public final class RxJavaExtensionsKt {
     // Replaces any upstream error with an error built from the throwable returned by mapper.
     public static final Single onErrorMapThrowable(Single single, final Function1 mapper) {
-        Intrinsics.g(single, "<this>");
-        Intrinsics.g(mapper, "mapper");
+        Intrinsics.checkNotNullParameter(single, "<this>");
+        Intrinsics.checkNotNullParameter(mapper, "mapper");
         // Wraps mapper so each upstream error becomes a failed Single carrying whatever mapper
         // returns.
         final class SingleErrorMapper extends Lambda implements Function1 {
@@ -23,8 +23,8 @@ public final class RxJavaExtensionsKt {
                 this.mapper = mapper;
             }
 
-            public final u_2 mapThrowable(Throwable throwable) {
-                Intrinsics.g(throwable, "throwable");
+            public final SingleSource mapThrowable(Throwable throwable) {
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 // The cast throws ClassCastException if mapper returns anything but a Throwable.
                 return Single.error((Throwable) this.mapper.invoke(throwable));
             }
@@ -37,16 +37,16 @@ public final class RxJavaExtensionsKt {
         Function1 errorMapper = new SingleErrorMapper(mapper);
         // Only errors are rerouted; success values pass through as they are.
         Single resumed = single.onErrorResumeNext(o -> onErrorMapThrowable$lambda$0(errorMapper, o));
-        Intrinsics.f(resumed, "onErrorResumeNext(...)");
+        Intrinsics.checkNotNullExpressionValue(resumed, "onErrorResumeNext(...)");
         return resumed;
     }
 
     /**
-     * Adapts the resume callback to the Function1; the result is cast to u_2.
+     * Adapts the resume callback to the Function1; the result is cast to SingleSource.
      */
-    private static final u_2 onErrorMapThrowable$lambda$0(Function1 mapper, Object p0) {
-        Intrinsics.g(mapper, "$tmp0");
-        Intrinsics.g(p0, "p0");
-        return (u_2) mapper.invoke(p0);
+    private static final SingleSource onErrorMapThrowable$lambda$0(Function1 mapper, Object p0) {
+        Intrinsics.checkNotNullParameter(mapper, "$tmp0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return (SingleSource) mapper.invoke(p0);
     }
 }

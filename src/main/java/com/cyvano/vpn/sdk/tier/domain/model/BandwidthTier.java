@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk.tier.domain.model;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -15,11 +15,11 @@ public final class BandwidthTier extends Tier {
      */
     public BandwidthTier(String name, Date expireDate, Date autoRefillAt, BandwidthValue totalData, BandwidthValue dataUsed) {
         super(name, expireDate, null);
-        Intrinsics.g(name, "name");
-        Intrinsics.g(expireDate, "expireDate");
-        Intrinsics.g(autoRefillAt, "autoRefillAt");
-        Intrinsics.g(totalData, "totalData");
-        Intrinsics.g(dataUsed, "dataUsed");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(expireDate, "expireDate");
+        Intrinsics.checkNotNullParameter(autoRefillAt, "autoRefillAt");
+        Intrinsics.checkNotNullParameter(totalData, "totalData");
+        Intrinsics.checkNotNullParameter(dataUsed, "dataUsed");
         this.autoRefillAt = autoRefillAt;
         this.totalData = totalData;
         this.dataUsed = dataUsed;

@@ -1,9 +1,9 @@
 package com.cyvano.vpn.sdk.tier.domain.model;
 
-import W2.EnumEntries;
-import W2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BandwidthValue {
     private final BandwidthUnit unit;
@@ -26,7 +26,7 @@ public final class BandwidthValue {
     }
 
     public BandwidthValue(double value, BandwidthUnit unit) {
-        Intrinsics.g(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         this.value = value;
         this.unit = unit;
     }

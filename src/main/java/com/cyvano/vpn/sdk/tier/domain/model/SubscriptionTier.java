@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk.tier.domain.model;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -12,9 +12,9 @@ public final class SubscriptionTier extends Tier {
      */
     public SubscriptionTier(String name, Date expireDate, TimeIntervalValue duration) {
         super(name, expireDate, null);
-        Intrinsics.g(name, "name");
-        Intrinsics.g(expireDate, "expireDate");
-        Intrinsics.g(duration, "duration");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(expireDate, "expireDate");
+        Intrinsics.checkNotNullParameter(duration, "duration");
         this.duration = duration;
     }
 }

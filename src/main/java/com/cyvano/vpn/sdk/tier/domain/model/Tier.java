@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk.tier.domain.model;
 
-import e3.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Date;
 

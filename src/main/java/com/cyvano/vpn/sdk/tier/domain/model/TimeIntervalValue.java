@@ -1,9 +1,9 @@
 package com.cyvano.vpn.sdk.tier.domain.model;
 
-import W2.EnumEntries;
-import W2.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeIntervalValue {
     private final TimeIntervalUnit unit;
@@ -23,7 +23,7 @@ public final class TimeIntervalValue {
     }
 
     public TimeIntervalValue(int value, TimeIntervalUnit unit) {
-        Intrinsics.g(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         this.value = value;
         this.unit = unit;
     }

@@ -43,7 +43,7 @@ public final class RequestSigningInterceptor implements Interceptor {
         // The signature is computed before proceeding, and the rebuilt request sends the original
         // body unchanged.
         return chain.proceed(request.newBuilder()
-                .a(RequestSigningInterceptorKt.SIGNATURE_HEADER, new HmacGenerator()
+                .addHeader(RequestSigningInterceptorKt.SIGNATURE_HEADER, new HmacGenerator()
                         .sign(this.signingKey, bodyToString))
                 .build());
     }

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import t2.q_2;
+import io.reactivex.Single;
 
 /**
  * Retrofit definition of account creation. Gson serializes the request under the JSON keys given
@@ -65,6 +65,6 @@ public interface AccountCreationDataSource {
      * dropped.
      */
     @POST("/api-v4/customer/create")
-    q_2<CreateAccountResponse> createNewAccount(
+    Single<CreateAccountResponse> createNewAccount(
             @Body AccountCreationRequest accountCreationRequest);
 }

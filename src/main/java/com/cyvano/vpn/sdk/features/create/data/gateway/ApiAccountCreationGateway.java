@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import t2.q_2;
+import io.reactivex.Single;
 
 /**
  * Creates accounts through the API and turns its errors into failure types via
@@ -34,19 +34,19 @@ public class ApiAccountCreationGateway implements ExternalAccountCreationGateway
     }
 
     @Override
-    public q_2<BillingAccount> createAccount(String email, String password, String os, String uuid) {
+    public Single<BillingAccount> createAccount(String email, String password, String os, String uuid) {
         AccountCreationDataSource.AccountCreationRequest accountCreationRequest = new AccountCreationDataSource.AccountCreationRequest();
         accountCreationRequest.setEmail(email);
         accountCreationRequest.setOs(os);
         accountCreationRequest.setPassword(password);
         accountCreationRequest.setDeviceUuid(uuid);
-        q_2<AccountCreationDataSource.CreateAccountResponse> createNewAccount = this.accountCreationApi.createNewAccount(accountCreationRequest);
+        Single<AccountCreationDataSource.CreateAccountResponse> createNewAccount = this.accountCreationApi.createNewAccount(accountCreationRequest);
         ToBillingAccountMapper toBillingAccountMapper = ToBillingAccountMapper.INSTANCE;
         // Each CreateAccountResponse is turned into a BillingAccount by ToBillingAccountMapper.
-        q_2<BillingAccount> billingAccount = createNewAccount.j(obj -> createAccount$lambda$0(toBillingAccountMapper, obj));
+        Single<BillingAccount> billingAccount = createNewAccount.map(obj -> createAccount$lambda$0(toBillingAccountMapper, obj));
 
         // Maps errors of the call through this gateway's throwable mapper
-        final class ThrowableMappingFunction extends Lambda implements Function1<Throwable, Throwable> {
+        final class ThrowableMappingFunction extends Lambda<Throwable> implements Function1<Throwable, Throwable> {
             ThrowableMappingFunction() {
                 super(1);
             }

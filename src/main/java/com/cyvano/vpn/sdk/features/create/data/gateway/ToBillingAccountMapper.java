@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless, so the shared INSTANCE is used for every response.
  */
-final class ToBillingAccountMapper extends Lambda implements Function1<AccountCreationDataSource.CreateAccountResponse, BillingAccount> {
+final class ToBillingAccountMapper extends Lambda<BillingAccount> implements Function1<AccountCreationDataSource.CreateAccountResponse, BillingAccount> {
     public static final ToBillingAccountMapper INSTANCE = new ToBillingAccountMapper();
 
     ToBillingAccountMapper() {

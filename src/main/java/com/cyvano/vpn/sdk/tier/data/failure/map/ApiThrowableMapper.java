@@ -1,13 +1,16 @@
 package com.cyvano.vpn.sdk.tier.data.failure.map;
 
-import remote.HttpException;
+import retrofit2.HttpException;
 
 import com.cyvano.vpn.sdk.tier.data.failure.ApiCallFailure;
 import com.cyvano.vpn.sdk.tier.data.model.ApiErrorResponse;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import transport.ResponseBody;
+import okhttp3.ResponseBody;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 public final class ApiThrowableMapper extends NetworkThrowableMapper {
     private final Gson gson;
@@ -27,7 +30,11 @@ public final class ApiThrowableMapper extends NetworkThrowableMapper {
             ResponseBody resp = ((HttpException) throwable).response().errorBody();
             String s = null;
             if (resp != null) {
-                s = resp.string();
+                try {
+                    s = resp.string();
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
             }
             Throwable err = null;
             if (s != null) {

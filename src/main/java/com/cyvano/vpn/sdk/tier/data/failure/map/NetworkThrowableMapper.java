@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk.tier.data.failure.map;
 
-import io.InterruptedIOException;
+import java.io.InterruptedIOException;
 
 import com.cyvano.vpn.sdk.tier.data.failure.NetworkErrorFailure;
 import com.cyvano.vpn.sdk.tier.data.failure.NetworkNotAvailableFailure;

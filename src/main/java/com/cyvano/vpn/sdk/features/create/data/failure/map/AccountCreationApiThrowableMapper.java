@@ -5,7 +5,7 @@ import retrofit2.HttpException;
 import com.cyvano.vpn.sdk.features.create.data.failure.ApiCallFailure;
 import com.cyvano.vpn.sdk.features.create.data.model.AccountCreationApiErrorResponse;
 import com.google.gson.Gson;
-import com.google.gson.o_2;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -46,7 +46,7 @@ public final class AccountCreationApiThrowableMapper extends NetworkThrowableMap
                 // code.
                 AppLogger.INSTANCE.error("Error response " + accountCreationApiErrorResponse.getMessage());
                 mapped = new ApiCallFailure(((HttpException) throwable).code());
-            } catch (o_2 unused) {
+            } catch (JsonSyntaxException unused) {
                 // A body Gson cannot parse falls back to the network mapping.
                 mapped = super.mapThrowable(throwable);
             }

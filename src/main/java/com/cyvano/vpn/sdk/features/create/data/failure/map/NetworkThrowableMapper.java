@@ -1,11 +1,10 @@
 package com.cyvano.vpn.sdk.features.create.data.failure.map;
 
-import G3.n_2;
-
 import com.cyvano.vpn.sdk.features.create.data.failure.NetworkErrorFailure;
 import com.cyvano.vpn.sdk.features.create.data.failure.NetworkNotAvailableFailure;
 
 import java.net.UnknownHostException;
+import okhttp3.internal.http2.StreamResetException;
 import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.SSLHandshakeException;
@@ -34,7 +33,7 @@ public class NetworkThrowableMapper extends DataThrowableMapper {
         if (throwable instanceof SSLHandshakeException) {
             return new NetworkErrorFailure();
         }
-        if (throwable instanceof n_2) {
+        if (throwable instanceof StreamResetException) {
             return new NetworkErrorFailure();
         }
         return super.mapThrowable(throwable);

@@ -1,0 +1,10 @@
+package com.cyvano.vpn.sdk.tier.data.failure;
+
+/**
+ * An empty response, which NetworkThrowableMapper takes as no network.
+ */
+public final class NetworkNotAvailableFailure extends DataFailure {
+    public NetworkNotAvailableFailure() {
+        super("No network available, check connection");
+    }
+}
