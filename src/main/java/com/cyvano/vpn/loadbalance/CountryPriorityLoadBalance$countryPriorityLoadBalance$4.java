@@ -1,6 +1,6 @@
 package com.cyvano.vpn.loadbalance;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.models.PopJoin;
 
@@ -18,9 +18,9 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$4 extends Lamb
      * A null protocol skips filtering. Only a null filtered result falls back to all servers of
      * the pop; an empty filtered result is returned as is.
      */
-    public final e_2 selectServers(PopJoin popJoin) {
+    public final Observable selectServers(PopJoin popJoin) {
         if (vpnProtocol != null) {
-            e_2 filteredServers = balance.filteredServersForPop(popJoin, vpnProtocol);
+            Observable filteredServers = balance.filteredServersForPop(popJoin, vpnProtocol);
             if (filteredServers != null) {
                 return filteredServers;
             }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.loadbalance;
 
-import Q2.o_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$7 extends Lamb
      * compare as equal.
      */
     public final List sortByLoad(List list) {
-        return o_2.g0(list, new CountryPriorityLoadBalance$countryPriorityLoadBalance$7$invoke$$inlined$sortedBy$1<>());
+        return CollectionsKt.sortedWith(list, new CountryPriorityLoadBalance$countryPriorityLoadBalance$7$invoke$$inlined$sortedBy$1<>());
     }
 
     @Override

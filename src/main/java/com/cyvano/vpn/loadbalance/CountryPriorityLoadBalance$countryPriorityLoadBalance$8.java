@@ -1,10 +1,10 @@
 package com.cyvano.vpn.loadbalance;
 
-import Q2.o_2;
+import kotlin.collections.CollectionsKt;
 
 import com.cyvano.vpn.db.sqlite.models.ServerJoin;
 
-import h3.c_2;
+import kotlin.random.Random;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +22,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$8 extends Lamb
      * else throws ClassCastException here.
      */
     public final ServerJoin pickLeastLoaded(List list) {
-        return (ServerJoin) o_2.b0(list, c_2.i);
+        return (ServerJoin) CollectionsKt.random(list, Random.Default);
     }
 
     @Override

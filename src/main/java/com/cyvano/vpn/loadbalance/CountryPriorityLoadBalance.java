@@ -1,6 +1,6 @@
 package com.cyvano.vpn.loadbalance;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.models.PopJoin;
 import com.cyvano.vpn.db.sqlite.models.ServerJoin;
@@ -47,20 +47,20 @@ public final class CountryPriorityLoadBalance extends LoadBalance {
     }
 
     @Override
-    public e_2 balancedServersFromNearestPops() {
+    public Observable balancedServersFromNearestPops() {
         // A null protocol means no protocol filtering anywhere in balanceServers.
         return balanceServers(null);
     }
 
     @Override
-    public e_2 balancedFilteredServersFromNearestPops(String vpnProtocol) {
+    public Observable balancedFilteredServersFromNearestPops(String vpnProtocol) {
         return balanceServers(vpnProtocol);
     }
 
     /**
      * Picks a lightly loaded server from the nearest pops in the user's country, else uses the default balancing.
      */
-    private e_2 balanceServers(final String vpnProtocol) {
+    private Observable balanceServers(final String vpnProtocol) {
         // Keeps pops whose country code equals the geo country. areEqual is null-safe, so two null
         // codes count as a match.
         Function1 countryFilter = new Function1() {
@@ -79,32 +79,32 @@ public final class CountryPriorityLoadBalance extends LoadBalance {
         // The stages run in this order: own-country pops, non-empty lists of fewer than three
         // pops, their servers, the maintenance filter, non-empty lists with average load under 60,
         // load order, then a single server.
-        e_2 countryPriorityLoadBalance = sortedPopDistances()
-                .a0(3)
-                .p(o -> (Boolean) countryFilter.invoke(o))
-                .g0()
-                .p(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$2.INSTANCE.invoke(o))
-                .f(o -> (Iterable) CountryPriorityLoadBalance$countryPriorityLoadBalance$3.INSTANCE.invoke(o))
-                .d(o -> (e_2) serverSelector.invoke(o))
-                .p(new ServerMaintenanceFilter())
-                .g0()
-                .p(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$5.INSTANCE.invoke(o))
-                .p(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$6.INSTANCE.invoke(o))
-                .B(o -> (List) CountryPriorityLoadBalance$countryPriorityLoadBalance$7.INSTANCE.invoke(o))
-                .a0(5)
-                .B(o -> (ServerJoin) CountryPriorityLoadBalance$countryPriorityLoadBalance$8.INSTANCE.invoke(o))
-                .a0(1)
-                .X(e_2.i(() -> {
+        Observable countryPriorityLoadBalance = sortedPopDistances()
+                .take(3)
+                .filter(o -> (Boolean) countryFilter.invoke(o))
+                .toList()
+                .filter(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$2.INSTANCE.invoke(o))
+                .concatMapIterable(o -> (Iterable) CountryPriorityLoadBalance$countryPriorityLoadBalance$3.INSTANCE.invoke(o))
+                .concatMap(o -> (Observable) serverSelector.invoke(o))
+                .filter(new ServerMaintenanceFilter())
+                .toList()
+                .filter(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$5.INSTANCE.invoke(o))
+                .filter(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$6.INSTANCE.invoke(o))
+                .map(o -> (List) CountryPriorityLoadBalance$countryPriorityLoadBalance$7.INSTANCE.invoke(o))
+                .take(5)
+                .map(o -> (ServerJoin) CountryPriorityLoadBalance$countryPriorityLoadBalance$8.INSTANCE.invoke(o))
+                .take(1)
+                .switchIfEmpty(Observable.defer(() -> {
                     // Fallback. With a protocol it tries the superclass's filtered balancing; a
                     // null result there, or no protocol, uses the unfiltered one.
                     if (vpnProtocol != null) {
-                        e_2 filtered = CountryPriorityLoadBalance.super.balancedFilteredServersFromNearestPops(vpnProtocol);
+                        Observable filtered = CountryPriorityLoadBalance.super.balancedFilteredServersFromNearestPops(vpnProtocol);
                         if (filtered != null) return filtered;
                     }
 
                     return CountryPriorityLoadBalance.super.balancedServersFromNearestPops();
                 }))
-                .k(o -> CountryPriorityLoadBalance$countryPriorityLoadBalance$10.INSTANCE.invoke(o));
+                .doOnError(o -> CountryPriorityLoadBalance$countryPriorityLoadBalance$10.INSTANCE.invoke(o));
 
         return countryPriorityLoadBalance;
     }

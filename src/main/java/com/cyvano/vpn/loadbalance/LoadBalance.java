@@ -1,6 +1,6 @@
 package com.cyvano.vpn.loadbalance;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.models.PopJoin;
 import com.cyvano.vpn.http.interactor.function.ServerCapacityFilter;
@@ -34,76 +34,76 @@ public class LoadBalance {
         this.popToDistanceFunction = popToDistanceFunction;
     }
 
-    private e_2 serversForJoin(PopJoin popJoin) {
+    private Observable serversForJoin(PopJoin popJoin) {
         return serversForPop(popJoin);
     }
-    private e_2 balancedServerFromList(List servers) {
+    private Observable balancedServerFromList(List servers) {
         return selectBalancedServer(servers);
     }
-    private e_2 balancedServersFromPops(e_2 popJoins) {
+    private Observable balancedServersFromPops(Observable popJoins) {
         return popJoins
-                .r(popJoin -> serversForJoin((PopJoin) popJoin))
-                .g0()
-                .r(servers -> balancedServerFromList((List) servers));
+                .flatMap(popJoin -> serversForJoin((PopJoin) popJoin))
+                .toList()
+                .flatMap(servers -> balancedServerFromList((List) servers));
     }
-    private e_2 balancedServerFromServers(List servers) {
+    private Observable balancedServerFromServers(List servers) {
         return selectBalancedServer(servers);
     }
-    private e_2 balancedFilteredServers(String tag, e_2 popJoins) {
+    private Observable balancedFilteredServers(String tag, Observable popJoins) {
         return popJoins
-                .r(popJoin -> filteredServersForJoin(tag, (PopJoin) popJoin))
-                .g0()
-                .r(servers -> balancedServerFromServers((List) servers));
+                .flatMap(popJoin -> filteredServersForJoin(tag, (PopJoin) popJoin))
+                .toList()
+                .flatMap(servers -> balancedServerFromServers((List) servers));
     }
-    private e_2 filteredServersForJoin(String tag, PopJoin popJoin) {
+    private Observable filteredServersForJoin(String tag, PopJoin popJoin) {
         return filteredServersForPop(popJoin, tag);
     }
     /**
      * A null tag takes every server of the pop; otherwise only servers matching the tag are taken.
      */
-    private e_2 serversForJoinOrAll(String tag, PopJoin popJoin) {
+    private Observable serversForJoinOrAll(String tag, PopJoin popJoin) {
         return tag != null
                 ? filteredServersForPop(popJoin, tag)
                 : serversForPop(popJoin);
     }
-    private e_2 balancedServerFromPool(List servers) {
+    private Observable balancedServerFromPool(List servers) {
         return selectBalancedServer(servers);
     }
-    private e_2 balancedServersWithOptional(String tag, e_2 popJoins) {
+    private Observable balancedServersWithOptional(String tag, Observable popJoins) {
         return popJoins
-                .r(popJoin -> serversForJoinOrAll(tag, (PopJoin) popJoin))
-                .g0()
-                .r(servers -> balancedServerFromPool((List) servers));
+                .flatMap(popJoin -> serversForJoinOrAll(tag, (PopJoin) popJoin))
+                .toList()
+                .flatMap(servers -> balancedServerFromPool((List) servers));
     }
-    private e_2 serversForJoinOrAny(String tag, PopJoin popJoin) {
+    private Observable serversForJoinOrAny(String tag, PopJoin popJoin) {
         return tag != null
                 ? filteredServersForPop(popJoin, tag)
                 : serversForPop(popJoin);
     }
-    private e_2 balancedServerFromSet(List servers) {
+    private Observable balancedServerFromSet(List servers) {
         return selectBalancedServer(servers);
     }
-    private e_2 balancedServersFiltered(String tag, e_2 popJoins) {
+    private Observable balancedServersFiltered(String tag, Observable popJoins) {
         return popJoins
-                .r(popJoin -> serversForJoinOrAny(tag, (PopJoin) popJoin))
-                .g0()
-                .r(servers -> balancedServerFromSet((List) servers));
+                .flatMap(popJoin -> serversForJoinOrAny(tag, (PopJoin) popJoin))
+                .toList()
+                .flatMap(servers -> balancedServerFromSet((List) servers));
     }
     /**
      * Distances are measured from the GeoInfo location, not from the given city, and the
      * comparator puts the nearest first.
      */
-    protected e_2 nearestPopDistances(String countryCode, String city) {
+    protected Observable nearestPopDistances(String countryCode, String city) {
         // The null check runs before the distance function sees a pop.
         return popsForLocation(countryCode, city)
-                .p(pop -> pop != null)
-                .X(getPops.getPopsByRegion(countryCode))
-                .B(popToDistanceFunction)
-                .Q((d1, d2) -> Double.compare(((PopJoinDistance) d1).getDistance(),
+                .filter(pop -> pop != null)
+                .switchIfEmpty(getPops.getPopsByRegion(countryCode))
+                .map(popToDistanceFunction)
+                .sorted((d1, d2) -> Double.compare(((PopJoinDistance) d1).getDistance(),
                         ((PopJoinDistance) d2).getDistance()))
-                .d(popJoinDist -> e_2.x(((PopJoinDistance) popJoinDist).getPopJoin()));
+                .concatMap(popJoinDist -> Observable.just(((PopJoinDistance) popJoinDist).getPopJoin()));
     }
-    public e_2 popsForLocation(String countryCode, String city) {
+    public Observable popsForLocation(String countryCode, String city) {
         // A null or empty city means the whole region for the country code.
         if (city != null && city.length() != 0) {
             return getPops.getPopsByCodePair(countryCode, city);
@@ -114,14 +114,14 @@ public class LoadBalance {
      * Servers are looked up by the pop's country code and city, so pops that share that pair get
      * the same list.
      */
-    protected  e_2 serversForPop(PopJoin popJoin) {
+    protected  Observable serversForPop(PopJoin popJoin) {
         Pop pop = popJoin.getPop();
         return getServers.getServersByPair(
                 pop.getCountryCode(),
                 pop.getCity()
         );
     }
-    protected e_2 filteredServersForPop(PopJoin popJoin, String tag) {
+    protected Observable filteredServersForPop(PopJoin popJoin, String tag) {
         Pop pop = popJoin.getPop();
         return getServers.getServersByTriple(
                 pop.getCountryCode(),
@@ -134,22 +134,22 @@ public class LoadBalance {
      * Picks a server from the nearest pops, skipping servers in maintenance or over capacity
      * and choosing randomly among the least loaded ones.
      */
-    public e_2 balancedServersFromNearestPops() {
+    public Observable balancedServersFromNearestPops() {
         // The location comes only from GeoInfo, never from an argument.
         return sortedPopDistances()
-                .l0(NEAREST_POP_COUNT)
-                .d(popJoins -> balancedServersFromPops((e_2) popJoins))
-                .a0(1);
+                .window(NEAREST_POP_COUNT)
+                .concatMap(popJoins -> balancedServersFromPops((Observable) popJoins))
+                .take(1);
     }
     /**
      * This works like balancedServersFromNearestPops, except that servers must also match the tag
      * in getServersByTriple.
      */
-    public e_2 balancedFilteredServersFromNearestPops(String tag) {
+    public Observable balancedFilteredServersFromNearestPops(String tag) {
         return sortedPopDistances()
-                .l0(NEAREST_POP_COUNT)
-                .d(popJoin -> balancedFilteredServers(tag, (e_2) popJoin))
-                .a0(1);
+                .window(NEAREST_POP_COUNT)
+                .concatMap(popJoin -> balancedFilteredServers(tag, (Observable) popJoin))
+                .take(1);
     }
 
     /**
@@ -157,15 +157,14 @@ public class LoadBalance {
      * pick share counts only the servers still eligible. The empty-list predicate matters because
      * LoadBalanceFunction throws IllegalArgumentException on an empty list.
      */
-    protected e_2 selectBalancedServer(List list) {
-        return e_2
-                .u(list)
-                .p(new ServerMaintenanceFilter())
-                .p(new ServerCapacityFilter(MAX_SERVER_CAPACITY))
-                .Q(new ServerCapacitySort())
-                .g0()
-                .p(filteredServers -> !((List) filteredServers).isEmpty())
-                .B(new LoadBalanceFunction(DEFAULT_LOAD_BALANCE_PERCENT));
+    protected Observable selectBalancedServer(List list) {
+        return Observable.from(list)
+                .filter(new ServerMaintenanceFilter())
+                .filter(new ServerCapacityFilter(MAX_SERVER_CAPACITY))
+                .sorted(new ServerCapacitySort())
+                .toList()
+                .filter(filteredServers -> !((List) filteredServers).isEmpty())
+                .map(new LoadBalanceFunction(DEFAULT_LOAD_BALANCE_PERCENT));
     }
 
     /**
@@ -173,34 +172,34 @@ public class LoadBalance {
      * @return Observable with a balanced server near the given location, falling back to
      *         the whole country, or an error with NoServersAvailableException if none is found
      */
-    public e_2 balancedServersNearLocation(String countryCode,
+    public Observable balancedServersNearLocation(String countryCode,
                                                String city,
                                                String intendedTag) {
         // The country-wide popsForLocation call and the NoServersAvailableException are both
         // created when this method runs, even if the city-level chain yields a server. The second
         // chain ignores the city.
         return nearestPopDistances(countryCode, city)
-                .l0(NEAREST_POP_COUNT)
-                .d(popList -> balancedServersWithOptional(intendedTag, (e_2) popList))
-                .a0(1)
-                .X(popsForLocation(countryCode, null)
-                        .l0(NEAREST_POP_COUNT)
-                        .d(popList -> balancedServersFiltered(intendedTag, (e_2) popList))
-                        .a0(1)
-                        .X(e_2.o(new NoServersAvailableException()))
+                .window(NEAREST_POP_COUNT)
+                .concatMap(popList -> balancedServersWithOptional(intendedTag, (Observable) popList))
+                .take(1)
+                .switchIfEmpty(popsForLocation(countryCode, null)
+                        .window(NEAREST_POP_COUNT)
+                        .concatMap(popList -> balancedServersFiltered(intendedTag, (Observable) popList))
+                        .take(1)
+                        .switchIfEmpty(Observable.error(new NoServersAvailableException()))
                 );
     }
     /**
      * A null tag means servers with any tag.
      */
-    public e_2 balancedServersNear(Pop location) {
+    public Observable balancedServersNear(Pop location) {
         return balancedServersNearLocation(
                 location.getCountryCode(),
                 location.getCity(),
                 null
         );
     }
-    public e_2 balancedFilteredServersNear(Pop location, String tag) {
+    public Observable balancedFilteredServersNear(Pop location, String tag) {
         return balancedServersNearLocation(
                 location.getCountryCode(),
                 location.getCity(),
@@ -211,13 +210,13 @@ public class LoadBalance {
      * This covers every pop, not one country. Null entries are skipped and the rest are ordered by
      * ascending distance from the GeoInfo location.
      */
-    protected e_2 sortedPopDistances() {
+    protected Observable sortedPopDistances() {
         return getPops
                 .getAllPops()
-                .p(popJoin -> popJoin != null)
-                .B(popToDistanceFunction)
-                .Q((d1, d2) -> Double.compare(((PopJoinDistance) d1).getDistance(),
+                .filter(popJoin -> popJoin != null)
+                .map(popToDistanceFunction)
+                .sorted((d1, d2) -> Double.compare(((PopJoinDistance) d1).getDistance(),
                         ((PopJoinDistance) d2).getDistance()))
-                .d(popJoinDist -> e_2.x(((PopJoinDistance) popJoinDist).getPopJoin()));
+                .concatMap(popJoinDist -> Observable.just(((PopJoinDistance) popJoinDist).getPopJoin()));
     }
 }

@@ -1,13 +1,13 @@
 package com.cyvano.vpn.loadbalance;
 
-import a4.e_2;
+import rx.functions.Func1;
 
 import com.cyvano.vpn.db.sqlite.models.ServerJoin;
 
 import java.util.List;
 import java.util.Random;
 
-public final class LoadBalanceFunction implements e_2 {
+public final class LoadBalanceFunction implements Func1 {
 
     private static final float MAX_SERVERS_PERCENT = 0.15f;
 
@@ -35,7 +35,7 @@ public final class LoadBalanceFunction implements e_2 {
     }
 
     @Override
-    public Object d(Object servers) {
+    public Object call(Object servers) {
         return this.pickRandomServer((List) servers);
     }
 }

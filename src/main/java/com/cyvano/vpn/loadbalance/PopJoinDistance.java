@@ -2,7 +2,7 @@ package com.cyvano.vpn.loadbalance;
 
 import com.cyvano.vpn.db.sqlite.models.PopJoin;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This pairs a pop with its distance as supplied by PopToDistanceFunction, which is in kilometres.
@@ -12,7 +12,7 @@ public final class PopJoinDistance {
     private final double distance;
 
     public PopJoinDistance(PopJoin popJoin, double distance) {
-        m_2.g(popJoin, "popJoin");
+        Intrinsics.checkNotNullParameter(popJoin, "popJoin");
         this.popJoin = popJoin;
         this.distance = distance;
     }
@@ -35,7 +35,7 @@ public final class PopJoinDistance {
             PopJoinDistance other = (PopJoinDistance) o;
             // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0.
             // Double.hashCode follows the same bit rules, so equal objects hash alike.
-            return !m_2.b(this.popJoin, other.popJoin) ? false
+            return !Intrinsics.areEqual(this.popJoin, other.popJoin) ? false
                 : Double.compare(this.distance, other.distance) == 0;
         }
     }

@@ -1,25 +1,25 @@
 package com.cyvano.vpn.loadbalance;
 
-import a4.e_2;
+import rx.functions.Func1;
 
 import com.cyvano.vpn.db.sqlite.models.PopJoin;
 import com.cyvano.vpn.http.api.GeoInfo;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This maps a PopJoin to its great-circle distance in kilometres from the GeoInfo coordinates.
  */
-public final class PopToDistanceFunction implements e_2 {
+public final class PopToDistanceFunction implements Func1 {
     private final GeoInfo geoSettings;
 
     public PopToDistanceFunction(GeoInfo geoSettings) {
-        m_2.g(geoSettings, "geoSettings");
+        Intrinsics.checkNotNullParameter(geoSettings, "geoSettings");
         this.geoSettings = geoSettings;
     }
 
     public PopJoinDistance computeDistance(PopJoin popJoin) {
-        m_2.g(popJoin, "popJoin");
+        Intrinsics.checkNotNullParameter(popJoin, "popJoin");
         // The user coordinates are read on every call rather than stored at construction.
         double userLatitude = this.geoSettings.getLatitude();
         double userLongitude = this.geoSettings.getLongitude();
@@ -30,7 +30,7 @@ public final class PopToDistanceFunction implements e_2 {
     }
 
     @Override
-    public Object d(Object popJoin) {
+    public Object call(Object popJoin) {
         return this.computeDistance((PopJoin) popJoin);
     }
 }

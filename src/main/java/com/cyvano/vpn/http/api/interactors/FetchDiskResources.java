@@ -3,11 +3,11 @@ package com.cyvano.vpn.http.api.interactors;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.cyvano.vpn.http.api.R;
+import com.cyvano.vpn.http.api.ResourceIds;
 import com.cyvano.vpn.http.api.model.json.JsonProtocolList;
 import com.cyvano.vpn.http.api.model.json.JsonServerList;
 
-import W3.e_2;
+import rx.Observable;
 
 import network.JsonParser;
 
@@ -25,18 +25,18 @@ public final class FetchDiskResources {
      * Both methods parse with the same list classes as the API fetches, so the bundled files must
      * keep the API's JSON shape.
      */
-    public final e_2 fetchDiskProtocols(Context context) {
-        return e_2.x(context.getResources())
-                .B(resources -> ((Resources) resources).openRawResource(R.raw.protocols))
-                .r(new JsonParser(JsonProtocolList.class))
-                .r(jsonProtocolList -> e_2.u(((JsonProtocolList) jsonProtocolList).getProtocols()));
+    public final Observable fetchDiskProtocols(Context context) {
+        return Observable.just(context.getResources())
+                .map(resources -> ((Resources) resources).openRawResource(ResourceIds.raw.protocols))
+                .flatMap(new JsonParser(JsonProtocolList.class))
+                .flatMap(jsonProtocolList -> Observable.from(((JsonProtocolList) jsonProtocolList).getProtocols()));
     }
 
-    public final e_2 fetchDiskServers(Context context) {
-        return e_2.x(context.getResources())
-                .B(resources -> ((Resources) resources).openRawResource(R.raw.servers))
-                .r(new JsonParser(JsonServerList.class))
-                .r(jsonServerList -> e_2.u(((JsonServerList) jsonServerList).getServers()));
+    public final Observable fetchDiskServers(Context context) {
+        return Observable.just(context.getResources())
+                .map(resources -> ((Resources) resources).openRawResource(ResourceIds.raw.servers))
+                .flatMap(new JsonParser(JsonServerList.class))
+                .flatMap(jsonServerList -> Observable.from(((JsonServerList) jsonServerList).getServers()));
     }
 
 }

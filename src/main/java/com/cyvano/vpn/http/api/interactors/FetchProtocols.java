@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.api.interactors;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.http.api.VpnApiConfiguration;
 import com.cyvano.vpn.http.api.error.ProtocolErrorFunction;
@@ -10,7 +10,7 @@ import network.CachedObservable;
 import network.JsonParser;
 import network.RequestChain;
 
-import y3.B_2;
+import okhttp3.Request;
 
 /**
  * Fetches the protocol list from the endpoint named in the configuration.
@@ -36,9 +36,9 @@ public final class FetchProtocols {
      *
      * @return an observable which emits the protocol request.
      */
-    public final e_2 protocolRequestObservable() {
+    public final Observable protocolRequestObservable() {
         return getConfiguration.getObservable()
-                .B(configurationObject -> {
+                .map(configurationObject -> {
                     VpnApiConfiguration configuration = (VpnApiConfiguration) configurationObject;
                     // The format gets one argument, the endpoint; a format of "api/%s" with
                     // endpoint "protocols" gives "api/protocols".
@@ -46,10 +46,10 @@ public final class FetchProtocols {
 
                     // X-API-VERSION 3.1 matches the server request; keep both in step when the API
                     // version changes.
-                    return new B_2.a_2()
-                            .i(formattedUrl)
-                            .a("X-API-VERSION", "3.1")
-                            .b();
+                    return new Request.Builder()
+                            .url(formattedUrl)
+                            .addHeader("X-API-VERSION", "3.1")
+                            .build();
                 });
     }
 
@@ -59,9 +59,9 @@ public final class FetchProtocols {
      *
      * @return an observable which emits the protocols.
      */
-    public final e_2 protocols() {
+    public final Observable protocols() {
         return authRequest.transform(protocolRequestObservable(), protocolErrorFunction)
-                .r(new JsonParser(JsonProtocolList.class))
-                .r(o -> e_2.u(((JsonProtocolList) o).getProtocols()));
+                .flatMap(new JsonParser(JsonProtocolList.class))
+                .flatMap(o -> Observable.from(((JsonProtocolList) o).getProtocols()));
     }
 }

@@ -1,18 +1,18 @@
 package com.cyvano.vpn.http.api.interactors;
 
-import W3.e_2;
+import rx.Observable;
 
 import com.cyvano.vpn.http.api.VpnApiConfiguration;
 import com.cyvano.vpn.http.api.error.ServerErrorFunction;
 import com.cyvano.vpn.http.api.model.json.JsonServerList;
 
-import e3.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import network.CachedObservable;
 import network.JsonParser;
 import network.RequestChain;
 
-import y3.B_2;
+import okhttp3.Request;
 
 /**
  * Fetches the server list from the endpoint named in the configuration, always asking for the
@@ -26,16 +26,16 @@ public final class FetchServers {
      */
     public static final String SIMPLE_TYPE_QUERY_STRING = "?simple_type=true";
 
-    public static final Companion Companion = new Companion((h_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     /**
-     * Holds no members; the h_2 constructor only forwards to the private one.
+     * Holds no members; the DefaultConstructorMarker constructor only forwards to the private one.
      */
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(h_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }
@@ -59,9 +59,9 @@ public final class FetchServers {
      *
      * @return an observable which contains the server request.
      */
-    public final e_2 serverRequestObservable() {
+    public final Observable serverRequestObservable() {
         return getConfiguration.getObservable()
-                .B(configurationObject -> {
+                .map(configurationObject -> {
                     VpnApiConfiguration configuration = (VpnApiConfiguration) configurationObject;
                     // A format of "api/%s" with endpoint "servers" gives "api/servers", then
                     // "api/servers?simple_type=true" below.
@@ -69,10 +69,10 @@ public final class FetchServers {
 
                     // X-API-VERSION 3.1 matches the protocol request; keep both in step when the
                     // API version changes.
-                    return new B_2.a_2()
-                            .i(url + SIMPLE_TYPE_QUERY_STRING)
-                            .a("X-API-VERSION", "3.1")
-                            .b();
+                    return new Request.Builder()
+                            .url(url + SIMPLE_TYPE_QUERY_STRING)
+                            .addHeader("X-API-VERSION", "3.1")
+                            .build();
                 });
     }
 
@@ -83,9 +83,9 @@ public final class FetchServers {
      *
      * @return an observable which emits the servers.
      */
-    public final e_2 servers() {
+    public final Observable servers() {
         return authRequest.transform(serverRequestObservable(), serverErrorFunction)
-                .r(new JsonParser(JsonServerList.class))
-                .r(o -> e_2.u(((JsonServerList) o).getServers()));
+                .flatMap(new JsonParser(JsonServerList.class))
+                .flatMap(o -> Observable.from(((JsonServerList) o).getServers()));
     }
 }

@@ -37,22 +37,22 @@ public final class ApiUpdateFunction implements Func1<Object, Observable<?>> {
      * toList waits for the source to complete and emits one list, empty if nothing was fetched.
      */
     private Observable<List<JsonProtocol>> protocolList() {
-        return this.fetchProtocols.fetchProtocols().b(JsonProtocol.class).toList();
+        return this.fetchProtocols.protocols().cast(JsonProtocol.class).toList();
     }
 
     private Observable<List<JsonServer>> serverList() {
-        return this.fetchServers.fetchServers().b(JsonServer.class).toList();
+        return this.fetchServers.servers().cast(JsonServer.class).toList();
     }
 
     @Override
     public Observable<?> call(Object object) {
         // The argument is ignored. Both fetched lists go to updateAllFunction together; errors are
         // logged through ApiUpdateErrorLogger and still reach the subscriber.
-        return Observable.n0(
+        return Observable.zip(
                 protocolList(),
                 serverList(),
                 updateAllFunction)
-                .j(() -> {
+                .doOnCompleted(() -> {
                     AppLogger.INSTANCE.info("Completed updating database from API");
                 })
                 .doOnError(throwable -> ApiUpdateErrorLogger.INSTANCE.invoke((Throwable) throwable));

@@ -32,15 +32,15 @@ public final class ApiUpdateProtocolsFunction implements Func1<Object, Observabl
     }
 
     private Observable<List<JsonProtocol>> protocolList() {
-        return this.fetchProtocols.fetchProtocols().b(JsonProtocol.class).toList();
+        return this.fetchProtocols.protocols().cast(JsonProtocol.class).toList();
     }
 
     private Observable<?> updateDatabaseProtocols(List<JsonProtocol> protocols) {
         // Blocks until the database update has finished
         final List<Boolean> success = (List<Boolean>) this.updateDatabase
                 .updateProtocols(protocols)
-                .e0()
-                .d();
+                .toBlocking()
+                .last();
 
         // TRUE is emitted whatever the update itself returned; only the fact that the wait
         // finished is reported.
@@ -52,13 +52,13 @@ public final class ApiUpdateProtocolsFunction implements Func1<Object, Observabl
         // The argument is ignored. The fetched protocol list goes to updateFromList; errors are
         // logged through ApiUpdateProtocolsErrorLogger and still reach the subscriber.
         return protocolList()
-                .r(new Func1<List<JsonProtocol>, Observable<?>>() {
+                .flatMap(new Func1<List<JsonProtocol>, Observable<?>>() {
                     @Override
                     public Observable<?> call(List<JsonProtocol> json) {
                         return updateFromList(ApiUpdateProtocolsFunction.this, json);
                     }
                 })
-                .j(() -> {
+                .doOnCompleted(() -> {
                     AppLogger.INSTANCE.info("Completed updating protocols in database from API");
                 })
                 .doOnError(throwable -> ApiUpdateProtocolsErrorLogger.INSTANCE.invoke((Throwable) throwable));

@@ -32,7 +32,7 @@ public final class ApiUpdateServersFunction implements Func1<Object, Observable<
     }
 
     private Observable<List<JsonServer>> serverList() {
-        return this.fetchServers.fetchServers().b(JsonServer.class).toList();
+        return this.fetchServers.servers().cast(JsonServer.class).toList();
     }
 
     /**
@@ -41,12 +41,11 @@ public final class ApiUpdateServersFunction implements Func1<Object, Observable<
      */
     private boolean updateDatabaseServers(List<JsonServer> json) {
         // Blocks until the servers, pops and capacities have been updated
-        final List<Boolean> success = (List<Boolean>) Observable
-                .D(updateDatabase.updateServers(json),
+        final List<Boolean> success = (List<Boolean>) Observable.merge(updateDatabase.updateServers(json),
                         updateDatabase.updatePops(json),
                         updateDatabase.updateCapacities(json))
-                .e0()
-                .d();
+                .toBlocking()
+                .last();
 
         // Always true once the three updates have been waited on; their own results never change
         // the value.
@@ -58,13 +57,13 @@ public final class ApiUpdateServersFunction implements Func1<Object, Observable<
         // The argument is ignored. Each fetched list goes through updateFromList; errors are
         // logged through ApiUpdateServersErrorLogger and still reach the subscriber.
         return serverList()
-                .B(new Func1<List<JsonServer>, Boolean>() {
+                .map(new Func1<List<JsonServer>, Boolean>() {
                     @Override
                     public Boolean call(List<JsonServer> json) {
                         return updateFromList(ApiUpdateServersFunction.this, json);
                     }
                 })
-                .j(() -> {
+                .doOnCompleted(() -> {
                     AppLogger.INSTANCE.info("Completed updating servers in database from API");
                 })
                 .doOnError(throwable -> ApiUpdateServersErrorLogger.INSTANCE.invoke((Throwable) throwable));

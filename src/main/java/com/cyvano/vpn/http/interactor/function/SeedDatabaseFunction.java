@@ -39,11 +39,11 @@ public final class SeedDatabaseFunction implements Func1<Object, Observable<?>> 
      * completes.
      */
     private Observable<List<JsonProtocol>> diskProtocolList() {
-        return this.fetchDisk.fetchDiskProtocols(this.context).b(JsonProtocol.class).toList();
+        return this.fetchDisk.fetchDiskProtocols(this.context).cast(JsonProtocol.class).toList();
     }
 
     private Observable<List<JsonServer>> diskServerList() {
-        return this.fetchDisk.fetchDiskServers(this.context).b(JsonServer.class).toList();
+        return this.fetchDisk.fetchDiskServers(this.context).cast(JsonServer.class).toList();
     }
 
     /**
@@ -51,11 +51,11 @@ public final class SeedDatabaseFunction implements Func1<Object, Observable<?>> 
      * SeedDatabaseErrorLogger and still reach the subscriber.
      */
     private Observable<?> seedDatabase() {
-        return Observable.n0(
+        return Observable.zip(
                 diskProtocolList(),
                 diskServerList(),
                 updateAllFunc)
-                .j(() -> {
+                .doOnCompleted(() -> {
                     AppLogger.INSTANCE.info("Completed database seeding from disk");
                 })
                 .doOnError(throwable -> SeedDatabaseErrorLogger.INSTANCE.invoke((Throwable) throwable));

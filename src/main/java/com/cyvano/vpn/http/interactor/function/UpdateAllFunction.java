@@ -2,7 +2,7 @@ package com.cyvano.vpn.http.interactor.function;
 
 import rx.Observable;
 
-import a4.f_2;
+import rx.functions.Func2;
 
 import com.cyvano.vpn.http.interactor.update.UpdateDatabase;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class UpdateAllFunction implements f_2 {
+public final class UpdateAllFunction implements Func2 {
   private final UpdateDatabase updateDatabase;
 
   public UpdateAllFunction(UpdateDatabase updateDatabase) {
@@ -19,7 +19,7 @@ public final class UpdateAllFunction implements f_2 {
   }
 
   @Override
-  public Object a(Object o, Object p) {
+  public Object call(Object o, Object p) {
     return this.updateAll((List) o, (List) p);
   }
 
@@ -35,7 +35,7 @@ public final class UpdateAllFunction implements f_2 {
       updateDatabase.updatePops(servers),
       updateDatabase.updateCapacities(servers));
 
-    List list = (List) merged.toBlocking().concatMap();
+    List list = (List) merged.toBlocking().last();
 
     // The result is true whenever the merged call above returns without throwing.
     return true;

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.http.interactor.function;
 
-import a4.e_2;
+import rx.functions.Func1;
 
 import com.cyvano.vpn.db.sqlite.dao.ServerDao;
 import com.cyvano.vpn.http.api.interactors.FetchProtocols;
@@ -17,7 +17,7 @@ import data.sqlite.SupportDatabase;
 
 import com.cyvano.log.AppLogger;
 
-public final class UpdateAllIfEmptyFunction implements e_2 {
+public final class UpdateAllIfEmptyFunction implements Func1 {
   private final FetchProtocols fetchProtocols;
 
   private final FetchServers fetchServers;
@@ -38,35 +38,35 @@ public final class UpdateAllIfEmptyFunction implements e_2 {
   }
 
   /**
-   * Forwards the error object to the handler's k. In d the handler is always
+   * Forwards the error object to the handler's k. In call the handler is always
    * UpdateAllIfEmptyFunction$call$2.INSTANCE.
    */
   private static final void call$lambda$2(Function1 $tmp0, Object p0) {
     Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-    $tmp0.k(p0);
+    $tmp0.invoke(p0);
   }
 
   /**
-   * Builds the protocols input for the zip in d. fetchServersList builds the servers input the
+   * Builds the protocols input for the zip in call. fetchServersList builds the servers input the
    * same way, using JsonServer.
    */
-  private final W3.e_2 fetchProtocolsList() {
-    final W3.e_2 protocolList = fetchProtocols.fetchProtocols().b(JsonProtocol.class).g0();
+  private final Observable fetchProtocolsList() {
+    final Observable protocolList = fetchProtocols.protocols().cast(JsonProtocol.class).toList();
     Intrinsics.checkNotNullExpressionValue(protocolList, "toList(...)");
     return protocolList;
   }
 
-  private final W3.e_2 fetchServersList() {
-    final W3.e_2 serverList = fetchServers.fetchServers().b(JsonServer.class).g0();
+  private final Observable fetchServersList() {
+    final Observable serverList = fetchServers.servers().cast(JsonServer.class).toList();
     Intrinsics.checkNotNullExpressionValue(serverList, "toList(...)");
     return serverList;
   }
 
   @Override
-  public W3.e_2 d(Object sqlDatabaseImpl) {
+  public Observable call(Object sqlDatabaseImpl) {
     // Ensure that our server table is not empty. If it is empty, we call our
     // protocol + server + update all to seed our database
-    W3.e_2 result;
+    Observable result;
 
     Intrinsics.checkNotNullParameter(sqlDatabaseImpl, "sqlDatabaseImpl");
 
@@ -76,16 +76,16 @@ public final class UpdateAllIfEmptyFunction implements e_2 {
     // table is empty.
     if (!(sqlDatabaseImpl instanceof SqliteDatabaseWrapper)
       || (countServers = new ServerDao().countServers((SupportDatabase) sqlDatabaseImpl)) != 0L) {
-      result = W3.e_2.x(Boolean.FALSE);
+      result = Observable.just(Boolean.FALSE);
       Intrinsics.checkNotNullExpressionValue(result, "just(...)");
     } else {
       // Protocols come first and servers second, matching the argument order that
-      // UpdateAllFunction.a expects. Swapping them would hand each list to the wrong update.
-      W3.e_2 zipped = W3.e_2.n0(fetchProtocolsList(), fetchServersList(), updateAllFunction);
+      // UpdateAllFunction.call expects. Swapping them would hand each list to the wrong update.
+      Observable zipped = Observable.zip(fetchProtocolsList(), fetchServersList(), updateAllFunction);
       // On completion this logs the seeding message. Errors are passed to
       // UpdateAllIfEmptyFunction$call$2.INSTANCE, which logs them.
-      result = zipped.j(() -> call$lambda$1())
-        .k(e -> call$lambda$2(UpdateAllIfEmptyFunction$call$2.INSTANCE, e));
+      result = zipped.doOnCompleted(() -> call$lambda$1())
+        .doOnError(e -> call$lambda$2(UpdateAllIfEmptyFunction$call$2.INSTANCE, e));
       Intrinsics.checkNotNullExpressionValue(result, "doOnError(...)");
     }
 

@@ -25,7 +25,7 @@ public final class UpdateCapacity {
     }
 
     /**
-     * Each protocol of each server yields one row keyed by the server host and the protocol port.
+     * Each protocol of each server yields one row keyed by the server name and the protocol id.
      * For example, two servers with three and one protocols give four rows.
      */
     public final Observable updateCapacities(List jsonServers) {
@@ -37,14 +37,15 @@ public final class UpdateCapacity {
 
         while(serverIterator.hasNext()) {
             JsonServer server = (JsonServer)serverIterator.next();
-            String host = server.getHost();
+            // The rows are keyed by the server's name (Server.getCountry() returns it), as server_table is.
+            String host = server.getCountry();
             // A server with no protocols adds no rows. An empty jsonServers still reaches store
             // with an empty list.
             Iterator protocolIterator = ((Iterable)server.getProtocols()).iterator();
 
             while(protocolIterator.hasNext()) {
                 JsonProtocol protocol = (JsonProtocol)protocolIterator.next();
-                capacityList.add(Capacity.builder().server(host).port(protocol.getPort()).capacity(protocol.getCapacity()).build());
+                capacityList.add(Capacity.builder().setServer(host).setProtocol(protocol.getPort()).setCapacity(protocol.getCapacity()).build());
             }
         }
 

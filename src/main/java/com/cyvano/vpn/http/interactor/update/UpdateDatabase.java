@@ -57,7 +57,7 @@ public final class UpdateDatabase {
     public final Observable updateProtocols(List jsonProtocols) {
         Intrinsics.checkNotNullParameter(jsonProtocols, "jsonProtocols");
         // The "execute(...)" label names the call that produced entity.
-        Observable entity = updateProtocolsLazy.get().execute(jsonProtocols);
+        Observable entity = updateProtocolsLazy.get().updateProtocols(jsonProtocols);
         Intrinsics.checkNotNullExpressionValue(entity, "execute(...)");
 
         return entity;
@@ -65,7 +65,7 @@ public final class UpdateDatabase {
 
     public final Observable updateServers(List serverList) {
         Intrinsics.checkNotNullParameter(serverList, "serverList");
-        Observable entity = updateServersLazy.get().execute(serverList);
+        Observable entity = updateServersLazy.get().updateServers(serverList);
         Intrinsics.checkNotNullExpressionValue(entity, "execute(...)");
         return entity;
     }

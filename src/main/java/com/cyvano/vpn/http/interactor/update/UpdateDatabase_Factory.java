@@ -4,10 +4,10 @@ import dagger.Lazy;
 
 import javax.inject.Provider;
 
-import p2.a_2;
+import dagger.internal.DoubleCheck;
 
 /**
- * get() wraps each provider with a_2.a because createUpdateDatabase takes Lazy values.
+ * get() wraps each provider with DoubleCheck.lazy because createUpdateDatabase takes Lazy values.
  */
 public final class UpdateDatabase_Factory implements Provider<UpdateDatabase> {
     private Provider<UpdateServers> updateServersLazyProvider;
@@ -18,10 +18,10 @@ public final class UpdateDatabase_Factory implements Provider<UpdateDatabase> {
     @Override
     public UpdateDatabase get() {
         return createUpdateDatabase(
-                a_2.a(updateServersLazyProvider),
-                a_2.a(updatePopsLazyProvider),
-                a_2.a(updateProtocolsLazyProvider),
-                a_2.a(updateCapacityLazyProvider));
+                DoubleCheck.lazy(updateServersLazyProvider),
+                DoubleCheck.lazy(updatePopsLazyProvider),
+                DoubleCheck.lazy(updateProtocolsLazyProvider),
+                DoubleCheck.lazy(updateCapacityLazyProvider));
     }
 
     /**

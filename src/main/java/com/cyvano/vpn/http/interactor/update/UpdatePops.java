@@ -79,7 +79,8 @@ public final class UpdatePops {
 
             pops.add(
                     Pop.builder()
-                            .setName(server.getName())
+                            // The pop key (Server.getCity() returns the server's pop).
+                            .setName(server.getCity())
                             .setCity(server.getCity2())
                             .setCountry(countryName)
                             .setCountryCode(countryCode)
