@@ -39,7 +39,7 @@ public final class UpdateAllIfEmptyFunction implements Func1 {
   }
 
   /**
-   * Forwards the error object to the handler's k. In call the handler is always
+   * Forwards the error object to the handler's invoke. In call the handler is always
    * UpdateAllIfEmptyFunction$call$2.INSTANCE.
    */
   private static final void call$lambda$2(Function1 $tmp0, Object p0) {

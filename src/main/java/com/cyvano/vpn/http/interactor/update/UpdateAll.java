@@ -35,8 +35,8 @@ public final class UpdateAll {
             SeedDatabaseFunction seedDatabaseFunction,
             PopCountryNameUpdateFunction popCountryNameUpdateFunction
     ) {
-        // Each dependency is passed to m_2.g together with its own parameter name, in parameter
-        // order. Keep the name strings in step if a parameter is renamed.
+        // Each dependency is passed to Intrinsics.checkNotNullParameter together with its own
+        // parameter name, in parameter order. Keep the name strings in step if a parameter is renamed.
         Intrinsics.checkNotNullParameter(getDatabase, "getDatabase");
         Intrinsics.checkNotNullParameter(apiUpdateFunction, "apiUpdateFunction");
         Intrinsics.checkNotNullParameter(apiUpdateServersFunction, "apiUpdateServersFunction");

@@ -45,7 +45,7 @@ public final class UpdateDatabase {
     }
 
     /**
-     * Returns the interactor result directly, without the labelled m_2.f step used by
+     * Returns the interactor result directly, without the labelled checkNotNullExpressionValue step used by
      * updateProtocols and updateServers.
      */
     public final Observable updatePops(List serverList) {
