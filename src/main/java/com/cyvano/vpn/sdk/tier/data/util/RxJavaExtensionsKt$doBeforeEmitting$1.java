@@ -10,7 +10,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
 /**
- * Wraps each incoming value in Single.just and hands it to completable's b.
+ * Wraps each incoming value in Single.just and hands it to completable's andThen.
  */
 final class RxJavaExtensionsKt$doBeforeEmitting$1 extends Lambda implements Function1 {
     Completable completable;
