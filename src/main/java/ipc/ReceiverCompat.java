@@ -5,13 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import ipc.e_2;
+import androidx.core.content.ContextCompat;
 
-public abstract class ReceiverCompat extends androidx.core.content.a_2 {
+import com.google.android.gms.common.util.PlatformVersion;
+
+public abstract class ReceiverCompat extends ContextCompat {
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        if (e_2.a()) {
+        if (PlatformVersion.isAtLeastT()) {
             // Within this branch the ternary always yields 2, which is Context.RECEIVER_EXPORTED.
-            return context.registerReceiver(receiver, filter, e_2.a() ? 2 : 0);
+            return context.registerReceiver(receiver, filter, PlatformVersion.isAtLeastT() ? 2 : 0);
         }
         return context.registerReceiver(receiver, filter);
     }
