@@ -4,11 +4,11 @@ import com.cyvano.vpn.core.configuration.VpnMaintenanceStatus;
 import com.cyvano.vpn.core.connection.VpnMaintenance;
 import com.cyvano.vpn.models.Server;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e3.n_2;
+import kotlin.jvm.internal.Lambda;
 
-final class VpnStatusManager$getServerMaintenanceStatus$2 extends n_2 implements l_2 {
+final class VpnStatusManager$getServerMaintenanceStatus$2 extends Lambda implements Function1 {
     final Server $server;
     final long $twoHoursFromNow;
 
@@ -19,7 +19,7 @@ final class VpnStatusManager$getServerMaintenanceStatus$2 extends n_2 implements
     }
 
     @Override
-    public Object k(Object obj) {
+    public Object invoke(Object obj) {
         return toMaintenance((Server) obj);
     }
 

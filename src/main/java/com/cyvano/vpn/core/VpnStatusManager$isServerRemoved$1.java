@@ -2,11 +2,11 @@ package com.cyvano.vpn.core;
 
 import com.cyvano.vpn.db.sqlite.models.ServerJoin;
 
-import d3.l_2;
+import kotlin.jvm.functions.Function1;
 
-import e3.n_2;
+import kotlin.jvm.internal.Lambda;
 
-final class VpnStatusManager$isServerRemoved$1 extends n_2 implements l_2 {
+final class VpnStatusManager$isServerRemoved$1 extends Lambda implements Function1 {
     /**
      * Stateless, so one shared instance serves every caller.
      */
@@ -18,7 +18,7 @@ final class VpnStatusManager$isServerRemoved$1 extends n_2 implements l_2 {
     }
 
     @Override
-    public Object k(Object obj) {
+    public Object invoke(Object obj) {
         return isRemoved((ServerJoin) obj);
     }
 

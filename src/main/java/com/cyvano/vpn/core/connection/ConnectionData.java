@@ -3,7 +3,7 @@ package com.cyvano.vpn.core.connection;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -24,13 +24,13 @@ public final class ConnectionData {
 
     public ConnectionData(int maxListSize) {
         this.maxListSize = maxListSize;
-        List<Long> synchronizedList = DesugarCollections.synchronizedList(new LinkedList<Long>());
+        List<Long> synchronizedList = Collections.synchronizedList(new LinkedList<Long>());
         Intrinsics.checkNotNullExpressionValue(synchronizedList, "synchronizedList(...)");
         this.graphListDown = synchronizedList;
-        List<Long> synchronizedList2 = DesugarCollections.synchronizedList(new LinkedList<Long>());
+        List<Long> synchronizedList2 = Collections.synchronizedList(new LinkedList<Long>());
         Intrinsics.checkNotNullExpressionValue(synchronizedList2, "synchronizedList(...)");
         this.graphListUp = synchronizedList2;
-        List<Long> synchronizedList3 = DesugarCollections.synchronizedList(new LinkedList<Long>());
+        List<Long> synchronizedList3 = Collections.synchronizedList(new LinkedList<Long>());
         Intrinsics.checkNotNullExpressionValue(synchronizedList3, "synchronizedList(...)");
         this.timeStampList = synchronizedList3;
     }

@@ -2,7 +2,7 @@ package com.cyvano.vpn.core.connection;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import reactive.Single;
+import rx.Single;
 
 import com.cyvano.vpn.core.configuration.ApiAuthMode;
 import com.cyvano.vpn.core.configuration.VpnConnectionProtocol;
@@ -41,11 +41,11 @@ import crypto.KeyPair;
 
 import org.json.JSONObject;
 
-import remote.HttpException;
+import retrofit2.HttpException;
 
 import com.cyvano.log.AppLogger;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Builds the Connection for a VPN session. WireGuard configurations are fetched from the WireGuard
@@ -370,7 +370,7 @@ public final class VpnConnectionFactory {
             // calls here, so the fallback Single is always created.
             Single protocolsObservable = getProtocols.getProtocolsForServerOptions(
                             server, scramble, port, protocolName, protocol.getType())
-                    .fallbackTo(getProtocols.getProtocolsForServer(server, protocol.getType()));
+                    .switchIfEmpty(getProtocols.getProtocolsForServer(server, protocol.getType())).toSingle();
 
             // Turns the protocol chosen by the lookup into a Connection carrying the login
             // credentials and the configured options.
@@ -497,7 +497,12 @@ public final class VpnConnectionFactory {
             ResponseBody errorBody = ((HttpException) throwable).response().errorBody();
             // A missing body, or a body whose text is null, gives the generic invalid-response
             // error with no code.
-            if (errorBody == null || (errorMessage = errorBody.string()) == null) {
+            try {
+                errorMessage = errorBody == null ? null : errorBody.string();
+            } catch (java.io.IOException unreadable) {
+                errorMessage = null;
+            }
+            if (errorMessage == null) {
                 String localizedMessage = ((HttpException) throwable).getLocalizedMessage();
                 mappedError = new InvalidWireGuardApiResponseException(localizedMessage, null, 2, null);
             } else {

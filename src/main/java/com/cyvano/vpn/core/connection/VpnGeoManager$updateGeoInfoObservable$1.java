@@ -2,9 +2,9 @@ package com.cyvano.vpn.core.connection;
 
 import com.cyvano.vpn.http.api.ipgeo.IpGeoResponse;
 
-import d3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Copies an IpGeoResponse onto the manager's GeoInfo. The constructor leaves manager null, so it

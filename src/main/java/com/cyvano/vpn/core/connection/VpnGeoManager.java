@@ -5,7 +5,7 @@ import com.cyvano.vpn.http.api.ipgeo.FetchIpGeo;
 import com.cyvano.vpn.models.Pop;
 import com.cyvano.vpn.models.Server;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes location fields into the injected GeoInfo in place rather than replacing it.
@@ -40,7 +40,7 @@ public final class VpnGeoManager {
         Intrinsics.checkNotNullParameter(pop, "pop");
 
         // Only the IP comes from the server; city, country and coordinates come from the pop.
-        geoInfo.setIp(server.getIpAddress());
+        geoInfo.setIp(server.getHost());
         geoInfo.setCity(pop.getCity());
         geoInfo.setCountry(pop.getCountryCode());
         geoInfo.setLatitude(pop.getLatitude());

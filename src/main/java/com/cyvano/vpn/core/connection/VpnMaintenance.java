@@ -3,7 +3,7 @@ package com.cyvano.vpn.core.connection;
 import com.cyvano.vpn.core.configuration.VpnMaintenanceStatus;
 import com.cyvano.vpn.models.Server;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This contains detailed information related to the server maintenance.

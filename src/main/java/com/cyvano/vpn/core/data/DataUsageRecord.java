@@ -2,8 +2,8 @@ package com.cyvano.vpn.core.data;
 
 import com.cyvano.vpn.module.common.api.IVpnDataTransferred;
 
-import e3.DefaultConstructorMarker;
-import e3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This contains the data usage (up/down) relating to the VPN.

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.core.exception;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouldNotDisconnectException extends RuntimeException {
     public CouldNotDisconnectException(String message) {

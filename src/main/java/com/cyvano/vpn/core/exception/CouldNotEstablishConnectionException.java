@@ -1,6 +1,6 @@
 package com.cyvano.vpn.core.exception;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CouldNotEstablishConnectionException extends RuntimeException {
     public CouldNotEstablishConnectionException(String message) {

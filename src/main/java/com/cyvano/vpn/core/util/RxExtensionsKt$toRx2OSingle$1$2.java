@@ -1,12 +1,12 @@
 package com.cyvano.vpn.core.util;
 
-import P2.Unit;
+import kotlin.Unit;
 
-import d3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import t2.SingleEmitter;
+import io.reactivex.SingleEmitter;
 
 /**
  * Casts the argument to Throwable; $emitter is not set by the constructor and must be assigned
@@ -16,7 +16,7 @@ final class RxExtensionsKt$toRx2OSingle$1$2 extends Lambda implements Function1 
     SingleEmitter $emitter;
 
     public final void emitError(Throwable error) {
-        this.$emitter.b(error);
+        this.$emitter.onError(error);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.cyvano.vpn.core.util;
 
-import P2.Unit;
+import kotlin.Unit;
 
-import d3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import t2.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bound to one emitter at construction; invoke returns Unit because Function1 must return a value.

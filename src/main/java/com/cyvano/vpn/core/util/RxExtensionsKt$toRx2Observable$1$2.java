@@ -1,12 +1,12 @@
 package com.cyvano.vpn.core.util;
 
-import P2.Unit;
+import kotlin.Unit;
 
-import d3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e3.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import t2.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bound to one emitter at construction; any argument that isn't a Throwable fails the cast in
@@ -21,7 +21,7 @@ final class RxExtensionsKt$toRx2Observable$1$2 extends Lambda implements Functio
     }
 
     public final void emitError(Throwable error) {
-        this.$emitter.b(error);
+        this.$emitter.onError(error);
     }
 
     @Override

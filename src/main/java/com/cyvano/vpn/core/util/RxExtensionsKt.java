@@ -1,19 +1,18 @@
 package com.cyvano.vpn.core.util;
 
-import W3.e_2;
 
-import d3.Function1;
+import kotlin.jvm.functions.Function1;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t2.Observable;
-import t2.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 public final class RxExtensionsKt {
     /**
      * subscribeTo runs for each subscription to the returned Observable, not at this call.
      */
-    public static final Observable toRx2Observable(e_2 source) {
+    public static final Observable toRx2Observable(rx.Observable source) {
         Intrinsics.checkNotNullParameter(source, "<this>");
         Observable observable = Observable.create(emitter -> subscribeTo(source, emitter));
         Intrinsics.checkNotNullExpressionValue(observable, "create(...)");
@@ -38,11 +37,11 @@ public final class RxExtensionsKt {
      */
     private static final void subscribeTo$lambda$0$lambda$2(ObservableEmitter observableEmitter) {
         Intrinsics.checkNotNullParameter(observableEmitter, "$emitter");
-        observableEmitter.a();
+        observableEmitter.onComplete();
     }
 
     // Forwards the source's items, error and completion to the new emitter
-    private static final void subscribeTo(e_2 source, ObservableEmitter observableEmitter) {
+    private static final void subscribeTo(rx.Observable source, ObservableEmitter observableEmitter) {
         Intrinsics.checkNotNullParameter(source, "$this_toRx2Observable");
         Intrinsics.checkNotNullParameter(observableEmitter, "emitter");
         // Only exceptions thrown while wiring up the three callbacks are caught here; later errors
@@ -50,7 +49,7 @@ public final class RxExtensionsKt {
         try {
             Function1 onNext = new RxExtensionsKt$toRx2Observable$1$1(observableEmitter);
             Function1 onError = new RxExtensionsKt$toRx2Observable$1$2(observableEmitter);
-            source.e0().g(o -> subscribeTo$lambda$0$lambda$0(onNext, o),
+            source.subscribe(o -> subscribeTo$lambda$0$lambda$0(onNext, o),
                     o -> subscribeTo$lambda$0$lambda$1(onError, o),
                     () -> subscribeTo$lambda$0$lambda$2(observableEmitter));
         } catch (Exception e) {

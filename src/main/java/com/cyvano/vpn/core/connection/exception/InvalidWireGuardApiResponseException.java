@@ -1,7 +1,7 @@
 package com.cyvano.vpn.core.connection.exception;
 
-import e3.DefaultConstructorMarker;
-import e3.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidWireGuardApiResponseException extends RuntimeException {
     private final String errorCode;

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.core.connection.exception;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnableToConnectToWireGuardApiException extends RuntimeException {
     public UnableToConnectToWireGuardApiException(String reason) {

@@ -1,11 +1,11 @@
 package com.cyvano.vpn.core.wireguard.api;
 
-import V3.a_2;
-import V3.j_2;
-import V3.o_2;
-import V3.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import W3.e_2;
+import rx.Single;
 
 import com.cyvano.vpn.core.wireguard.api.model.ConfigurationRequest;
 import com.cyvano.vpn.core.wireguard.api.model.ConfigurationResponse;
@@ -18,19 +18,19 @@ import java.util.Map;
  * which request body type is sent.
  */
 public interface WireGuardEndpoint {
-    @o_2("{api}")
-    e_2<ConfigurationResponse> getWireGuardConfiguration(
-        @s_2(value = "api", encoded = true) String api,
-         @a_2 ConfigurationRequest requestBody);
+    @POST("{api}")
+    Single<ConfigurationResponse> getWireGuardConfiguration(
+        @Path(value = "api", encoded = true) String api,
+         @Body ConfigurationRequest requestBody);
 
     /**
      * This variant carries credentials in the headers map, so its body holds only publickey,
      * server and uuid, with no aiouser, aiopass or apikey.
      */
-    @o_2("{api}")
-    e_2<ConfigurationResponse> requestWireGuardConfigurationWithBearerAuthentication(
-            @s_2(value = "api", encoded = true) String api,
-            @j_2 Map<String, String> headers,
-            @a_2 WireGuardConfigurationWithBearerAuthRequest requestBody);
+    @POST("{api}")
+    Single<ConfigurationResponse> requestWireGuardConfigurationWithBearerAuthentication(
+            @Path(value = "api", encoded = true) String api,
+            @HeaderMap Map<String, String> headers,
+            @Body WireGuardConfigurationWithBearerAuthRequest requestBody);
 
 }

@@ -1,7 +1,7 @@
 package com.cyvano.vpn.core.wireguard.api.model;
 
-import L1.a_2;
-import L1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The wire keys "Interface" and "Peer" are capitalised like WireGuard config sections. Either
@@ -9,12 +9,12 @@ import L1.c_2;
  */
 public final class Config {
 
-    @a_2
-    @c_2("Interface")
+    @Expose
+    @SerializedName("Interface")
     private Interface interface_;
 
-    @a_2
-    @c_2("Peer")
+    @Expose
+    @SerializedName("Peer")
     private Peer peer;
 
     public final Interface getInterface() {

@@ -1,7 +1,7 @@
 package com.cyvano.vpn.core.wireguard.api.model;
 
-import L1.a_2;
-import L1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for getWireGuardConfiguration. Any field left unset stays null, since no field has
@@ -9,32 +9,32 @@ import L1.c_2;
  */
 public final class ConfigurationRequest {
 
-    @a_2
-    @c_2("aiopass")
+    @Expose
+    @SerializedName("aiopass")
     private String aiopass;
 
-    @a_2
-    @c_2("aiouser")
+    @Expose
+    @SerializedName("aiouser")
     private String aiouser;
 
-    @a_2
-    @c_2("apikey")
+    @Expose
+    @SerializedName("apikey")
     private String apikey;
 
-    @a_2
-    @c_2("publickey")
+    @Expose
+    @SerializedName("publickey")
     private String publickey;
 
-    @a_2
-    @c_2("server")
+    @Expose
+    @SerializedName("server")
     private String server;
 
     /**
      * The key here is upper-case "UUID". WireGuardConfigurationWithBearerAuthRequest spells it
      * "uuid". Keep each spelling as it is.
      */
-    @a_2
-    @c_2("UUID")
+    @Expose
+    @SerializedName("UUID")
     private String uuid;
 
     public final String getAiopass() {

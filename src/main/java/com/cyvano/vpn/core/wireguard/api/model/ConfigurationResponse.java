@@ -1,7 +1,7 @@
 package com.cyvano.vpn.core.wireguard.api.model;
 
-import L1.a_2;
-import L1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * success is a boxed Boolean, so it is null, not false, when the key is absent. Check for null
@@ -9,12 +9,12 @@ import L1.c_2;
  */
 public final class ConfigurationResponse {
 
-    @a_2
-    @c_2("config")
+    @Expose
+    @SerializedName("config")
     private Config config;
 
-    @a_2
-    @c_2("success")
+    @Expose
+    @SerializedName("success")
     private Boolean success;
 
     public final Config getConfig() {

@@ -1,7 +1,7 @@
 package com.cyvano.vpn.core.wireguard.api.model;
 
-import L1.a_2;
-import L1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,12 +10,12 @@ import java.util.List;
  */
 public final class Interface {
 
-    @a_2
-    @c_2("Address")
+    @Expose
+    @SerializedName("Address")
     private String address;
 
-    @a_2
-    @c_2("DNS")
+    @Expose
+    @SerializedName("DNS")
     private List<String> dns;
 
     /**

@@ -1,7 +1,7 @@
 package com.cyvano.vpn.core.wireguard.api.model;
 
-import L1.a_2;
-import L1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public final class Peer {
 
-    @a_2
-    @c_2("AllowedIPs")
+    @Expose
+    @SerializedName("AllowedIPs")
     private List<String> allowedIPs;
 
-    @a_2
-    @c_2("Endpoint")
+    @Expose
+    @SerializedName("Endpoint")
     private String endpoint;
 
-    @a_2
-    @c_2("PublicKey")
+    @Expose
+    @SerializedName("PublicKey")
     private String publicKey;
 
     public final List<String> getAllowedIPs() {

@@ -1,7 +1,7 @@
 package com.cyvano.vpn.core.wireguard.api.model;
 
-import L1.a_2;
-import L1.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for the bearer-auth call. Its key "uuid" is lower case, unlike "UUID" in
@@ -9,16 +9,16 @@ import L1.c_2;
  */
 public final class WireGuardConfigurationWithBearerAuthRequest {
 
-    @a_2
-    @c_2("publickey")
+    @Expose
+    @SerializedName("publickey")
     private String publickey;
 
-    @a_2
-    @c_2("server")
+    @Expose
+    @SerializedName("server")
     private String server;
 
-    @a_2
-    @c_2("uuid")
+    @Expose
+    @SerializedName("uuid")
     private String uuid;
 
     public final String getPublickey() {
