@@ -4,6 +4,9 @@ import com.cyvano.vpn.models.Pop
 import com.cyvano.vpn.models.Server
 import com.cyvano.vpn.sdk.model.VpnConnectionInfo
 
+/**
+ * Name and IP come from the server, location fields from the pop; argument order matters.
+ */
 internal object BuildConnectionInfo : (Server, Pop) -> VpnConnectionInfo {
 
     override fun invoke(server: Server, pop: Pop): VpnConnectionInfo {
@@ -15,8 +18,9 @@ internal object BuildConnectionInfo : (Server, Pop) -> VpnConnectionInfo {
      * server.
      */
     fun buildConnectionInfo(server: Server, pop: Pop): VpnConnectionInfo {
-        val name = server.name
-        val ip = server.ipAddress
+        // The server model keeps its name under getCountry and its IP address under getHost.
+        val name = server.country
+        val ip = server.host
         val city = pop.city
         val code = pop.countryCode
         val popCountry = pop.country

@@ -1,21 +1,21 @@
 package com.cyvano.vpn.sdk
 
-import W3.e_2
+import rx.Observable
 import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
 import com.cyvano.log.AppLogger
 
-internal class ConnectToCountryRestrictedLoggedIn(private val sdk: VpnSdk, private val countryCode: String, private val configuration: VpnConnectionConfiguration) : (Boolean) -> e_2<*> {
+internal class ConnectToCountryRestrictedLoggedIn(private val sdk: VpnSdk, private val countryCode: String, private val configuration: VpnConnectionConfiguration) : (Boolean) -> Observable<*> {
 
     /**
      * A logged-out user fails with UserNotLoginErrorThrowable before any load-balance request is
      * made.
      */
-    override fun invoke(isLoggedIn: Boolean): e_2<*> {
+    override fun invoke(isLoggedIn: Boolean): Observable<*> {
         return connectToCountry(isLoggedIn)
     }
 
-    private fun connectToCountry(isLoggedIn: Boolean): e_2<*> {
+    private fun connectToCountry(isLoggedIn: Boolean): Observable<*> {
         val countryCode = countryCode
         val protocol = configuration.connectionProtocol.connectionProtocol
 
@@ -23,18 +23,18 @@ internal class ConnectToCountryRestrictedLoggedIn(private val sdk: VpnSdk, priva
             !isLoggedIn -> {
                 val throwable = UserNotLoginErrorThrowable()
                 AppLogger.error("User not logged in", throwable)
-                e_2.o(throwable)
+                Observable.error(throwable)
             }
             // Only this branch sends the protocol name and posts the best-server notification;
             // both branches pass null for the city argument.
             configuration.isShouldLoadBalanceRestrictByProtocol -> {
                 VpnSdk.notifyGettingBestServer(sdk)
                 sdk.loadBalance.loadBalanceByLocation(countryCode, null, protocol.name)
-                        .k { LogCountryLoadBalanceErrorRestricted.invoke(it) }
+                        .doOnError { LogCountryLoadBalanceErrorRestricted.invoke(it) }
             }
             else -> {
                 sdk.loadBalance.loadBalanceByLocation(countryCode, null, null)
-                        .k { LogCountryLoadBalanceError.invoke(it) }
+                        .doOnError { LogCountryLoadBalanceError.invoke(it) }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import W3.e_2
+import rx.Observable
 import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
 import com.cyvano.vpn.sdk.model.VpnPop
@@ -9,32 +9,32 @@ import com.cyvano.log.AppLogger
 internal class ConnectToNearestRestrictedLoggedIn(
     private val sdk: VpnSdk,
     private val pop: VpnPop,
-    private val configuration: VpnConnectionConfiguration) : Function1<Boolean, e_2<*>> {
+    private val configuration: VpnConnectionConfiguration) : Function1<Boolean, Observable<*>> {
 
     /**
-     * Login is checked first, so a logged-out user gets UserNotLoginErrorThrowable through e_2.o
+     * Login is checked first, so a logged-out user gets UserNotLoginErrorThrowable through Observable.error
      * and no load-balance request or best-server notification is made.
      */
-    override fun invoke(isLoggedIn: Boolean): e_2<*> {
+    override fun invoke(isLoggedIn: Boolean): Observable<*> {
         val protocol = configuration.connectionProtocol.connectionProtocol
 
         return when {
             !isLoggedIn -> {
                 val throwable = UserNotLoginErrorThrowable()
                 AppLogger.error("User not logged in", throwable)
-                e_2.o(throwable)
+                Observable.error(throwable)
             }
             // Restricted lookups go by POP name and protocol name; otherwise by the POP's country
             // code and city, with null for the protocol.
             configuration.isShouldLoadBalanceRestrictByProtocol -> {
                 VpnSdk.notifyGettingBestServer(sdk)
                 sdk.loadBalance.loadBalanceByPop(pop.name, protocol.name)
-                        .k { AppLogger.error("Error during load balance", it) }
+                        .doOnError { AppLogger.error("Error during load balance", it) }
             }
             else -> {
                 VpnSdk.notifyGettingBestServer(sdk)
                 sdk.loadBalance.loadBalanceByLocation(pop.countryCode, pop.city, null)
-                        .k { AppLogger.error("Error during load balance", it) }
+                        .doOnError { AppLogger.error("Error during load balance", it) }
             }
         }
     }

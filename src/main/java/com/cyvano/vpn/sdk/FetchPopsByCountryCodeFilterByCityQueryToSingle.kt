@@ -1,13 +1,13 @@
 package com.cyvano.vpn.sdk
 
-import W3.e_2
+import rx.Observable
 import com.cyvano.vpn.models.Pop
 
 /**
- * Hands pops to e_2.u as is, null included, without filtering.
+ * Hands pops to Observable.from as is, null included, without filtering.
  */
-internal object FetchPopsByCountryCodeFilterByCityQueryToSingle : Function1<List<Pop>?, e_2<*>> {
-    override fun invoke(pops: List<Pop>?): e_2<*> {
-        return e_2.u(pops)
+internal object FetchPopsByCountryCodeFilterByCityQueryToSingle : Function1<List<Pop>?, Observable<*>> {
+    override fun invoke(pops: List<Pop>?): Observable<*> {
+        return Observable.from(pops)
     }
 }

@@ -8,78 +8,83 @@ import com.cyvano.vpn.sdk.model.VpnAccountInfo;
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration;
 import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
 import com.cyvano.vpn.sdk.model.VpnConnectionProtocolOptions;
+import com.cyvano.vpn.sdk.model.VpnLoginResponse;
 import com.cyvano.vpn.sdk.model.VpnNotification;
 import com.cyvano.vpn.sdk.model.VpnPop;
 import com.cyvano.vpn.sdk.model.VpnProtocolOptions;
 import com.cyvano.vpn.sdk.model.VpnServer;
 import com.cyvano.vpn.sdk.sort.SortPop;
+import com.cyvano.vpn.sdk.sort.SortServer;
 
 import java.util.Date;
+import java.util.Locale;
+
+import kotlin.Unit;
 
 /**
- * Shared contract for the SDK. Most operations return a callback, so the work runs only once the
- * caller subscribes.
+ * Shared contract for the SDK, as VpnSdk implements it. Most operations return a callback, so the
+ * work runs only once the caller subscribes.
  */
 public interface IVpnSdk {
 
-    ICallback createSession(String username, String password);
+    VpnAccountInfo getVpnAccountInfo();
+
+    ICallback<?> fetchServersByPopDefault(VpnPop pop);
 
     /**
-     * Unlike most methods here, this returns the concrete Callback type.
+     * Blocks until the router has a state label, then resolves it through the context.
      */
-    Callback login(String username, String password);
+    String getVpnStateLabel();
 
-    Callback createAccount(String username, String password);
-
-    ICallback logout();
-
-    ICallback updateServerList();
-
-    ICallback getSortedPops(SortPop sortPop);
-
-    void prepareVpn(Activity activity);
-
-    boolean isPrepared();
-
-    ICallback connectToFastest(VpnNotification connectingNotification, VpnNotification connectedNotification, VpnConnectionConfiguration connectionConfiguration);
-
-    ICallback connectToPop(VpnPop vpnPop, VpnNotification connectingNotification, VpnNotification connectedNotification, VpnConnectionConfiguration connectionConfiguration);
-
-    /**
-     * The argument order differs from connectToPop: the configuration comes before the connected
-     * notification.
-     */
-    ICallback connectToServer(VpnServer vpnServer, VpnNotification connectingNotification, VpnConnectionConfiguration connectionConfiguration, VpnNotification connectedNotification);
-
-    ICallback disconnect();
-
-    ICallback refreshToken();
-
-    boolean isConnected();
-
-    boolean isReconnecting();
-
-    ICallback reconnectToPop(VpnPop nextPop);
-
-    Date getConnectionTime();
+    void registerActivity(Activity activity);
 
     int getConnectionState();
 
-    VpnConnectionInfo getConnectionInfo();
+    boolean isLoggedIn();
 
-    boolean isInitialized();
+    ICallback<?> fetchAllPops(SortPop sortPop);
 
-    VpnAccountInfo getAccountInfo();
+    ICallback<?> fetchAllServersByPop(VpnPop pop, SortServer sortServer);
 
-    String getAccessToken();
+    ICallback<?> fetchPopByCountryCodeAndCity(String countryCode, String city);
 
-    long getTokenExpiry();
+    ICallback<?> fetchAvailableVpnPortOptions(VpnProtocolOptions vpnProtocol, VpnConnectionProtocolOptions connectionProtocol, boolean isAscending);
 
-    Callback getLoginCallback();
+    Callback<?> updatePopsCountryLanguage(Locale locale);
+
+    Callback<VpnLoginResponse> loginWithUsername(String username, String password);
 
     /**
-     * The flag decides whether a WireGuard authentication step is required before connecting.
+     * Answers from the stored session while the access token is valid; otherwise refreshes it, and
+     * logs in with these credentials when the refresh is refused.
      */
-    ICallback connectWithProtocol(VpnProtocolOptions protocolOptions, VpnConnectionProtocolOptions connectionProtocolOptions, boolean isWireguardAuthRequired);
+    Callback<VpnLoginResponse> refreshToken(String username, String password);
 
+    Callback<Unit> logout();
+
+    boolean isTokenValid();
+
+    ICallback<?> connect(VpnServer server, VpnNotification notification, VpnConnectionConfiguration configuration, VpnNotification vpnRevokedNotification);
+
+    ICallback<?> connectToNearest(VpnNotification notification, VpnNotification vpnRevokedNotification, VpnConnectionConfiguration configuration);
+
+    ICallback<?> connectToNearest(VpnPop pop, VpnNotification notification, VpnNotification vpnRevokedNotification, VpnConnectionConfiguration configuration);
+
+    ICallback<?> disconnect();
+
+    boolean isConnected();
+
+    boolean isDisconnected();
+
+    ICallback<?> listenToConnectState();
+
+    ICallback<?> listenToConnectionData();
+
+    VpnConnectionInfo getConnectionInfo();
+
+    Date getConnectionDate();
+
+    long getConnectionDuration();
+
+    ICallback<?> fetchGeoInfo();
 }

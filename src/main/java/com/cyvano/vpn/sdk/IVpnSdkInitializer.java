@@ -1,7 +1,13 @@
 package com.cyvano.vpn.sdk;
 
+import android.app.Application;
+
+import com.cyvano.vpn.sdk.config.SdkConfig;
+
 /**
- * Declares no methods, so any class can implement it without adding code.
+ * Builds the SDK for the application: VpnSdk's companion implements it.
  */
 public interface IVpnSdkInitializer {
+
+    IVpnSdk init(Application context, SdkConfig sdkConfig);
 }

@@ -1,12 +1,12 @@
 package com.cyvano.vpn.sdk
 
-import W3.e_2
+import rx.Observable
 import com.cyvano.vpn.sdk.model.VpnLoginResponse
 import com.cyvano.log.AppLogger
 
-internal class RetryAfterRefresh(private val originalCall: e_2<Any>) : Function1<VpnLoginResponse?, e_2<*>> {
+internal class RetryAfterRefresh(private val originalCall: Observable<Any>) : Function1<VpnLoginResponse?, Observable<*>> {
 
-    override fun invoke(response: VpnLoginResponse?): e_2<*> {
+    override fun invoke(response: VpnLoginResponse?): Observable<*> {
         AppLogger.log("Success refreshing token. Repeating API call...")
         // The refresh response is not read; originalCall.N() is returned instead.
         return originalCall.N()

@@ -3,7 +3,7 @@ package com.cyvano.vpn.sdk
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import com.cyvano.vpn.core.R
+import com.cyvano.vpn.core.VpnResourceIds as R
 import com.cyvano.vpn.core.VpnRouter
 import com.cyvano.vpn.core.connection.ConnectionConfiguration
 import com.cyvano.vpn.core.connection.exception.InvalidWireGuardApiResponseException
@@ -25,10 +25,9 @@ import com.cyvano.vpn.http.interactor.get.GetServers
 import com.cyvano.vpn.http.interactor.update.UpdateAll
 import com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance
 import com.cyvano.vpn.loadbalance.NoServersAvailableException
-import com.cyvano.vpn.module.common.api.configuration.setLogTag
+import com.cyvano.vpn.module.common.api.configuration.LogConfigurationKt
 import com.cyvano.vpn.sdk.callback.Callback
 import com.cyvano.vpn.sdk.callback.ICallback
-import com.cyvano.vpn.sdk.callback.VpnStateConnectionCallback
 import com.cyvano.vpn.sdk.config.SdkConfig
 import com.cyvano.vpn.sdk.di.DaggerVpnSdkComponent
 import com.cyvano.vpn.sdk.di.VpnSdkComponent
@@ -116,8 +115,6 @@ internal class VpnSdk private constructor(
     @Inject
     lateinit var userLimitsService: UserLimitsService
 
-    private var stateConnectionCallback: VpnStateConnectionCallback? = null
-
     /**
      * Passed to LoginRetryFunction for loginWithUsername, with the delay below read in
      * milliseconds.
@@ -140,7 +137,7 @@ internal class VpnSdk private constructor(
     /**
      * Default order is server name, ascending.
      */
-    override fun fetchServersByPopDefault(pop: VpnPop): ICallback {
+    override fun fetchServersByPopDefault(pop: VpnPop): ICallback<*> {
         return fetchAllServersByPop(pop, SortServer(SortServerOption.NAME, SortOrder.ASC))
     }
 
@@ -167,13 +164,13 @@ internal class VpnSdk private constructor(
     /**
      * Emits one list, empty when no pops match; errors are logged and still reach the subscriber.
      */
-    override fun fetchAllPops(sortPop: SortPop): ICallback {
+    override fun fetchAllPops(sortPop: SortPop): ICallback<*> {
         return Callback(
             getPops.getPopsFiltered(sortPop)
                 .map(PopJoinToVpnPop())
                 .toList()
                 .subscribeOn(Schedulers.io())
-                .doOnError { logPopFetchError(it) })
+                .doOnError { LogPopFetchError(it) })
     }
 
     /**
@@ -224,7 +221,7 @@ internal class VpnSdk private constructor(
      * The language test runs against the device language read now, at call time; if it already
      * matches, the stream completes without emitting and no update is made.
      */
-    fun updatePopsCountryLanguage(locale: Locale): Callback<*> {
+    override fun updatePopsCountryLanguage(locale: Locale): Callback<*> {
         sdkConfig.locale = locale.clone() as Locale
 
         return Callback(
@@ -248,7 +245,7 @@ internal class VpnSdk private constructor(
         notification: VpnNotification,
         vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration
-    ): ICallback {
+    ): ICallback<*> {
         return Callback(
             notifyConnectionSetupErrors(
                 createConnectToNearestConfiguration(pop, notification, vpnRevokedNotification, configuration)
@@ -258,7 +255,7 @@ internal class VpnSdk private constructor(
         )
     }
 
-    override fun fetchPopByCountryCodeAndCity(countryCode: String, city: String): ICallback {
+    override fun fetchPopByCountryCodeAndCity(countryCode: String, city: String): ICallback<*> {
         return Callback(
             getPops.getPopsByCodePair(countryCode, city)
                 .map(PopJoinToVpnPop())
@@ -266,10 +263,10 @@ internal class VpnSdk private constructor(
                 .subscribeOn(
                     Schedulers.io()
                 )
-                .doOnError { logPopFetchError(it) })
+                .doOnError { LogPopFetchError(it) })
     }
 
-    override fun listenToConnectState(): ICallback {
+    override fun listenToConnectState(): ICallback<*> {
         // zip pairs emissions by position, not by latest value, so the two streams must emit in
         // step. Usage is always an empty NullDataUsageRecord here; listenToConnectionData carries
         // real usage.
@@ -288,9 +285,9 @@ internal class VpnSdk private constructor(
             if (vpnState != null && vpnState == 2) {
                 return@flatMap Observable.zip(
                     vpnRouter.ipAddressObservable, vpnRouter.vpnConnectedPopObservable
-                ) { ipAddress, server -> buildConnectionInfo(ipAddress, server) }
+                ) { server, pop -> BuildConnectionInfo(server, pop) }
             } else {
-                return@flatMap Observable.just(VpnConnectionInfo())
+                return@flatMap Observable.just(VpnConnectionInfo(null, null, null, null, null, 31, null))
             }
         }.toBlocking().first()
     }
@@ -298,7 +295,7 @@ internal class VpnSdk private constructor(
     override fun connectToNearest(
         notification: VpnNotification, vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration
-    ): ICallback {
+    ): ICallback<*> {
         return Callback(
             notifyConnectionSetupErrors(
                 createConnectToNearestConfiguration(
@@ -311,7 +308,7 @@ internal class VpnSdk private constructor(
         )
     }
 
-    override fun disconnect(): ICallback {
+    override fun disconnect(): ICallback<*> {
         return Callback(vpnRouter.disconnect())
     }
 
@@ -323,7 +320,7 @@ internal class VpnSdk private constructor(
         vpnProtocol: VpnProtocolOptions,
         connectionProtocol: VpnConnectionProtocolOptions,
         isAscending: Boolean
-    ): ICallback {
+    ): ICallback<*> {
         // OPENVPN is looked up by protocol pair, every other option by name. Both use the enums'
         // toString() values as keys.
         return when (connectionProtocol) {
@@ -332,8 +329,8 @@ internal class VpnSdk private constructor(
                 vpnProtocol.toString(),
                 isAscending
             ).map {
-                toPortOptions(
-                    it
+                ToPortOptions(
+                    it as List<Int>
                 )
             })
 
@@ -343,8 +340,8 @@ internal class VpnSdk private constructor(
                     vpnProtocol.toString(),
                     isAscending
                 ).map {
-                    toPortOptions(
-                        it
+                    ToPortOptions(
+                        it as List<Int>
                     )
                 })
         }
@@ -354,7 +351,7 @@ internal class VpnSdk private constructor(
      * Each true from the disconnect stream starts a fresh lookup and cancels the previous one. The
      * fallback below runs only if that stream completes without passing a value.
      */
-    override fun fetchGeoInfo(): ICallback {
+    override fun fetchGeoInfo(): ICallback<*> {
         return Callback(
             vpnRouter.vpnDisconnectObservable.filter {
                 it
@@ -369,13 +366,13 @@ internal class VpnSdk private constructor(
                     response.ip = geoInfo.getCity()
                     Observable.just(response)
                 }.zipWith(vpnRouter.vpnConnectedPopObservable) { ipGeoResponse, vpnPop ->
-                    buildGeoData(ipGeoResponse, vpnPop)
+                    BuildGeoData(ipGeoResponse, vpnPop)
                 })
                 .subscribeOn(Schedulers.io())
         )
     }
 
-    override fun listenToConnectionData(): ICallback {
+    override fun listenToConnectionData(): ICallback<*> {
         return Callback(vpnRouter.dataUsageRecordObservable
             .map { VpnDataUsage(it) }
             .subscribeOn(Schedulers.io()))
@@ -428,7 +425,7 @@ internal class VpnSdk private constructor(
         notification: VpnNotification,
         configuration: VpnConnectionConfiguration,
         vpnRevokedNotification: VpnNotification
-    ): ICallback {
+    ): ICallback<*> {
         return Callback(
             notifyConnectionSetupErrors(
                 createConnectConfiguration(
@@ -495,7 +492,7 @@ internal class VpnSdk private constructor(
     ): Observable<VpnLoginResponse> {
         // Runs inside refreshToken's flatMap, so a missing access token throws there and reaches
         // the subscriber as an error.
-        return authenticator.refresh(authInfo.getRefreshToken(), authInfo.getAccessToken()!!)
+        return authenticator.refreshToken(authInfo.getRefreshToken(), authInfo.getAccessToken()!!)
             .onErrorResumeNext {
                 // Only LoginErrorThrowable falls back to login; every other refresh failure is
                 // passed through as is.
@@ -552,20 +549,20 @@ internal class VpnSdk private constructor(
         }
     }
 
-    private fun showGettingBestServerLabel() {
+    fun showGettingBestServerLabel() {
         vpnRouter.updateVpnState(
             1,
             R.string.vpn_state_label_getting_best_server
         )
     }
 
-    fun fetchAllServersByPop(pop: VpnPop, sortServer: SortServer): ICallback {
+    override fun fetchAllServersByPop(pop: VpnPop, sortServer: SortServer): ICallback<*> {
         return Callback(
             getServers.getServersFiltered(pop.name, sortServer)
                 .map(ServerJoinToVpnServer())
                 .toList()
                 .subscribeOn(Schedulers.io())
-                .doOnError { logServerFetchError(it) })
+                .doOnError { LogServerFetchError(it) })
     }
 
     private fun createConnectConfiguration(
@@ -574,24 +571,18 @@ internal class VpnSdk private constructor(
         vpnConnectionConfiguration: VpnConnectionConfiguration,
         vpnRevokedNotification: VpnNotification
     ): Observable<ConnectionConfiguration> {
-        // isLoggedIn is read at call time. A stored token selects CreateOvpnConnectConfiguration,
-        // no token selects the Authenticated variant.
+        // isLoggedIn is read at call time. A logged-out user gets UserNotLoginErrorThrowable and no
+        // configuration.
         return Observable
             .just(isLoggedIn())
-            .flatMap { loggedIn ->
-                if (loggedIn) {
-                    CreateOvpnConnectConfiguration(
-                        vpnConnectionConfiguration,
-                        connectingNotification,
-                        vpnRevokedNotification
-                    ).connectTo(vpnServer)
-                } else {
-                    CreateAuthenticatedOvpnConnectConfiguration(
-                        vpnConnectionConfiguration,
-                        connectingNotification,
-                        vpnRevokedNotification
-                    ).connectTo(vpnServer)
-                }
+            .flatMap {
+                VpnSdkCreateConnectConfiguration1(
+                    vpnServer,
+                    connectingNotification,
+                    vpnRevokedNotification,
+                    vpnConnectionConfiguration,
+                    this
+                )(it)
             }
     }
 
@@ -600,23 +591,18 @@ internal class VpnSdk private constructor(
         vpnRevokedNotification: VpnNotification,
         vpnConnectionConfiguration: VpnConnectionConfiguration
     ): Observable<ConnectionConfiguration> {
-        // Same login-based branching as createConnectConfiguration, but the server comes from the
+        // Same login check as createConnectConfiguration, but the server comes from the
         // nearest-server search.
         return Observable.just(isLoggedIn())
-            .flatMap { loggedIn ->
-                if (loggedIn) {
-                    CreateOvpnNearestServerFunction(vpnConnectionConfiguration).connectToNearest()
-                } else {
-                    CreateAuthenticatedOvpnNearestServerFunction(vpnConnectionConfiguration).connectToNearest()
-                }
-            }.map(ServerJoinToVpnServer())
+            .flatMap { VpnSdkCreateConnectToNearestConfiguration3(vpnConnectionConfiguration, this)(it) }
+            .map(ServerJoinToVpnServer())
             .map { vpnServer ->
-                ToConnectionConfiguration(
+                VpnSdkCreateConnectToNearestConfiguration2(
                     connectingNotification,
                     vpnRevokedNotification,
                     vpnConnectionConfiguration,
-                    vpnServer
-                ).apply()
+                    this
+                )(vpnServer)
             }
     }
 
@@ -628,24 +614,15 @@ internal class VpnSdk private constructor(
     ): Observable<ConnectionConfiguration> {
         // Same as the overload above, but the nearest-server search is limited to the given pop.
         return Observable.just(isLoggedIn())
-            .flatMap { loggedIn ->
-                if (loggedIn) {
-                    CreateOvpnNearestServerFunction(vpnConnectionConfiguration).connectTo(
-                        vpnPop
-                    )
-                } else {
-                    CreateAuthenticatedOvpnNearestServerFunction(vpnConnectionConfiguration).connectTo(
-                        vpnPop
-                    )
-                }
-            }.map(ServerJoinToVpnServer())
+            .flatMap { VpnSdkCreateConnectToNearestConfiguration1(vpnConnectionConfiguration, this, vpnPop)(it) }
+            .map(ServerJoinToVpnServer())
             .map { vpnServer ->
-                ToConnectionConfiguration(
+                VpnSdkCreateConnectToNearestConfiguration4(
                     connectingNotification,
                     vpnRevokedNotification,
                     vpnConnectionConfiguration,
-                    vpnServer
-                ).apply()
+                    this
+                )(vpnServer)
             }
     }
 
@@ -661,8 +638,8 @@ internal class VpnSdk private constructor(
             val sdk = VpnSdk(context)
 
             // Init Dagger Component
-            COMPONENT = DaggerVpnSdkComponent.builder()
-                .vpnSdkModule(VpnSdkModule(context, sdkConfig)).build()
+            COMPONENT = DaggerVpnSdkComponent.newBuilder()
+                .setVpnSdkModule(VpnSdkModule(context, sdkConfig)).build()
 
             // Must run before anything below, since the update step reads sdkConfig and deviceInfo
             // through injected fields.
@@ -670,19 +647,13 @@ internal class VpnSdk private constructor(
 
             // The same tag is set on the app logger, the common module and the OpenVPN module.
             AppLogger.setTag(sdkConfig.logTag)
-            setLogTag(sdkConfig.logTag)
-            com.cyvano.vpn.module.openvpn.api.configuration.setLogTag(sdkConfig.logTag)
+            LogConfigurationKt.setLogTag(sdkConfig.logTag)
+            com.cyvano.vpn.module.openvpn.api.configuration.LogConfigurationKt.setLogTag(sdkConfig.logTag)
 
             // Fire-and-forget: the subscription is not kept, so it cannot be cancelled, and init
             // returns before the update finishes.
             sdk.updatePopsCountryLanguage(sdkConfig.locale)
-                .subscribe(
-                    { outdatedPopCountryLanguageList ->
-                        onUpdateSuccess(
-                            outdatedPopCountryLanguageList
-                        )
-                    },
-                    { updateAllError -> onUpdateError(updateAllError) })
+                .subscribe(VpnSdkCompanionInit1, VpnSdkCompanionInit2)
 
             return sdk
         }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import W3.e_2
+import rx.Observable
 import com.cyvano.vpn.core.connection.ConnectionConfiguration
 import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.helper.createConnectionConfiguration
@@ -19,17 +19,17 @@ internal class VpnSdkCreateConnectConfiguration1(
     private val vpnRevokedNotification: VpnNotification,
     private val configuration: VpnConnectionConfiguration,
     private val vpnSdk: VpnSdk
-) : (Boolean) -> e_2<ConnectionConfiguration> by { isUserLoggedIn ->
+) : (Boolean) -> Observable<ConnectionConfiguration> by { isUserLoggedIn ->
     if (!isUserLoggedIn) {
         // A new throwable is made and logged on every logged-out call. No configuration is built
         // on this path.
         val error = UserNotLoginErrorThrowable()
         AppLogger.error("User not logged in", error)
-        e_2.o(error)
+        Observable.error(error)
     } else {
         // sdkConfig is read at call time, so the current config is used rather than one held since
         // construction.
-        e_2.x(
+        Observable.just(
             createConnectionConfiguration(
                 server,
                 notification,

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import W3.e_2
+import rx.Observable
 import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
 import com.cyvano.vpn.sdk.model.VpnPop
@@ -15,25 +15,25 @@ internal class VpnSdkCreateConnectToNearestConfiguration1(
     private val configuration: VpnConnectionConfiguration,
     private val vpnSdk: VpnSdk,
     private val pop: VpnPop
-) : (Boolean) -> e_2<VpnServer> by { isUserLoggedIn ->
-    val connectionProtocol = configuration.vpnConfiguration.connectionProtocol
+) : (Boolean) -> Observable<*> by { isUserLoggedIn ->
+    val connectionProtocol = configuration.connectionProtocol.connectionProtocol
     /**
      * When logged out, notifyGettingBestServer is not called and no load balance request is made.
      */
     if (!isUserLoggedIn) {
         val error = UserNotLoginErrorThrowable()
         AppLogger.error("User not logged in", error)
-        e_2.o(error)
+        Observable.error(error)
     } else if (configuration.shouldLoadBalanceRestrictByProtocol) {
         // Notified before the request in both load balance branches.
-        vpnSdk.notifyGettingBestServer()
-        vpnSdk.loadBalance.getServersByPopAndProtocol(
+        vpnSdk.showGettingBestServerLabel()
+        vpnSdk.loadBalance.balancedFilteredServersNear(
             pop.toPop(),
             connectionProtocol.name
-        ).k(VpnSdkCreateConnectToNearestConfiguration12)
+        ).doOnError(VpnSdkCreateConnectToNearestConfiguration12)
     } else {
-        vpnSdk.notifyGettingBestServer()
-        vpnSdk.loadBalance.getServersByPop(pop.toPop()).k(
+        vpnSdk.showGettingBestServerLabel()
+        vpnSdk.loadBalance.balancedServersNear(pop.toPop()).doOnError(
             VpnSdkCreateConnectToNearestConfiguration13
         )
     }

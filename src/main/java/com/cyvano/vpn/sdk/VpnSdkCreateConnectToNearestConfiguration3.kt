@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk
 
-import W3.e_2
+import rx.Observable
 import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
 import com.cyvano.vpn.sdk.model.VpnServer
@@ -13,24 +13,24 @@ import com.cyvano.log.AppLogger
 internal class VpnSdkCreateConnectToNearestConfiguration3(
     private val configuration: VpnConnectionConfiguration,
     private val vpnSdk: VpnSdk
-) : (Boolean) -> e_2<VpnServer> by { isUserLoggedIn ->
-    val connectionProtocol = configuration.vpnConfiguration.connectionProtocol
+) : (Boolean) -> Observable<*> by { isUserLoggedIn ->
+    val connectionProtocol = configuration.connectionProtocol.connectionProtocol
     /**
      * Logged-out users get an error with no notification and no server request.
      */
     if (!isUserLoggedIn) {
         val error = UserNotLoginErrorThrowable()
         AppLogger.error("User not logged in", error)
-        e_2.o(error)
+        Observable.error(error)
     } else if (configuration.shouldLoadBalanceRestrictByProtocol) {
         // Only this branch passes the protocol name. The other branch reads nearestServer with no
         // filter.
-        vpnSdk.notifyGettingBestServer()
-        vpnSdk.loadBalance.getNearestServerByProtocol(connectionProtocol.name).k(
+        vpnSdk.showGettingBestServerLabel()
+        vpnSdk.loadBalance.balancedFilteredServersFromNearestPops(connectionProtocol.name).doOnError(
             VpnSdkCreateConnectToNearestConfiguration32
         )
     } else {
-        vpnSdk.notifyGettingBestServer()
-        vpnSdk.loadBalance.nearestServer.k(VpnSdkCreateConnectToNearestConfiguration33)
+        vpnSdk.showGettingBestServerLabel()
+        vpnSdk.loadBalance.balancedServersFromNearestPops().doOnError(VpnSdkCreateConnectToNearestConfiguration33)
     }
 }

@@ -110,8 +110,8 @@ import javax.inject.Provider;
 
 import connectivity.NetworkStateProvider;
 
-import dagger.DoubleCheck;
-import dagger.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import data.sqlite.DatabaseConfig;
 import data.sqlite.DatabaseHolder;
@@ -565,36 +565,36 @@ public final class DaggerVpnSdkComponent {
       // this component hands out the same two instances. The first get() here builds them if
       // nothing did earlier. Apart from DeviceInfo and SdkConfig, the members below are built
       // fresh on each call.
-      VpnSdk_MembersInjector.injectAuthenticator(instance, authenticatorProvider.get());
-      VpnSdk_MembersInjector.injectVpnRouter(instance, vpnRouterProvider.get());
+      VpnSdk_MembersInjector.setAuthenticator(instance, authenticatorProvider.get());
+      VpnSdk_MembersInjector.setVpnRouter(instance, vpnRouterProvider.get());
       // One UpdateAll builds five UpdateDatabase objects. They come from createApiUpdateFunction,
       // createApiUpdateServersFunction, createApiUpdateProtocolsFunction,
       // createUpdateAllIfEmptyFunction and createSeedDatabaseFunction, with the first, fourth and
       // fifth going through createUpdateAllFunction. That gives 5 x 4 = 20 separate lazy handles.
       // It also builds three FetchServers and three FetchProtocols, each with its own
       // CachedObservable and AuthExecutorChain.
-      VpnSdk_MembersInjector.injectUpdateAll(instance, new UpdateAll(provideGetDatabaseProvider.get(), createApiUpdateFunction(),
+      VpnSdk_MembersInjector.setUpdateAll(instance, new UpdateAll(provideGetDatabaseProvider.get(), createApiUpdateFunction(),
           createApiUpdateServersFunction(), createApiUpdateProtocolsFunction(),
           createUpdateAllIfEmptyFunction(), createSeedDatabaseFunction(), createPopCountryNameUpdateFunction()));
-      VpnSdk_MembersInjector.injectGetPops(instance, createGetPops());
-      VpnSdk_MembersInjector.injectGetServers(instance, createGetServers());
-      VpnSdk_MembersInjector.injectGetProtocols(instance, createGetProtocols());
-      VpnSdk_MembersInjector.injectCountryPriorityLoadBalance(instance, createCountryPriorityLoadBalance());
+      VpnSdk_MembersInjector.setGetPops(instance, createGetPops());
+      VpnSdk_MembersInjector.setGetServers(instance, createGetServers());
+      VpnSdk_MembersInjector.setGetProtocols(instance, createGetProtocols());
+      VpnSdk_MembersInjector.setLoadBalance(instance, createCountryPriorityLoadBalance());
       // Built the same way as createAuthInfoEncryptionStore, giving VpnSdk its own instance,
       // separate from those inside any AuthInfo.
-      VpnSdk_MembersInjector.injectAuthInfoEncryptionStore(instance, new AuthInfoEncryptionStore(VpnSdkModule_ProvideContextFactory.provideContext(vpnSdkModule), provideSharedPreferencesProvider.get()));
-      VpnSdk_MembersInjector.injectAccountInfo(instance, createAccountInfo());
+      VpnSdk_MembersInjector.setAuthInfo(instance, new AuthInfoEncryptionStore(VpnSdkModule_ProvideContextFactory.provideContext(vpnSdkModule), provideSharedPreferencesProvider.get()));
+      VpnSdk_MembersInjector.setAccountInfo(instance, createAccountInfo());
       // Uses the plain createApiRequest chain rather than the auth chain, and the
       // IpGeoConfiguration wrapper rather than the VPN API one.
-      VpnSdk_MembersInjector.injectFetchIpGeo(instance, new FetchIpGeo(getIpGeoConfiguration(), createApiRequest(), createIpGeoUpdateFunction()));
+      VpnSdk_MembersInjector.setFetchIpGeo(instance, new FetchIpGeo(getIpGeoConfiguration(), createApiRequest(), createIpGeoUpdateFunction()));
       // Same as createGeoInfo(): a new GeoInfoStore over the scoped SharedPreferences.
-      VpnSdk_MembersInjector.injectGeoInfo(instance, VpnSdkModule_ProvideGeoInfoFactory.provideGeoInfo(vpnSdkModule, new GeoInfoStore(provideSharedPreferencesProvider.get())));
-      VpnSdk_MembersInjector.injectDeviceInfo(instance, provideDeviceInfoProvider.get());
-      VpnSdk_MembersInjector.injectUserLimitsService(instance, VpnSdkLimitsModule_ProvidesPurchaseItemServiceFactory.providePurchaseItemService(vpnSdkLimitsModule, getExternalUserLimitsGateway()));
+      VpnSdk_MembersInjector.setGeoInfo(instance, VpnSdkModule_ProvideGeoInfoFactory.provideGeoInfo(vpnSdkModule, new GeoInfoStore(provideSharedPreferencesProvider.get())));
+      VpnSdk_MembersInjector.setDeviceInfo(instance, provideDeviceInfoProvider.get());
+      VpnSdk_MembersInjector.setUserLimitsService(instance, VpnSdkLimitsModule_ProvidesPurchaseItemServiceFactory.providePurchaseItemService(vpnSdkLimitsModule, getExternalUserLimitsGateway()));
       // isTelevisionDevice() is read once, at injection time, and its value is fixed into the
       // service.
-      VpnSdk_MembersInjector.injectAccountCreationService(instance, VpnSdkAccountModule_ProvidesAccountCreationServiceFactory.provideAccountCreationService(vpnSdkAccountModule, getExternalAccountCreationGateway(), vpnSdkModule.isTelevisionDevice(), getDeviceInfoRepository()));
-      VpnSdk_MembersInjector.injectSdkConfig(instance, provideApiConfigurationProvider.get());
+      VpnSdk_MembersInjector.setAccountCreationService(instance, VpnSdkAccountModule_ProvidesAccountCreationServiceFactory.provideAccountCreationService(vpnSdkAccountModule, getExternalAccountCreationGateway(), vpnSdkModule.isTelevisionDevice(), getDeviceInfoRepository()));
+      VpnSdk_MembersInjector.setSdkConfig(instance, provideApiConfigurationProvider.get());
       return instance;
     }
   }

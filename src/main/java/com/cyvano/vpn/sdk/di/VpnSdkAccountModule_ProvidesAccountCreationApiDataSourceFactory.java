@@ -5,7 +5,7 @@ import com.cyvano.vpn.sdk.features.create.data.datasource.AccountCreationDataSou
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 public final class VpnSdkAccountModule_ProvidesAccountCreationApiDataSourceFactory implements Provider {
   private VpnSdkAccountModule module;
@@ -17,7 +17,7 @@ public final class VpnSdkAccountModule_ProvidesAccountCreationApiDataSourceFacto
    * instance.
    */
   public static AccountCreationDataSource provideAccountCreationApiDataSource(VpnSdkAccountModule instance, SdkConfig config) {
-    return b_2.c(instance.createAccountCreationDataSource(config));
+    return Preconditions.checkNotNullFromProvides(instance.createAccountCreationDataSource(config));
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.cyvano.vpn.sdk.features.create.domain.service.AccountCreationService;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 public final class VpnSdkAccountModule_ProvidesAccountCreationServiceFactory implements Provider {
   private VpnSdkAccountModule module;
@@ -24,7 +24,7 @@ public final class VpnSdkAccountModule_ProvidesAccountCreationServiceFactory imp
   public static AccountCreationService provideAccountCreationService(VpnSdkAccountModule instance,
       ExternalAccountCreationGateway externalAccountCreationGateway, boolean isDeviceTv,
       DeviceInfoRepository deviceInfoRepository) {
-    return b_2.c(instance.createAccountCreationService(externalAccountCreationGateway, isDeviceTv, deviceInfoRepository));
+    return Preconditions.checkNotNullFromProvides(instance.createAccountCreationService(externalAccountCreationGateway, isDeviceTv, deviceInfoRepository));
   }
 
   @Override

@@ -6,7 +6,7 @@ import com.cyvano.vpn.sdk.features.create.domain.DeviceInfoRepository;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 public final class VpnSdkAccountModule_ProvidesDeviceInfoRepositoryFactory implements Provider {
   private VpnSdkAccountModule module;
@@ -18,7 +18,7 @@ public final class VpnSdkAccountModule_ProvidesDeviceInfoRepositoryFactory imple
    */
   public static DeviceInfoRepository provideDeviceInfoRepository(VpnSdkAccountModule instance,
       SharedPreferences sharedPreferences) {
-    return b_2.c(instance.createDeviceInfoRepository(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(instance.createDeviceInfoRepository(sharedPreferences));
   }
 
   @Override

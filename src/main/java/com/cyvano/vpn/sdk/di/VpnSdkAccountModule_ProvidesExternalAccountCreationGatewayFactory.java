@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 public final class VpnSdkAccountModule_ProvidesExternalAccountCreationGatewayFactory implements Provider {
   private VpnSdkAccountModule module;
@@ -21,7 +21,7 @@ public final class VpnSdkAccountModule_ProvidesExternalAccountCreationGatewayFac
 
   public static ExternalAccountCreationGateway provideExternalAccountCreationGateway(VpnSdkAccountModule instance,
       AccountCreationDataSource accountCreationDataSource, Gson gson) {
-    return b_2.c(instance.createExternalAccountCreationGateway(accountCreationDataSource, gson));
+    return Preconditions.checkNotNullFromProvides(instance.createExternalAccountCreationGateway(accountCreationDataSource, gson));
   }
 
   @Override

@@ -4,13 +4,13 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 public final class VpnSdkLimitsModule_ProvidesDefaultGsonFactory implements Provider {
   private VpnSdkLimitsModule module;
 
   public static Gson provideDefaultGson(VpnSdkLimitsModule instance) {
-    return b_2.c(instance.createDefaultGson());
+    return Preconditions.checkNotNullFromProvides(instance.createDefaultGson());
   }
 
   @Override

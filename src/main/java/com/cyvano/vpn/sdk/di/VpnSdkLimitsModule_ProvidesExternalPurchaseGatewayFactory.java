@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ExternalUserLimitsGateway binding.
@@ -26,7 +26,7 @@ public final class VpnSdkLimitsModule_ProvidesExternalPurchaseGatewayFactory imp
 
   public static ExternalUserLimitsGateway provideExternalPurchaseGateway(VpnSdkLimitsModule instance,
       UserLimitsDataSource userLimitsDataSource, Gson gson, AuthInfo authInfo, SdkConfig config) {
-    return b_2.c(instance.createExternalUserLimitsGateway(userLimitsDataSource, gson, authInfo, config));
+    return Preconditions.checkNotNullFromProvides(instance.createExternalUserLimitsGateway(userLimitsDataSource, gson, authInfo, config));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.cyvano.vpn.sdk.tier.data.datasource.UserLimitsDataSource;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UserLimitsDataSource binding.
@@ -17,7 +17,7 @@ public final class VpnSdkLimitsModule_ProvidesInAppPurchaseAPIDataSourceFactory 
 
   public static UserLimitsDataSource provideInAppPurchaseApiDataSource(VpnSdkLimitsModule instance,
       SdkConfig config) {
-    return b_2.c(instance.createUserLimitsDataSource(config));
+    return Preconditions.checkNotNullFromProvides(instance.createUserLimitsDataSource(config));
   }
 
   @Override

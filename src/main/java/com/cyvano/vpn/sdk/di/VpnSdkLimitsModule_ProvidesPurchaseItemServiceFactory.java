@@ -5,7 +5,7 @@ import com.cyvano.vpn.sdk.tier.domain.service.UserLimitsService;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the UserLimitsService binding.
@@ -17,7 +17,7 @@ public final class VpnSdkLimitsModule_ProvidesPurchaseItemServiceFactory impleme
 
   public static UserLimitsService providePurchaseItemService(VpnSdkLimitsModule instance,
       ExternalUserLimitsGateway externalUserLimitsGateway) {
-    return b_2.c(instance.createUserLimitsService(externalUserLimitsGateway));
+    return Preconditions.checkNotNullFromProvides(instance.createUserLimitsService(externalUserLimitsGateway));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.cyvano.vpn.sdk.store.AccountInfoStore;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds AccountInfo by passing the AccountInfoStore to the module.
@@ -31,7 +31,7 @@ public final class VpnSdkModule_ProvideAccountInfoFactory implements Provider {
 
   public static AccountInfo provideAccountInfo(VpnSdkModule instance,
       AccountInfoStore accountInfoStore) {
-    return b_2.c(instance.provideAccountInfo(accountInfoStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountInfo(accountInfoStore));
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.cyvano.vpn.sdk.config.SdkConfig;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 public final class VpnSdkModule_ProvideApiConfigurationFactory implements Provider {
   private final VpnSdkModule module;
@@ -21,7 +21,7 @@ public final class VpnSdkModule_ProvideApiConfigurationFactory implements Provid
    * Returns the module's SdkConfig. There are no other dependencies to resolve.
    */
   public static SdkConfig provideApiConfiguration(VpnSdkModule instance) {
-    return b_2.c(instance.provideSdkConfig());
+    return Preconditions.checkNotNullFromProvides(instance.provideSdkConfig());
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.cyvano.vpn.sdk.store.AuthInfoEncryptionStore;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds AuthInfo by passing the AuthInfoEncryptionStore to the module. The user limits gateway
@@ -29,7 +29,7 @@ public final class VpnSdkModule_ProvideAuthInfoFactory implements Provider {
 
   public static AuthInfo provideAuthInfo(VpnSdkModule instance,
       AuthInfoEncryptionStore authInfoEncryptionStore) {
-    return b_2.c(instance.provideAuthInfo(authInfoEncryptionStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideAuthInfo(authInfoEncryptionStore));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 public final class VpnSdkModule_ProvideContextFactory implements Provider {
   private final VpnSdkModule module;
@@ -21,7 +21,7 @@ public final class VpnSdkModule_ProvideContextFactory implements Provider {
    * The Context comes from the module itself, with no dependency to resolve.
    */
   public static Context provideContext(VpnSdkModule instance) {
-    return b_2.c(instance.provideContext());
+    return Preconditions.checkNotNullFromProvides(instance.provideContext());
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cyvano.vpn.sdk.di;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 import data.sqlite.DatabaseConfig;
 
@@ -21,7 +21,7 @@ public final class VpnSdkModule_ProvideDatabaseFactory implements Provider {
    * Supplies the DatabaseConfig that the database holder factory consumes.
    */
   public static DatabaseConfig provideDatabase(VpnSdkModule instance) {
-    return b_2.c(instance.provideDatabase());
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabase());
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.cyvano.vpn.sdk.store.DeviceInfoStore;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds DeviceInfo from DeviceInfoStore. This is a different type from the account module's
@@ -29,7 +29,7 @@ public final class VpnSdkModule_ProvideDeviceInfoFactory implements Provider {
 
   public static DeviceInfo provideDeviceInfo(VpnSdkModule instance,
       DeviceInfoStore deviceInfoStore) {
-    return b_2.c(instance.provideDeviceInfo(deviceInfoStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideDeviceInfo(deviceInfoStore));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.cyvano.vpn.sdk.store.GeoInfoStore;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 /**
  * Binds GeoInfo by passing the GeoInfoStore to the module.
@@ -27,7 +27,7 @@ public final class VpnSdkModule_ProvideGeoInfoFactory implements Provider {
   }
 
   public static GeoInfo provideGeoInfo(VpnSdkModule instance, GeoInfoStore geoInfoStore) {
-    return b_2.c(instance.provideGeoInfo(geoInfoStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideGeoInfo(geoInfoStore));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import p2.b_2;
+import dagger.internal.Preconditions;
 
 import data.sqlite.DatabaseConfig;
 import data.sqlite.DatabaseHolder;
@@ -40,7 +40,7 @@ public final class VpnSdkModule_ProvideGetDatabaseFactory implements Provider {
 
   public static DatabaseHolder provideGetDatabase(VpnSdkModule instance, Context context,
       DatabaseConfig databaseConfig, MigrationList migrationList) {
-    return b_2.c(instance.provideDatabaseHelper(context, databaseConfig, migrationList));
+    return Preconditions.checkNotNullFromProvides(instance.provideDatabaseHelper(context, databaseConfig, migrationList));
   }
 
   @Override

@@ -4,7 +4,7 @@ import com.cyvano.vpn.http.api.ipgeo.IpGeoConfiguration;
 
 import javax.inject.Provider;
 
-import p2.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out the module's IpGeoConfiguration; every get() calls the module again, so this factory
@@ -25,7 +25,7 @@ public final class VpnSdkModule_ProvideIpGeoConfigurationFactory implements Prov
    * Static entry that reaches the module directly, without building a factory object.
    */
   public static IpGeoConfiguration provideIpGeoConfiguration(VpnSdkModule instance) {
-    return Preconditions.c(instance.provideIpGeoConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.provideIpGeoConfiguration());
   }
 
   @Override

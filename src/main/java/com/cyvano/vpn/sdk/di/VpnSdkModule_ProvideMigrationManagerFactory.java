@@ -2,7 +2,7 @@ package com.cyvano.vpn.sdk.di;
 
 import javax.inject.Provider;
 
-import p2.Preconditions;
+import dagger.internal.Preconditions;
 
 import data.sqlite.MigrationList;
 
@@ -24,7 +24,7 @@ public final class VpnSdkModule_ProvideMigrationManagerFactory implements Provid
    * Static path for callers that already hold the module.
    */
   public static MigrationList provideMigrationManager(VpnSdkModule instance) {
-    return Preconditions.c(instance.provideMigrationManager());
+    return Preconditions.checkNotNullFromProvides(instance.provideMigrationManager());
   }
 
   @Override

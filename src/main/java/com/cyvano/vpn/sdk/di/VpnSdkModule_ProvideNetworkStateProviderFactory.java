@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import p2.Preconditions;
+import dagger.internal.Preconditions;
 
 import x0.NetworkStateProvider;
 
@@ -30,7 +30,7 @@ public final class VpnSdkModule_ProvideNetworkStateProviderFactory implements Pr
 
   public static NetworkStateProvider provideNetworkStateProvider(VpnSdkModule instance,
       Context context) {
-    return Preconditions.c(instance.provideConnectivityMonitor(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideConnectivityMonitor(context));
   }
 
   @Override

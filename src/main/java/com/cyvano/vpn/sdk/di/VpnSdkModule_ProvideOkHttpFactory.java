@@ -4,9 +4,9 @@ import com.cyvano.vpn.http.api.VpnApiConfiguration;
 
 import javax.inject.Provider;
 
-import p2.Preconditions;
+import dagger.internal.Preconditions;
 
-import y3.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies an OkHttpClient that the module builds from a VpnApiConfiguration.
@@ -29,7 +29,7 @@ public final class VpnSdkModule_ProvideOkHttpFactory implements Provider<OkHttpC
 
   public static OkHttpClient provideOkHttp(VpnSdkModule instance,
       VpnApiConfiguration configuration) {
-    return Preconditions.c(instance.provideHttpClient(configuration));
+    return Preconditions.checkNotNullFromProvides(instance.provideHttpClient(configuration));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.cyvano.vpn.sdk.store.DeviceInfoStore;
 
 import javax.inject.Provider;
 
-import p2.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class VpnSdkModule_ProvidePopCountryNameUpdateFactory implements Provider<PopCountryNameUpdateFunction> {
   private VpnSdkModule module;
@@ -18,7 +18,7 @@ public final class VpnSdkModule_ProvidePopCountryNameUpdateFactory implements Pr
    */
   public static PopCountryNameUpdateFunction providePopCountryNameUpdate(VpnSdkModule instance,
       DeviceInfoStore deviceInfo) {
-    return Preconditions.c(instance.provideCountryNameUpdateFunction(deviceInfo));
+    return Preconditions.checkNotNullFromProvides(instance.provideCountryNameUpdateFunction(deviceInfo));
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.cyvano.vpn.sdk.di;
 
 import javax.inject.Provider;
 
-import p2.Preconditions;
+import dagger.internal.Preconditions;
 
 import network.ResponseBodyMapper;
 
@@ -22,7 +22,7 @@ public final class VpnSdkModule_ProvideResponseFunctionFactory implements Provid
    * changing that method's return type breaks this factory.
    */
   public static ResponseBodyMapper provideResponseFunction(VpnSdkModule instance) {
-    return Preconditions.c(instance.provideInteractorExecutor());
+    return Preconditions.checkNotNullFromProvides(instance.provideInteractorExecutor());
   }
 
   @Override

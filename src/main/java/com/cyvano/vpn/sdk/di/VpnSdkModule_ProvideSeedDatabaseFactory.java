@@ -7,7 +7,7 @@ import com.cyvano.vpn.http.interactor.function.UpdateAllFunction;
 
 import javax.inject.Provider;
 
-import p2.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class VpnSdkModule_ProvideSeedDatabaseFactory implements Provider<SeedDatabaseFunction> {
   private VpnSdkModule module;
@@ -22,7 +22,7 @@ public final class VpnSdkModule_ProvideSeedDatabaseFactory implements Provider<S
    */
   public static SeedDatabaseFunction provideSeedDatabase(VpnSdkModule instance, Context context,
       UpdateAllFunction function) {
-    return Preconditions.c(instance.provideSeedDatabaseFunction(context, function));
+    return Preconditions.checkNotNullFromProvides(instance.provideSeedDatabaseFunction(context, function));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-import p2.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the module's SharedPreferences; each get() calls provideSharedPreferences again rather
@@ -25,7 +25,7 @@ public final class VpnSdkModule_ProvideSharedPreferencesFactory implements Provi
    * Static path for callers that already hold the module.
    */
   public static SharedPreferences provideSharedPreferences(VpnSdkModule instance) {
-    return Preconditions.c(instance.provideSharedPreferences());
+    return Preconditions.checkNotNullFromProvides(instance.provideSharedPreferences());
   }
 
   @Override

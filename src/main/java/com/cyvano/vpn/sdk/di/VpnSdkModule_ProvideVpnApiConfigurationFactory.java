@@ -4,7 +4,7 @@ import com.cyvano.vpn.http.api.VpnApiConfiguration;
 
 import javax.inject.Provider;
 
-import p2.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Takes no dependencies, so the module alone decides which VpnApiConfiguration is returned.
@@ -24,7 +24,7 @@ public final class VpnSdkModule_ProvideVpnApiConfigurationFactory implements Pro
   }
 
   public static VpnApiConfiguration provideVpnApiConfiguration(VpnSdkModule instance) {
-    return Preconditions.c(instance.provideApiConfiguration());
+    return Preconditions.checkNotNullFromProvides(instance.provideApiConfiguration());
   }
 
   @Override

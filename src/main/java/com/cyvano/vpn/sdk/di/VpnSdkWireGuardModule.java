@@ -25,7 +25,7 @@ import U3.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import y3.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 @Module
 public final class VpnSdkWireGuardModule {

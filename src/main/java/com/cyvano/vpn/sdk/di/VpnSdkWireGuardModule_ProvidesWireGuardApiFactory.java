@@ -6,7 +6,7 @@ import com.cyvano.vpn.sdk.config.SdkConfig;
 
 import javax.inject.Provider;
 
-import p2.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Delegates to VpnSdkWireGuardModule.createWireGuardEndpoint. That method builds a fresh HTTP
@@ -35,7 +35,7 @@ public final class VpnSdkWireGuardModule_ProvidesWireGuardApiFactory implements 
 
   public static WireGuardEndpoint provideWireGuardEndpoint(VpnSdkWireGuardModule instance,
       VpnApiConfiguration configuration, SdkConfig sdkConfig) {
-    return Preconditions.c(instance.createWireGuardEndpoint(configuration, sdkConfig));
+    return Preconditions.checkNotNullFromProvides(instance.createWireGuardEndpoint(configuration, sdkConfig));
   }
 
   @Override
