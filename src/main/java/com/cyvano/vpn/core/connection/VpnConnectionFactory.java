@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import crypto.KeyPair;
+import com.wireguard.crypto.KeyPair;
 
 import org.json.JSONObject;
 

@@ -4,25 +4,44 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
+import android.text.TextUtils;
 
 import com.cyvano.log.AppLogger;
 import com.cyvano.vpn.core.configuration.VpnConnectionProtocol;
+import com.cyvano.vpn.core.connection.Connection;
 import com.cyvano.vpn.core.connection.ConnectionConfiguration;
 import com.cyvano.vpn.core.connection.ConnectionData;
 import com.cyvano.vpn.core.connection.VpnConfiguration;
 import com.cyvano.vpn.core.connection.VpnConnectionFactory;
+import com.cyvano.vpn.core.connection.IpAddress;
 import com.cyvano.vpn.core.connection.VpnGeoManager;
 import com.cyvano.vpn.core.data.DataUsageRecord;
 import com.cyvano.vpn.db.sqlite.models.PopJoin;
 import com.cyvano.vpn.http.interactor.function.ServerToPopJoinFunction;
 import com.cyvano.vpn.models.Pop;
+import com.cyvano.vpn.models.Protocol;
 import com.cyvano.vpn.models.Server;
 import com.cyvano.vpn.module.common.R;
 import com.cyvano.vpn.module.common.api.IVpnDataTransferred;
 import com.cyvano.vpn.module.common.api.IVpnLog;
 import com.cyvano.vpn.module.common.api.IVpnStateListener;
 import com.cyvano.vpn.module.common.api.VpnApi;
+import com.cyvano.vpn.module.common.api.attachment.ScrambleAttachment;
+import com.cyvano.vpn.module.common.api.auth.ICredentialsAuthentication;
+import com.cyvano.vpn.module.common.api.configuration.IVpnConfiguration;
+import com.cyvano.vpn.module.common.api.configuration.notification.NotificationConfiguration;
+import com.cyvano.vpn.module.openvpn.api.auth.OpenVpnAuth;
+import com.cyvano.vpn.module.openvpn.api.configuration.OpenVpnConfiguration;
+import com.cyvano.vpn.module.openvpn.api.configuration.OpenVpnConfigurationAttachment;
+import com.cyvano.vpn.module.strongswan.api.configuration.StrongSwanConfiguration;
+import com.cyvano.vpn.module.strongswan.api.model.StrongSwanVpnProfile;
+import com.cyvano.vpn.module.strongswan.api.model.StrongSwanVpnType;
+import com.vallazo.vpn.module.wireguard.api.connection.WireGuardConfiguration;
+import com.vallazo.vpn.module.wireguard.api.model.VpnProfile;
+import com.wireguard.config.Interface;
+import com.wireguard.config.Peer;
 
+import java.util.Collections;
 import java.util.Date;
 
 import rx.Observable;
@@ -84,10 +103,65 @@ public final class VpnRouter implements IVpnStateListener {
                                 vpnGeoManager.updateGeoInfo(server, pop);
                                 connectedServerSubject.onNext(server);
                                 connectedPopSubject.onNext(pop);
-                                vpnApi.connect(VpnConfigurations.toVpnConfiguration(connection));
+                                vpnApi.connect(toVpnConfiguration((Connection) connection));
                                 return true;
                             }));
         });
+    }
+
+    /**
+     * The engine module's configuration for a connection: OpenVPN, IKEv2 (strongSwan) or WireGuard.
+     */
+    private IVpnConfiguration<?> toVpnConfiguration(Connection connection) {
+        Server server = connection.getServer();
+        Protocol protocol = connection.getProtocol();
+        NotificationConfiguration notification = connection.getNotificationConfiguration();
+        NotificationConfiguration revokedNotification = connection.getVpnRevokedNotification();
+        switch (connection.getConnectionProtocol()) {
+            case WIREGUARD: {
+                com.cyvano.vpn.core.wireguard.api.model.Interface clientInterface = connection.getWireGuardClientInterface();
+                com.cyvano.vpn.core.wireguard.api.model.Peer serverPeer = connection.getWireGuardClientPeer();
+                Interface tunnelInterface = new Interface.Builder()
+                        .parsePrivateKey(clientInterface.getPrivateKey())
+                        .parseAddresses(clientInterface.getAddress())
+                        .build();
+                Peer peer = new Peer.Builder()
+                        .parsePublicKey(serverPeer.getPublicKey())
+                        .parseEndpoint(serverPeer.getEndpoint())
+                        .parseAllowedIPs(TextUtils.join(",", serverPeer.getAllowedIPs()))
+                        .build();
+                return new WireGuardConfiguration(new VpnProfile(Collections.singletonList(peer), tunnelInterface, connection.getDomains()),
+                        notification, revokedNotification);
+            }
+            case IKEV2: {
+                ICredentialsAuthentication credentials = connection.getCredentialsAuthentication();
+                // The protocol's hostname names the IKEv2 gateway when the API gives one.
+                String host = TextUtils.isEmpty(protocol.getLabel()) ? server.getHost() : protocol.getLabel();
+                IpAddress dns = connection.getDns();
+                return new StrongSwanConfiguration(new StrongSwanVpnProfile(host, credentials.getUsername(), credentials.getPassword(),
+                        null, null, connection.getRemoteId(), null, null, protocol.getSecurityLevel(), null,
+                        StrongSwanVpnType.IKEV2_EAP, dns == null ? null : dns.getAddress(), null, connection.getDomains()),
+                        notification, revokedNotification);
+            }
+            default: {
+                ICredentialsAuthentication credentials = connection.getCredentialsAuthentication();
+                // The protocol row keeps its transport under getConfigFile, its cipher under
+                // getName and its port under getSecurityLevel.
+                com.cyvano.vpn.module.openvpn.api.configuration.Protocol transport = "TCP".equalsIgnoreCase(protocol.getConfigFile())
+                        ? com.cyvano.vpn.module.openvpn.api.configuration.Protocol.TCP.INSTANCE
+                        : com.cyvano.vpn.module.openvpn.api.configuration.Protocol.UDP.INSTANCE;
+                OpenVpnConfigurationAttachment attachment = new OpenVpnConfigurationAttachment();
+                if (connection.isScrambleOn()) {
+                    attachment.mergeFrom(new ScrambleAttachment(ScrambleAttachment.OBFUSCATE, protocol.getDescription()));
+                }
+                return new OpenVpnConfiguration(new com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration(
+                        server.getHost(), transport, protocol.getName(), protocol.getSecurityLevel(),
+                        connection.getShouldOverrideMobileMtu(), connection.isReconnectOn(), connection.isLocalLanAllowed(),
+                        connection.getSplitTunnelApps(), connection.getDomains()),
+                        new OpenVpnAuth.CredentialsOpenVpnAuth(credentials.getUsername(), credentials.getPassword()),
+                        notification, revokedNotification, attachment);
+            }
+        }
     }
 
     public Observable<Boolean> disconnect() {
