@@ -3,6 +3,7 @@ package com.cyvano.vpn.sdk.config
 import com.cyvano.vpn.http.api.VpnApiConfiguration
 import com.cyvano.vpn.http.api.ipgeo.IpGeoConfiguration
 import com.cyvano.vpn.sdk.BuildConfig
+import com.cyvano.vpn.sdk.features.create.domain.model.AccountCreationConfiguration
 import network.MirrorsConfiguration
 import network.RetryStatusCodes
 import java.util.Locale
@@ -49,6 +50,10 @@ class SdkConfig @JvmOverloads constructor(
     override fun getWireGuardBearerApiUrl(): String = BuildConfig.WIREGUARD_BEARER_AUTH_ENDPOINT
 
     override fun getMirrors(): MirrorsConfiguration = MirrorsConfiguration(emptyList<String>(), RetryStatusCodes.getRetryCodes())
+
+    /** Account creation is served from the API's host, signed with the API key. */
+    fun getAccountCreationConfiguration(): AccountCreationConfiguration =
+        AccountCreationConfiguration(hosted(BuildConfig.ENDPOINT.substring(0, BuildConfig.ENDPOINT.indexOf('/', 8) + 1)), API_KEY)
 
     /** The IP geo lookup URL. */
     override fun getUrl(): String = hosted(BuildConfig.IP_GEO)
