@@ -23,6 +23,6 @@ internal object ToGeoData : Function1<IpGeoResponse, VpnGeoData> {
         val latitude = geoResponse.location.latitude
         val longitude = geoResponse.location.longitude
 
-        return VpnGeoData(ip, longitude, latitude, countryCode, city)
+        return VpnGeoData(ip, latitude, longitude, countryCode, city)
     }
 }

@@ -165,12 +165,12 @@ internal class VpnSdk private constructor(
      * Emits one list, empty when no pops match; errors are logged and still reach the subscriber.
      */
     override fun fetchAllPops(sortPop: SortPop): ICallback<*> {
-        return Callback(
+        return Callback<Any?>(
             getPops.getPopsFiltered(sortPop)
                 .map(PopJoinToVpnPop())
                 .toList()
                 .subscribeOn(Schedulers.io())
-                .doOnError { LogPopFetchError(it) })
+                .doOnError { LogPopFetchError(it as Throwable) })
     }
 
     /**
@@ -181,7 +181,7 @@ internal class VpnSdk private constructor(
         username: String,
         password: String
     ): Callback<VpnLoginResponse> {
-        return Callback(
+        return Callback<VpnLoginResponse>(
             Observable.just(isTokenValid())
                 .flatMap {
                     val validityStatus = if (it) "valid" else "not valid. Refreshing the current session values"
@@ -197,7 +197,7 @@ internal class VpnSdk private constructor(
                                     accountInfo.maxDevices,
                                     accountInfo.id,
                                     authInfo.getAccessExpireEpoch(),
-                                    authInfo.getRefreshExpireEpoch(),
+                                    authInfo.getEndEpoch(),
                                     accountInfo.token
                                 )
                             )
@@ -224,14 +224,16 @@ internal class VpnSdk private constructor(
     override fun updatePopsCountryLanguage(locale: Locale): Callback<*> {
         sdkConfig.locale = locale.clone() as Locale
 
-        return Callback(
-            Observable.just(deviceInfo.getLanguage())
+        return Callback<Any?>(
+            Observable.just(deviceInfo.deviceId)
                 .filter { language -> language != locale.language }
                 .flatMap {
                     // Reads from sdkConfig.locale, so it relies on the assignment above having run
                     // first.
-                    deviceInfo.setLanguage(sdkConfig.locale.language)
-                    deviceInfo.setCountry(sdkConfig.locale.country)
+                    // The store keeps the language under its device id and the country under its
+                    // device name.
+                    deviceInfo.deviceId = sdkConfig.locale.language
+                    deviceInfo.deviceName = sdkConfig.locale.country
 
                     return@flatMap updateAll.updatePopCountryNames()
                 }.subscribeOn(
@@ -246,7 +248,7 @@ internal class VpnSdk private constructor(
         vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration
     ): ICallback<*> {
-        return Callback(
+        return Callback<Any?>(
             notifyConnectionSetupErrors(
                 createConnectToNearestConfiguration(pop, notification, vpnRevokedNotification, configuration)
                     .switchMap {
@@ -256,21 +258,21 @@ internal class VpnSdk private constructor(
     }
 
     override fun fetchPopByCountryCodeAndCity(countryCode: String, city: String): ICallback<*> {
-        return Callback(
+        return Callback<Any?>(
             getPops.getPopsByCodePair(countryCode, city)
                 .map(PopJoinToVpnPop())
                 .first()
                 .subscribeOn(
                     Schedulers.io()
                 )
-                .doOnError { LogPopFetchError(it) })
+                .doOnError { LogPopFetchError(it as Throwable) })
     }
 
     override fun listenToConnectState(): ICallback<*> {
         // zip pairs emissions by position, not by latest value, so the two streams must emit in
         // step. Usage is always an empty NullDataUsageRecord here; listenToConnectionData carries
         // real usage.
-        return Callback(Observable.zip(vpnRouter.vpnStateObservable, vpnRouter.vpnDetailedStateObservable
+        return Callback<Any?>(Observable.zip(vpnRouter.vpnStateObservable, vpnRouter.vpnDetailedStateObservable
         ) { vpnState: Int, detailedState: Int ->
             VpnState(vpnState, context.getString(detailedState), VpnDataUsage(NullDataUsageRecord()))
         }.subscribeOn(
@@ -296,7 +298,7 @@ internal class VpnSdk private constructor(
         notification: VpnNotification, vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration
     ): ICallback<*> {
-        return Callback(
+        return Callback<Any?>(
             notifyConnectionSetupErrors(
                 createConnectToNearestConfiguration(
                     notification,
@@ -309,7 +311,7 @@ internal class VpnSdk private constructor(
     }
 
     override fun disconnect(): ICallback<*> {
-        return Callback(vpnRouter.disconnect())
+        return Callback<Any?>(vpnRouter.disconnect())
     }
 
     override fun isConnected(): Boolean {
@@ -324,7 +326,7 @@ internal class VpnSdk private constructor(
         // OPENVPN is looked up by protocol pair, every other option by name. Both use the enums'
         // toString() values as keys.
         return when (connectionProtocol) {
-            VpnConnectionProtocolOptions.OPENVPN -> Callback(getProtocols.getProtocolsByPairAndFlag(
+            VpnConnectionProtocolOptions.OPENVPN -> Callback<Any?>(getProtocols.getProtocolsByPairAndFlag(
                 VpnConnectionProtocolOptions.OPENVPN.toString(),
                 vpnProtocol.toString(),
                 isAscending
@@ -334,7 +336,7 @@ internal class VpnSdk private constructor(
                 )
             })
 
-            else -> Callback(
+            else -> Callback<Any?>(
                 getProtocols.getProtocolsByNameAndFlag(
                     connectionProtocol.toString(),
                     vpnProtocol.toString(),
@@ -352,14 +354,14 @@ internal class VpnSdk private constructor(
      * fallback below runs only if that stream completes without passing a value.
      */
     override fun fetchGeoInfo(): ICallback<*> {
-        return Callback(
+        return Callback<Any?>(
             vpnRouter.vpnDisconnectObservable.filter {
                 it
             }.switchMap {
-                fetchIpGeo.fetchIpGeo()
+                ipGeo()
             }
-                .map { ipGeoResponse -> VpnGeoData(ipGeoResponse) }
-                .switchIfEmpty(fetchIpGeo.fetchIpGeo().onErrorResumeNext {
+                .map { ipGeoResponse -> ToGeoData(ipGeoResponse) }
+                .switchIfEmpty(ipGeo().onErrorResumeNext {
                     // On lookup error the fallback still emits a response, built from geoInfo, so
                     // the zip with the connected pop can proceed.
                     val response = IpGeoResponse()
@@ -372,8 +374,11 @@ internal class VpnSdk private constructor(
         )
     }
 
+    @Suppress("UNCHECKED_CAST")
+    private fun ipGeo(): Observable<IpGeoResponse> = fetchIpGeo.fetchIpGeo() as Observable<IpGeoResponse>
+
     override fun listenToConnectionData(): ICallback<*> {
-        return Callback(vpnRouter.dataUsageRecordObservable
+        return Callback<Any?>(vpnRouter.dataUsageRecordObservable
             .map { VpnDataUsage(it) }
             .subscribeOn(Schedulers.io()))
     }
@@ -387,13 +392,13 @@ internal class VpnSdk private constructor(
      * login. Credentials are stored only once both have emitted, and a retry resubscribes both.
      */
     override fun loginWithUsername(username: String, password: String): Callback<VpnLoginResponse> {
-        return Callback(
-            authenticator.login(
+        return Callback<VpnLoginResponse>(
+            (authenticator.login(
                 username, password
-            )
+            ) as Observable<LoginResponse>)
                 .map { VpnLoginResponse(it) }
                 .zipWith(
-                    updateAll.updateFromApi()
+                    updateAll.updateFromApi() as Observable<*>
                 ) { vpnLoginResponse, _ ->
                     authInfo.setUserName(username)
                     authInfo.setUserPassword(password)
@@ -426,7 +431,7 @@ internal class VpnSdk private constructor(
         configuration: VpnConnectionConfiguration,
         vpnRevokedNotification: VpnNotification
     ): ICallback<*> {
-        return Callback(
+        return Callback<Any?>(
             notifyConnectionSetupErrors(
                 createConnectConfiguration(
                     server,
@@ -452,9 +457,9 @@ internal class VpnSdk private constructor(
         var logoutObservable: Observable<Unit>? = null
 
         token?.let {
-            logoutObservable = authenticator.logout(
+            logoutObservable = (authenticator.logout(
                 it
-            )
+            ) as Observable<*>)
                 .map {
                     authInfo.resetAll()
                     accountInfo.clear()
@@ -479,7 +484,7 @@ internal class VpnSdk private constructor(
                 }
         }
 
-        return Callback(logoutObservable ?: Observable.just(Unit))
+        return Callback<Unit>(logoutObservable ?: Observable.just(Unit))
     }
 
     override fun isTokenValid(): Boolean {
@@ -492,7 +497,7 @@ internal class VpnSdk private constructor(
     ): Observable<VpnLoginResponse> {
         // Runs inside refreshToken's flatMap, so a missing access token throws there and reaches
         // the subscriber as an error.
-        return authenticator.refreshToken(authInfo.getRefreshToken(), authInfo.getAccessToken()!!)
+        return (authenticator.refreshToken(authInfo.getRefreshToken(), authInfo.getAccessToken()!!) as Observable<LoginResponse>)
             .onErrorResumeNext {
                 // Only LoginErrorThrowable falls back to login; every other refresh failure is
                 // passed through as is.
@@ -502,10 +507,10 @@ internal class VpnSdk private constructor(
                     } else {
                         AppLogger.log("Error while trying to refresh token")
                     }
-                    return@onErrorResumeNext authenticator.login(
+                    return@onErrorResumeNext (authenticator.login(
                         username,
                         password
-                    )
+                    ) as Observable<LoginResponse>)
                 }
 
                 AppLogger.error("Error while refreshing token", it)
@@ -557,12 +562,12 @@ internal class VpnSdk private constructor(
     }
 
     override fun fetchAllServersByPop(pop: VpnPop, sortServer: SortServer): ICallback<*> {
-        return Callback(
+        return Callback<Any?>(
             getServers.getServersFiltered(pop.name, sortServer)
                 .map(ServerJoinToVpnServer())
                 .toList()
                 .subscribeOn(Schedulers.io())
-                .doOnError { LogServerFetchError(it) })
+                .doOnError { LogServerFetchError(it as Throwable) })
     }
 
     private fun createConnectConfiguration(
@@ -602,7 +607,7 @@ internal class VpnSdk private constructor(
                     vpnRevokedNotification,
                     vpnConnectionConfiguration,
                     this
-                )(vpnServer)
+                )(vpnServer as VpnServer)
             }
     }
 
@@ -622,7 +627,7 @@ internal class VpnSdk private constructor(
                     vpnRevokedNotification,
                     vpnConnectionConfiguration,
                     this
-                )(vpnServer)
+                )(vpnServer as VpnServer)
             }
     }
 

@@ -23,18 +23,16 @@ internal class VpnSdkCreateConnectToNearestConfiguration1(
     if (!isUserLoggedIn) {
         val error = UserNotLoginErrorThrowable()
         AppLogger.error("User not logged in", error)
-        Observable.error(error)
+        Observable.error<Any>(error)
     } else if (configuration.shouldLoadBalanceRestrictByProtocol) {
         // Notified before the request in both load balance branches.
         vpnSdk.showGettingBestServerLabel()
         vpnSdk.loadBalance.balancedFilteredServersNear(
             pop.toPop(),
             connectionProtocol.name
-        ).doOnError(VpnSdkCreateConnectToNearestConfiguration12)
+        ).doOnError { VpnSdkCreateConnectToNearestConfiguration12(it as Throwable) }
     } else {
         vpnSdk.showGettingBestServerLabel()
-        vpnSdk.loadBalance.balancedServersNear(pop.toPop()).doOnError(
-            VpnSdkCreateConnectToNearestConfiguration13
-        )
+        vpnSdk.loadBalance.balancedServersNear(pop.toPop()).doOnError { VpnSdkCreateConnectToNearestConfiguration13(it as Throwable) }
     }
 }

@@ -21,16 +21,14 @@ internal class VpnSdkCreateConnectToNearestConfiguration3(
     if (!isUserLoggedIn) {
         val error = UserNotLoginErrorThrowable()
         AppLogger.error("User not logged in", error)
-        Observable.error(error)
+        Observable.error<Any>(error)
     } else if (configuration.shouldLoadBalanceRestrictByProtocol) {
         // Only this branch passes the protocol name. The other branch reads nearestServer with no
         // filter.
         vpnSdk.showGettingBestServerLabel()
-        vpnSdk.loadBalance.balancedFilteredServersFromNearestPops(connectionProtocol.name).doOnError(
-            VpnSdkCreateConnectToNearestConfiguration32
-        )
+        vpnSdk.loadBalance.balancedFilteredServersFromNearestPops(connectionProtocol.name).doOnError { VpnSdkCreateConnectToNearestConfiguration32(it as Throwable) }
     } else {
         vpnSdk.showGettingBestServerLabel()
-        vpnSdk.loadBalance.balancedServersFromNearestPops().doOnError(VpnSdkCreateConnectToNearestConfiguration33)
+        vpnSdk.loadBalance.balancedServersFromNearestPops().doOnError { VpnSdkCreateConnectToNearestConfiguration33(it as Throwable) }
     }
 }

@@ -108,7 +108,7 @@ import com.cyvano.vpn.sdk.tier.domain.service.UserLimitsService;
 
 import javax.inject.Provider;
 
-import connectivity.NetworkStateProvider;
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -200,7 +200,7 @@ public final class DaggerVpnSdkComponent {
 
     private Provider<Context> provideContextProvider;
 
-    private Provider<NetworkStateProvider> provideNetworkStateProvider;
+    private Provider<INetworkStateProvider> provideNetworkStateProvider;
 
     private Provider<AuthInfoEncryptionStore> authInfoEncryptionStoreProvider;
 
@@ -386,7 +386,7 @@ public final class DaggerVpnSdkComponent {
       return new OkHttpRequestExecutor(provideOkHttpProvider.get(), createNetworkState());
     }
 
-    private NetworkStateProvider createNetworkState() {
+    private INetworkStateProvider createNetworkState() {
       // Calls the module's context and network-state methods again on every call, without going
       // through provideNetworkStateProvider.
       return VpnSdkModule_ProvideNetworkStateProviderFactory.provideNetworkState(vpnSdkModule, VpnSdkModule_ProvideContextFactory.provideContext(vpnSdkModule));

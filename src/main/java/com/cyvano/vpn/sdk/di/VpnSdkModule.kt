@@ -48,8 +48,8 @@ import network.ResponseBodyMapper
 
 import com.vallazo.okinterceptors.interceptor.RetryWithMirrorsInterceptor
 
-import connectivity.ConnectivityNetworkStateProvider
-import connectivity.NetworkStateProvider
+import com.cyvano.vpn.module.common.api.connectivity.ConnectivityNetworkStateProvider
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider
 
 import okhttp3.OkHttpClient
 
@@ -114,7 +114,7 @@ class VpnSdkModule(
         return MigrationList(migrations)
     }
 
-    fun provideConnectivityMonitor(context: Context): NetworkStateProvider {
+    fun provideConnectivityMonitor(context: Context): INetworkStateProvider {
         // The unchecked cast throws if the system returns no ConnectivityManager.
         val connManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return ConnectivityNetworkStateProvider(connManager)

@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import dagger.internal.Preconditions;
 
-import x0.NetworkStateProvider;
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider;
 
 /**
- * Builds a NetworkStateProvider through the module's provideConnectivityMonitor, which needs a
+ * Builds an INetworkStateProvider through the module's provideConnectivityMonitor, which needs a
  * Context.
  */
-public final class VpnSdkModule_ProvideNetworkStateProviderFactory implements Provider<NetworkStateProvider> {
+public final class VpnSdkModule_ProvideNetworkStateProviderFactory implements Provider<INetworkStateProvider> {
   private final VpnSdkModule module;
 
   private final Provider<Context> contextProvider;
@@ -28,13 +28,13 @@ public final class VpnSdkModule_ProvideNetworkStateProviderFactory implements Pr
     return new VpnSdkModule_ProvideNetworkStateProviderFactory(module, contextProvider);
   }
 
-  public static NetworkStateProvider provideNetworkStateProvider(VpnSdkModule instance,
+  public static INetworkStateProvider provideNetworkStateProvider(VpnSdkModule instance,
       Context context) {
     return Preconditions.checkNotNullFromProvides(instance.provideConnectivityMonitor(context));
   }
 
   @Override
-  public NetworkStateProvider get() {
+  public INetworkStateProvider get() {
     // The Context is pulled from its provider on every call, so that provider alone decides
     // whether the same Context is reused.
     return provideNetworkStateProvider(module, contextProvider.get());
