@@ -344,7 +344,7 @@ public final class DaggerVpnSdkComponent {
       // The DAO bindings are unscoped, so consumers do not share DAO objects with each other.
       this.serverJoinDaoProvider = ServerJoinDao_Factory.create(ServerDao_Factory.create());
       this.getServersProvider = GetServers_Factory.create(provideGetDatabaseProvider, serverJoinDaoProvider, ServerDao_Factory.create());
-      this.storeServersProvider = StoreServers_Factory.create(ServerDao_Factory.create(), provideGetDatabaseProvider);
+      this.storeServersProvider = StoreServers_Factory.newInstance(ServerDao_Factory.create(), provideGetDatabaseProvider);
       this.updateServersProvider = UpdateServers_Factory.create(provideGetDatabaseProvider, storeServersProvider, ServerDao_Factory.create());
       this.vpnStatusManagerProvider = VpnStatusManager_Factory.create(getServersProvider, updateServersProvider);
       this.getProtocolsProvider = GetProtocols_Factory.create(provideGetDatabaseProvider, ProtocolDao_Factory.create());
@@ -354,7 +354,7 @@ public final class DaggerVpnSdkComponent {
       // The WireGuard module is needed only here, which is why it is not kept as a field.
       this.providesWireGuardApiProvider = VpnSdkWireGuardModule_ProvidesWireGuardApiFactory.create(vpnSdkWireGuardModuleParam, provideVpnApiConfigurationProvider, provideApiConfigurationProvider);
       this.vpnConnectionFactoryProvider = VpnConnectionFactory_Factory.create(getProtocolsProvider, provideDeviceInfoProvider, providesWireGuardApiProvider, provideAuthInfoProvider, provideVpnApiConfigurationProvider);
-      this.popJoinDaoProvider = PopJoinDao_Factory.create(PopDao_Factory.create());
+      this.popJoinDaoProvider = PopJoinDao_Factory.create(PopDao_Factory.getInstance());
       this.getPopsProvider = GetPops_Factory.create(provideGetDatabaseProvider, popJoinDaoProvider);
       this.serverToPopJoinFunctionProvider = ServerToPopJoinFunction_Factory.create(getPopsProvider);
       this.geoInfoStoreProvider = GeoInfoStore_Factory.create(provideSharedPreferencesProvider);
@@ -370,12 +370,12 @@ public final class DaggerVpnSdkComponent {
       // ServerToPopJoinFunction are not, but each is created once here because the router is built
       // once.
       this.vpnRouterProvider = DoubleCheck.provider(VpnRouter_Factory.create(provideContextProvider, vpnStatusManagerProvider, vpnConnectionFactoryProvider, serverToPopJoinFunctionProvider, vpnGeoManagerProvider));
-      this.storePopsProvider = StorePops_Factory.create(PopDao_Factory.create(), provideGetDatabaseProvider);
-      this.updatePopsProvider = UpdatePops_Factory.create(storePopsProvider, provideGetDatabaseProvider, PopDao_Factory.create(), provideDeviceInfoProvider);
-      this.storeProtocolsProvider = StoreProtocols_Factory.create(ProtocolDao_Factory.create(), provideGetDatabaseProvider);
+      this.storePopsProvider = StorePops_Factory.newInstance(PopDao_Factory.getInstance(), provideGetDatabaseProvider);
+      this.updatePopsProvider = UpdatePops_Factory.create(storePopsProvider, provideGetDatabaseProvider, PopDao_Factory.getInstance(), provideDeviceInfoProvider);
+      this.storeProtocolsProvider = StoreProtocols_Factory.newInstance(ProtocolDao_Factory.create(), provideGetDatabaseProvider);
       this.updateProtocolsProvider = UpdateProtocols_Factory.create(storeProtocolsProvider);
-      this.storeCapacityProvider = StoreCapacity_Factory.create(provideGetDatabaseProvider, CapacityDao_Factory.create());
-      this.updateCapacityProvider = UpdateCapacity_Factory.create(storeCapacityProvider);
+      this.storeCapacityProvider = StoreCapacity_Factory.newInstance(provideGetDatabaseProvider, CapacityDao_Factory.getInstance());
+      this.updateCapacityProvider = UpdateCapacity_Factory.newInstance(storeCapacityProvider);
     }
 
     /**
@@ -389,7 +389,7 @@ public final class DaggerVpnSdkComponent {
     private INetworkStateProvider createNetworkState() {
       // Calls the module's context and network-state methods again on every call, without going
       // through provideNetworkStateProvider.
-      return VpnSdkModule_ProvideNetworkStateProviderFactory.provideNetworkState(vpnSdkModule, VpnSdkModule_ProvideContextFactory.provideContext(vpnSdkModule));
+      return VpnSdkModule_ProvideNetworkStateProviderFactory.provideNetworkStateProvider(vpnSdkModule, VpnSdkModule_ProvideContextFactory.provideContext(vpnSdkModule));
     }
 
     private ExecutorChain createApiRequest() {
@@ -458,7 +458,7 @@ public final class DaggerVpnSdkComponent {
     }
 
     private UserLimitsDataSource createUserLimitsDataSource() {
-      return VpnSdkLimitsModule_ProvidesInAppPurchaseAPIDataSourceFactory.provideInAppPurchaseAPIDataSource(vpnSdkLimitsModule, provideApiConfigurationProvider.get());
+      return VpnSdkLimitsModule_ProvidesInAppPurchaseAPIDataSourceFactory.provideInAppPurchaseApiDataSource(vpnSdkLimitsModule, provideApiConfigurationProvider.get());
     }
 
     private ExternalUserLimitsGateway getExternalUserLimitsGateway() {

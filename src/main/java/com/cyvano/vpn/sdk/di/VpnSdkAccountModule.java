@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk.di;
 
-import T3.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import android.content.SharedPreferences;
 
@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Account creation bindings: the remote data source, its gateway, the service and device info
@@ -80,8 +81,8 @@ public final class VpnSdkAccountModule {
        return new Retrofit.Builder()
                 .client(client)
                 .baseUrl(accountCreationConfiguration.getBaseUrl())
-                   .addConverterFactory(U3.a_2.f())
-                   .addCallAdapterFactory(h_2.d())
+                   .addConverterFactory(GsonConverterFactory.create())
+                   .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(AccountCreationDataSource.class);
     }

@@ -1,6 +1,6 @@
 package com.cyvano.vpn.sdk.di;
 
-import T3.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.cyvano.vpn.http.api.AuthInfo;
 import com.cyvano.vpn.http.api.interceptors.AppInfoUserAgentInterceptor;
@@ -21,6 +21,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * User limits bindings. The Gson binding here also serves the account creation gateway.
@@ -72,8 +73,8 @@ public final class VpnSdkLimitsModule {
                                 "/"
                         )
                 )
-                .addConverterFactory(U3.a_2.f())
-                .addCallAdapterFactory(h_2.d())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
                 .create(UserLimitsDataSource.class);
     }

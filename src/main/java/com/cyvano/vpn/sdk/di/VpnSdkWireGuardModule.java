@@ -1,8 +1,8 @@
 package com.cyvano.vpn.sdk.di;
 
-import R3.Retrofit;
+import retrofit2.Retrofit;
 
-import S3.i_2;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import com.cyvano.vpn.core.wireguard.api.WireGuardEndpoint;
 import com.cyvano.vpn.http.api.VpnApiConfiguration;
@@ -15,13 +15,13 @@ import com.cyvano.vpn.sdk.extension.MirrorsConfigurationExtensionsKt;
 
 import dagger.Module;
 
-import e3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.vallazo.okinterceptors.interceptor.RetryWithMirrorsInterceptor;
 
-import J3.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import U3.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,40 +34,40 @@ public final class VpnSdkWireGuardModule {
      * Provides an instance of the [WireGuardEndpoint].
      */
     public WireGuardEndpoint createWireGuardEndpoint(VpnApiConfiguration configuration, SdkConfig sdkConfig) {
-        Intrinsics.g(configuration, "configuration");
-        Intrinsics.g(sdkConfig, "sdkConfig");
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
 
         // Every call builds a new logging interceptor, HTTP client and Retrofit instance; nothing
         // is cached across calls.
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.c(HttpLoggingInterceptor.Level.NONE);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // The user-agent and client interceptors get the same account name and version from
         // sdkConfig. The mirrors interceptor takes the configured mirror list and its breaking HTTP
         // codes.
-        OkHttpClient okHttpClient = new OkHttpClient().D()
-                .H(10L, TimeUnit.SECONDS)
-                .a(new AppInfoUserAgentInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()))
-                .a(new LoggingInterceptor())
-                .a(logging)
-                .a(new ClientInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()))
-                .a(new PlatformInterceptor())
-                .a(new RetryWithMirrorsInterceptor(MirrorsConfigurationExtensionsKt.toHttpUrlMirrors(configuration.getMirrors()), configuration.getMirrors().getHttpBreakingCodes()))
-                .b();
+        OkHttpClient okHttpClient = new OkHttpClient().newBuilder()
+                .readTimeout(10L, TimeUnit.SECONDS)
+                .addInterceptor(new AppInfoUserAgentInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()))
+                .addInterceptor(new LoggingInterceptor())
+                .addInterceptor(logging)
+                .addInterceptor(new ClientInterceptor(sdkConfig.getAccountName(), sdkConfig.getVersion()))
+                .addInterceptor(new PlatformInterceptor())
+                .addInterceptor(new RetryWithMirrorsInterceptor(MirrorsConfigurationExtensionsKt.toHttpUrlMirrors(configuration.getMirrors()), configuration.getMirrors().getHttpBreakingCodes()))
+                .build();
 
         // Retrofit is given the client built above, so every endpoint call passes through those
         // interceptors.
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .c(configuration.getBaseUrl())
-                .b(a_2.f())
-                .a(i_2.d())
-                .e();
+                .baseUrl(configuration.getBaseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build();
 
         // Retrofit generates the WireGuardEndpoint implementation from the interface's
         // annotations.
         WireGuardEndpoint endpoint = retrofit.create(WireGuardEndpoint.class);
-        Intrinsics.f(endpoint, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(endpoint, "create(...)");
         return endpoint;
     }
 }
