@@ -23,18 +23,18 @@ internal class ConnectToCountryRestrictedLoggedIn(private val sdk: VpnSdk, priva
             !isLoggedIn -> {
                 val throwable = UserNotLoginErrorThrowable()
                 AppLogger.error("User not logged in", throwable)
-                Observable.error(throwable)
+                Observable.error<Any>(throwable)
             }
             // Only this branch sends the protocol name and posts the best-server notification;
             // both branches pass null for the city argument.
-            configuration.isShouldLoadBalanceRestrictByProtocol -> {
-                VpnSdk.notifyGettingBestServer(sdk)
-                sdk.loadBalance.loadBalanceByLocation(countryCode, null, protocol.name)
-                        .doOnError { LogCountryLoadBalanceErrorRestricted.invoke(it) }
+            configuration.shouldLoadBalanceRestrictByProtocol -> {
+                sdk.showGettingBestServerLabel()
+                sdk.loadBalance.balancedServersNearLocation(countryCode, null, protocol.name)
+                        .doOnError { LogCountryLoadBalanceErrorRestricted.invoke(it as Throwable) }
             }
             else -> {
-                sdk.loadBalance.loadBalanceByLocation(countryCode, null, null)
-                        .doOnError { LogCountryLoadBalanceError.invoke(it) }
+                sdk.loadBalance.balancedServersNearLocation(countryCode, null, null)
+                        .doOnError { LogCountryLoadBalanceError.invoke(it as Throwable) }
             }
         }
     }

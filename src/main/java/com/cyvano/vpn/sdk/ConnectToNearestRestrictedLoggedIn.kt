@@ -22,19 +22,19 @@ internal class ConnectToNearestRestrictedLoggedIn(
             !isLoggedIn -> {
                 val throwable = UserNotLoginErrorThrowable()
                 AppLogger.error("User not logged in", throwable)
-                Observable.error(throwable)
+                Observable.error<Any>(throwable)
             }
-            // Restricted lookups go by POP name and protocol name; otherwise by the POP's country
+            // Restricted lookups go by the POP and protocol name; otherwise by the POP's country
             // code and city, with null for the protocol.
-            configuration.isShouldLoadBalanceRestrictByProtocol -> {
-                VpnSdk.notifyGettingBestServer(sdk)
-                sdk.loadBalance.loadBalanceByPop(pop.name, protocol.name)
-                        .doOnError { AppLogger.error("Error during load balance", it) }
+            configuration.shouldLoadBalanceRestrictByProtocol -> {
+                sdk.showGettingBestServerLabel()
+                sdk.loadBalance.balancedFilteredServersNear(pop.toPop(), protocol.name)
+                        .doOnError { AppLogger.error("Error during load balance", it as Throwable) }
             }
             else -> {
-                VpnSdk.notifyGettingBestServer(sdk)
-                sdk.loadBalance.loadBalanceByLocation(pop.countryCode, pop.city, null)
-                        .doOnError { AppLogger.error("Error during load balance", it) }
+                sdk.showGettingBestServerLabel()
+                sdk.loadBalance.balancedServersNearLocation(pop.countryCode, pop.city, null)
+                        .doOnError { AppLogger.error("Error during load balance", it as Throwable) }
             }
         }
     }
