@@ -42,7 +42,7 @@ public final class VpnDataUsage {
     public VpnDataUsage(DataUsageRecord dataUsageRecord) {
         // checkRecord runs as the first argument, so a null record fails with a named-parameter
         // error before any getter runs. The remaining arguments read the same record.
-        this(checkRecord(dataUsageRecord).getUpBytes(), dataUsageRecord.getUpBytesDiff(), dataUsageRecord.getDownBytes(), dataUsageRecord.getDownBytesDiff());
+        this(checkRecord(dataUsageRecord).getUp(), dataUsageRecord.getUpDiff(), dataUsageRecord.getDown(), dataUsageRecord.getDownDiff());
     }
 
     private static DataUsageRecord checkRecord(DataUsageRecord dataUsageRecord) {

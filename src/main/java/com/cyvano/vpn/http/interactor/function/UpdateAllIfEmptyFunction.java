@@ -1,5 +1,6 @@
 package com.cyvano.vpn.http.interactor.function;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 import com.cyvano.vpn.db.sqlite.dao.ServerDao;

@@ -119,7 +119,7 @@ public class VpnSdkTest {
         assertNotNull(response);
         assertTrue(sdk.isLoggedIn());
         assertTrue(sdk.isTokenValid());
-        assertEquals(USER, sdk.getVpnAccountInfo().getEmail());
+        assertEquals(USER, sdk.getVpnAccountInfo().getAccountEmail());
         List<String> names = new ArrayList<>();
         for (VpnPop pop : pops()) {
             names.add(pop.getName());
@@ -179,7 +179,7 @@ public class VpnSdkTest {
         VpnSdkModule module = new VpnSdkModule(app, vpnSdk.sdkConfig);
         DatabaseHolder database = module.provideDatabaseHelper(app, module.provideDatabase(), module.provideMigrationManager());
         VpnStatusManager statusManager = new VpnStatusManager(vpnSdk.getServers,
-                UpdateServers_Factory.newInstance(database, StoreServers_Factory.newInstance(new ServerDao(), database), new ServerDao()));
+                UpdateServers_Factory.newInstance(database, StoreServers_Factory.createStoreServers(new ServerDao(), database), new ServerDao()));
         long now = System.currentTimeMillis() / 1000;
 
         assertStatus(VpnMaintenanceStatus.ACTIVE, statusManager, 0);
@@ -207,14 +207,17 @@ public class VpnSdkTest {
         await(sdk.loginWithUsername(USER, PASSWORD));
         String token = ((VpnSdk) sdk).authInfo.getAccessToken();
 
-        IVpnSdk next = newSdk("VpnSdkTest");
+        VpnSdk next = (VpnSdk) newSdk("VpnSdkTest");
 
         assertTrue(next.isLoggedIn());
-        assertEquals(token, ((VpnSdk) next).authInfo.getAccessToken());
+        assertEquals(token, next.authInfo.getAccessToken());
+        assertEquals(PASSWORD, next.authInfo.getUserPassword());
+        // The credentials are kept only in encrypted form.
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(app);
-        String stored = preferences.getString("vpn:auth:access_token", null);
-        assertNotNull(stored);
-        assertFalse(stored.contains(token));
+        assertTrue(preferences.getAll().containsKey("vpn:auth:user_password"));
+        for (Object stored : preferences.getAll().values()) {
+            assertFalse(String.valueOf(stored).contains(PASSWORD));
+        }
     }
 
     @Test
