@@ -3,7 +3,7 @@ package com.cyvano.vpn.sdk
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import com.cyvano.vpn.core.R
+import com.cyvano.vpn.core.VpnResourceIds as R
 import com.cyvano.vpn.core.VpnRouter
 import com.cyvano.vpn.core.connection.ConnectionConfiguration
 import com.cyvano.vpn.core.connection.exception.InvalidWireGuardApiResponseException
@@ -25,10 +25,9 @@ import com.cyvano.vpn.http.interactor.get.GetServers
 import com.cyvano.vpn.http.interactor.update.UpdateAll
 import com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance
 import com.cyvano.vpn.loadbalance.NoServersAvailableException
-import com.cyvano.vpn.module.common.api.configuration.setLogTag
+import com.cyvano.vpn.module.common.api.configuration.LogConfigurationKt
 import com.cyvano.vpn.sdk.callback.Callback
 import com.cyvano.vpn.sdk.callback.ICallback
-import com.cyvano.vpn.sdk.callback.VpnStateConnectionCallback
 import com.cyvano.vpn.sdk.config.SdkConfig
 import com.cyvano.vpn.sdk.di.DaggerVpnSdkComponent
 import com.cyvano.vpn.sdk.di.VpnSdkComponent
@@ -116,8 +115,6 @@ internal class VpnSdk private constructor(
     @Inject
     lateinit var userLimitsService: UserLimitsService
 
-    private var stateConnectionCallback: VpnStateConnectionCallback? = null
-
     /**
      * Passed to LoginRetryFunction for loginWithUsername, with the delay below read in
      * milliseconds.
@@ -140,7 +137,7 @@ internal class VpnSdk private constructor(
     /**
      * Default order is server name, ascending.
      */
-    override fun fetchServersByPopDefault(pop: VpnPop): ICallback {
+    override fun fetchServersByPopDefault(pop: VpnPop): ICallback<*> {
         return fetchAllServersByPop(pop, SortServer(SortServerOption.NAME, SortOrder.ASC))
     }
 
@@ -167,13 +164,13 @@ internal class VpnSdk private constructor(
     /**
      * Emits one list, empty when no pops match; errors are logged and still reach the subscriber.
      */
-    override fun fetchAllPops(sortPop: SortPop): ICallback {
-        return Callback(
+    override fun fetchAllPops(sortPop: SortPop): ICallback<*> {
+        return Callback<Any?>(
             getPops.getPopsFiltered(sortPop)
                 .map(PopJoinToVpnPop())
                 .toList()
                 .subscribeOn(Schedulers.io())
-                .doOnError { logPopFetchError(it) })
+                .doOnError { LogPopFetchError(it as Throwable) })
     }
 
     /**
@@ -184,7 +181,7 @@ internal class VpnSdk private constructor(
         username: String,
         password: String
     ): Callback<VpnLoginResponse> {
-        return Callback(
+        return Callback<VpnLoginResponse>(
             Observable.just(isTokenValid())
                 .flatMap {
                     val validityStatus = if (it) "valid" else "not valid. Refreshing the current session values"
@@ -200,7 +197,7 @@ internal class VpnSdk private constructor(
                                     accountInfo.maxDevices,
                                     accountInfo.id,
                                     authInfo.getAccessExpireEpoch(),
-                                    authInfo.getRefreshExpireEpoch(),
+                                    authInfo.getEndEpoch(),
                                     accountInfo.token
                                 )
                             )
@@ -224,17 +221,19 @@ internal class VpnSdk private constructor(
      * The language test runs against the device language read now, at call time; if it already
      * matches, the stream completes without emitting and no update is made.
      */
-    fun updatePopsCountryLanguage(locale: Locale): Callback<*> {
+    override fun updatePopsCountryLanguage(locale: Locale): Callback<*> {
         sdkConfig.locale = locale.clone() as Locale
 
-        return Callback(
-            Observable.just(deviceInfo.getLanguage())
+        return Callback<Any?>(
+            Observable.just(deviceInfo.deviceId)
                 .filter { language -> language != locale.language }
                 .flatMap {
                     // Reads from sdkConfig.locale, so it relies on the assignment above having run
                     // first.
-                    deviceInfo.setLanguage(sdkConfig.locale.language)
-                    deviceInfo.setCountry(sdkConfig.locale.country)
+                    // The store keeps the language under its device id and the country under its
+                    // device name.
+                    deviceInfo.deviceId = sdkConfig.locale.language
+                    deviceInfo.deviceName = sdkConfig.locale.country
 
                     return@flatMap updateAll.updatePopCountryNames()
                 }.subscribeOn(
@@ -248,8 +247,8 @@ internal class VpnSdk private constructor(
         notification: VpnNotification,
         vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration
-    ): ICallback {
-        return Callback(
+    ): ICallback<*> {
+        return Callback<Any?>(
             notifyConnectionSetupErrors(
                 createConnectToNearestConfiguration(pop, notification, vpnRevokedNotification, configuration)
                     .switchMap {
@@ -258,22 +257,22 @@ internal class VpnSdk private constructor(
         )
     }
 
-    override fun fetchPopByCountryCodeAndCity(countryCode: String, city: String): ICallback {
-        return Callback(
+    override fun fetchPopByCountryCodeAndCity(countryCode: String, city: String): ICallback<*> {
+        return Callback<Any?>(
             getPops.getPopsByCodePair(countryCode, city)
                 .map(PopJoinToVpnPop())
                 .first()
                 .subscribeOn(
                     Schedulers.io()
                 )
-                .doOnError { logPopFetchError(it) })
+                .doOnError { LogPopFetchError(it as Throwable) })
     }
 
-    override fun listenToConnectState(): ICallback {
+    override fun listenToConnectState(): ICallback<*> {
         // zip pairs emissions by position, not by latest value, so the two streams must emit in
         // step. Usage is always an empty NullDataUsageRecord here; listenToConnectionData carries
         // real usage.
-        return Callback(Observable.zip(vpnRouter.vpnStateObservable, vpnRouter.vpnDetailedStateObservable
+        return Callback<Any?>(Observable.zip(vpnRouter.vpnStateObservable, vpnRouter.vpnDetailedStateObservable
         ) { vpnState: Int, detailedState: Int ->
             VpnState(vpnState, context.getString(detailedState), VpnDataUsage(NullDataUsageRecord()))
         }.subscribeOn(
@@ -288,9 +287,9 @@ internal class VpnSdk private constructor(
             if (vpnState != null && vpnState == 2) {
                 return@flatMap Observable.zip(
                     vpnRouter.ipAddressObservable, vpnRouter.vpnConnectedPopObservable
-                ) { ipAddress, server -> buildConnectionInfo(ipAddress, server) }
+                ) { server, pop -> BuildConnectionInfo(server, pop) }
             } else {
-                return@flatMap Observable.just(VpnConnectionInfo())
+                return@flatMap Observable.just(VpnConnectionInfo(null, null, null, null, null, 31, null))
             }
         }.toBlocking().first()
     }
@@ -298,8 +297,8 @@ internal class VpnSdk private constructor(
     override fun connectToNearest(
         notification: VpnNotification, vpnRevokedNotification: VpnNotification,
         configuration: VpnConnectionConfiguration
-    ): ICallback {
-        return Callback(
+    ): ICallback<*> {
+        return Callback<Any?>(
             notifyConnectionSetupErrors(
                 createConnectToNearestConfiguration(
                     notification,
@@ -311,8 +310,8 @@ internal class VpnSdk private constructor(
         )
     }
 
-    override fun disconnect(): ICallback {
-        return Callback(vpnRouter.disconnect())
+    override fun disconnect(): ICallback<*> {
+        return Callback<Any?>(vpnRouter.disconnect())
     }
 
     override fun isConnected(): Boolean {
@@ -323,28 +322,28 @@ internal class VpnSdk private constructor(
         vpnProtocol: VpnProtocolOptions,
         connectionProtocol: VpnConnectionProtocolOptions,
         isAscending: Boolean
-    ): ICallback {
+    ): ICallback<*> {
         // OPENVPN is looked up by protocol pair, every other option by name. Both use the enums'
         // toString() values as keys.
         return when (connectionProtocol) {
-            VpnConnectionProtocolOptions.OPENVPN -> Callback(getProtocols.getProtocolsByPairAndFlag(
+            VpnConnectionProtocolOptions.OPENVPN -> Callback<Any?>(getProtocols.getProtocolsByPairAndFlag(
                 VpnConnectionProtocolOptions.OPENVPN.toString(),
                 vpnProtocol.toString(),
                 isAscending
             ).map {
-                toPortOptions(
-                    it
+                ToPortOptions(
+                    it as List<Int>
                 )
             })
 
-            else -> Callback(
+            else -> Callback<Any?>(
                 getProtocols.getProtocolsByNameAndFlag(
                     connectionProtocol.toString(),
                     vpnProtocol.toString(),
                     isAscending
                 ).map {
-                    toPortOptions(
-                        it
+                    ToPortOptions(
+                        it as List<Int>
                     )
                 })
         }
@@ -354,29 +353,32 @@ internal class VpnSdk private constructor(
      * Each true from the disconnect stream starts a fresh lookup and cancels the previous one. The
      * fallback below runs only if that stream completes without passing a value.
      */
-    override fun fetchGeoInfo(): ICallback {
-        return Callback(
+    override fun fetchGeoInfo(): ICallback<*> {
+        return Callback<Any?>(
             vpnRouter.vpnDisconnectObservable.filter {
                 it
             }.switchMap {
-                fetchIpGeo.fetchIpGeo()
+                ipGeo()
             }
-                .map { ipGeoResponse -> VpnGeoData(ipGeoResponse) }
-                .switchIfEmpty(fetchIpGeo.fetchIpGeo().onErrorResumeNext {
+                .map { ipGeoResponse -> ToGeoData(ipGeoResponse) }
+                .switchIfEmpty(ipGeo().onErrorResumeNext {
                     // On lookup error the fallback still emits a response, built from geoInfo, so
                     // the zip with the connected pop can proceed.
                     val response = IpGeoResponse()
                     response.ip = geoInfo.getCity()
                     Observable.just(response)
                 }.zipWith(vpnRouter.vpnConnectedPopObservable) { ipGeoResponse, vpnPop ->
-                    buildGeoData(ipGeoResponse, vpnPop)
+                    BuildGeoData(ipGeoResponse, vpnPop)
                 })
                 .subscribeOn(Schedulers.io())
         )
     }
 
-    override fun listenToConnectionData(): ICallback {
-        return Callback(vpnRouter.dataUsageRecordObservable
+    @Suppress("UNCHECKED_CAST")
+    private fun ipGeo(): Observable<IpGeoResponse> = fetchIpGeo.fetchIpGeo() as Observable<IpGeoResponse>
+
+    override fun listenToConnectionData(): ICallback<*> {
+        return Callback<Any?>(vpnRouter.dataUsageRecordObservable
             .map { VpnDataUsage(it) }
             .subscribeOn(Schedulers.io()))
     }
@@ -390,13 +392,13 @@ internal class VpnSdk private constructor(
      * login. Credentials are stored only once both have emitted, and a retry resubscribes both.
      */
     override fun loginWithUsername(username: String, password: String): Callback<VpnLoginResponse> {
-        return Callback(
-            authenticator.login(
+        return Callback<VpnLoginResponse>(
+            (authenticator.login(
                 username, password
-            )
+            ) as Observable<LoginResponse>)
                 .map { VpnLoginResponse(it) }
                 .zipWith(
-                    updateAll.updateFromApi()
+                    updateAll.updateFromApi() as Observable<*>
                 ) { vpnLoginResponse, _ ->
                     authInfo.setUserName(username)
                     authInfo.setUserPassword(password)
@@ -428,8 +430,8 @@ internal class VpnSdk private constructor(
         notification: VpnNotification,
         configuration: VpnConnectionConfiguration,
         vpnRevokedNotification: VpnNotification
-    ): ICallback {
-        return Callback(
+    ): ICallback<*> {
+        return Callback<Any?>(
             notifyConnectionSetupErrors(
                 createConnectConfiguration(
                     server,
@@ -455,9 +457,9 @@ internal class VpnSdk private constructor(
         var logoutObservable: Observable<Unit>? = null
 
         token?.let {
-            logoutObservable = authenticator.logout(
+            logoutObservable = (authenticator.logout(
                 it
-            )
+            ) as Observable<*>)
                 .map {
                     authInfo.resetAll()
                     accountInfo.clear()
@@ -482,7 +484,7 @@ internal class VpnSdk private constructor(
                 }
         }
 
-        return Callback(logoutObservable ?: Observable.just(Unit))
+        return Callback<Unit>(logoutObservable ?: Observable.just(Unit))
     }
 
     override fun isTokenValid(): Boolean {
@@ -495,7 +497,7 @@ internal class VpnSdk private constructor(
     ): Observable<VpnLoginResponse> {
         // Runs inside refreshToken's flatMap, so a missing access token throws there and reaches
         // the subscriber as an error.
-        return authenticator.refresh(authInfo.getRefreshToken(), authInfo.getAccessToken()!!)
+        return (authenticator.refreshToken(authInfo.getRefreshToken(), authInfo.getAccessToken()!!) as Observable<LoginResponse>)
             .onErrorResumeNext {
                 // Only LoginErrorThrowable falls back to login; every other refresh failure is
                 // passed through as is.
@@ -505,10 +507,10 @@ internal class VpnSdk private constructor(
                     } else {
                         AppLogger.log("Error while trying to refresh token")
                     }
-                    return@onErrorResumeNext authenticator.login(
+                    return@onErrorResumeNext (authenticator.login(
                         username,
                         password
-                    )
+                    ) as Observable<LoginResponse>)
                 }
 
                 AppLogger.error("Error while refreshing token", it)
@@ -552,20 +554,20 @@ internal class VpnSdk private constructor(
         }
     }
 
-    private fun showGettingBestServerLabel() {
+    fun showGettingBestServerLabel() {
         vpnRouter.updateVpnState(
             1,
             R.string.vpn_state_label_getting_best_server
         )
     }
 
-    fun fetchAllServersByPop(pop: VpnPop, sortServer: SortServer): ICallback {
-        return Callback(
+    override fun fetchAllServersByPop(pop: VpnPop, sortServer: SortServer): ICallback<*> {
+        return Callback<Any?>(
             getServers.getServersFiltered(pop.name, sortServer)
                 .map(ServerJoinToVpnServer())
                 .toList()
                 .subscribeOn(Schedulers.io())
-                .doOnError { logServerFetchError(it) })
+                .doOnError { LogServerFetchError(it as Throwable) })
     }
 
     private fun createConnectConfiguration(
@@ -574,24 +576,18 @@ internal class VpnSdk private constructor(
         vpnConnectionConfiguration: VpnConnectionConfiguration,
         vpnRevokedNotification: VpnNotification
     ): Observable<ConnectionConfiguration> {
-        // isLoggedIn is read at call time. A stored token selects CreateOvpnConnectConfiguration,
-        // no token selects the Authenticated variant.
+        // isLoggedIn is read at call time. A logged-out user gets UserNotLoginErrorThrowable and no
+        // configuration.
         return Observable
             .just(isLoggedIn())
-            .flatMap { loggedIn ->
-                if (loggedIn) {
-                    CreateOvpnConnectConfiguration(
-                        vpnConnectionConfiguration,
-                        connectingNotification,
-                        vpnRevokedNotification
-                    ).connectTo(vpnServer)
-                } else {
-                    CreateAuthenticatedOvpnConnectConfiguration(
-                        vpnConnectionConfiguration,
-                        connectingNotification,
-                        vpnRevokedNotification
-                    ).connectTo(vpnServer)
-                }
+            .flatMap {
+                VpnSdkCreateConnectConfiguration1(
+                    vpnServer,
+                    connectingNotification,
+                    vpnRevokedNotification,
+                    vpnConnectionConfiguration,
+                    this
+                )(it)
             }
     }
 
@@ -600,23 +596,18 @@ internal class VpnSdk private constructor(
         vpnRevokedNotification: VpnNotification,
         vpnConnectionConfiguration: VpnConnectionConfiguration
     ): Observable<ConnectionConfiguration> {
-        // Same login-based branching as createConnectConfiguration, but the server comes from the
+        // Same login check as createConnectConfiguration, but the server comes from the
         // nearest-server search.
         return Observable.just(isLoggedIn())
-            .flatMap { loggedIn ->
-                if (loggedIn) {
-                    CreateOvpnNearestServerFunction(vpnConnectionConfiguration).connectToNearest()
-                } else {
-                    CreateAuthenticatedOvpnNearestServerFunction(vpnConnectionConfiguration).connectToNearest()
-                }
-            }.map(ServerJoinToVpnServer())
+            .flatMap { VpnSdkCreateConnectToNearestConfiguration3(vpnConnectionConfiguration, this)(it) }
+            .map(ServerJoinToVpnServer())
             .map { vpnServer ->
-                ToConnectionConfiguration(
+                VpnSdkCreateConnectToNearestConfiguration2(
                     connectingNotification,
                     vpnRevokedNotification,
                     vpnConnectionConfiguration,
-                    vpnServer
-                ).apply()
+                    this
+                )(vpnServer as VpnServer)
             }
     }
 
@@ -628,24 +619,15 @@ internal class VpnSdk private constructor(
     ): Observable<ConnectionConfiguration> {
         // Same as the overload above, but the nearest-server search is limited to the given pop.
         return Observable.just(isLoggedIn())
-            .flatMap { loggedIn ->
-                if (loggedIn) {
-                    CreateOvpnNearestServerFunction(vpnConnectionConfiguration).connectTo(
-                        vpnPop
-                    )
-                } else {
-                    CreateAuthenticatedOvpnNearestServerFunction(vpnConnectionConfiguration).connectTo(
-                        vpnPop
-                    )
-                }
-            }.map(ServerJoinToVpnServer())
+            .flatMap { VpnSdkCreateConnectToNearestConfiguration1(vpnConnectionConfiguration, this, vpnPop)(it) }
+            .map(ServerJoinToVpnServer())
             .map { vpnServer ->
-                ToConnectionConfiguration(
+                VpnSdkCreateConnectToNearestConfiguration4(
                     connectingNotification,
                     vpnRevokedNotification,
                     vpnConnectionConfiguration,
-                    vpnServer
-                ).apply()
+                    this
+                )(vpnServer as VpnServer)
             }
     }
 
@@ -661,8 +643,8 @@ internal class VpnSdk private constructor(
             val sdk = VpnSdk(context)
 
             // Init Dagger Component
-            COMPONENT = DaggerVpnSdkComponent.builder()
-                .vpnSdkModule(VpnSdkModule(context, sdkConfig)).build()
+            COMPONENT = DaggerVpnSdkComponent.newBuilder()
+                .setVpnSdkModule(VpnSdkModule(context, sdkConfig)).build()
 
             // Must run before anything below, since the update step reads sdkConfig and deviceInfo
             // through injected fields.
@@ -670,19 +652,13 @@ internal class VpnSdk private constructor(
 
             // The same tag is set on the app logger, the common module and the OpenVPN module.
             AppLogger.setTag(sdkConfig.logTag)
-            setLogTag(sdkConfig.logTag)
-            com.cyvano.vpn.module.openvpn.api.configuration.setLogTag(sdkConfig.logTag)
+            LogConfigurationKt.setLogTag(sdkConfig.logTag)
+            com.cyvano.vpn.module.openvpn.api.configuration.LogConfigurationKt.setLogTag(sdkConfig.logTag)
 
             // Fire-and-forget: the subscription is not kept, so it cannot be cancelled, and init
             // returns before the update finishes.
             sdk.updatePopsCountryLanguage(sdkConfig.locale)
-                .subscribe(
-                    { outdatedPopCountryLanguageList ->
-                        onUpdateSuccess(
-                            outdatedPopCountryLanguageList
-                        )
-                    },
-                    { updateAllError -> onUpdateError(updateAllError) })
+                .subscribe(VpnSdkCompanionInit1, VpnSdkCompanionInit2)
 
             return sdk
         }
