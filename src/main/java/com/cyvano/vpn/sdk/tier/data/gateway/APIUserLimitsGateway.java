@@ -4,11 +4,16 @@ import com.cyvano.vpn.http.api.AuthInfo;
 import com.cyvano.vpn.sdk.tier.data.datasource.UserLimitsDataSource;
 import com.cyvano.vpn.sdk.tier.data.failure.map.ApiThrowableMapper;
 import com.cyvano.vpn.sdk.tier.data.failure.map.ThrowableMapper;
+import com.cyvano.vpn.sdk.tier.data.util.RxJavaExtensionsKt;
 import com.cyvano.vpn.sdk.tier.domain.gateway.ExternalUserLimitsGateway;
 import com.cyvano.vpn.sdk.tier.domain.model.EmptyDate;
+import com.cyvano.vpn.sdk.tier.domain.model.Tier;
 import com.google.gson.Gson;
 
 import java.util.Date;
+
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 public class APIUserLimitsGateway implements ExternalUserLimitsGateway, ThrowableMapper {
     private final UserLimitsDataSource purchaseApi;
@@ -25,6 +30,21 @@ public class APIUserLimitsGateway implements ExternalUserLimitsGateway, Throwabl
         this.limitsEndpoint = limitsEndpoint;
         this.authInfo = authInfo;
         this.delegate = new ApiThrowableMapper(gson);
+    }
+
+    /**
+     * Fetches the user's limits with the stored access token and turns the current plan into a
+     * Tier; errors go through mapThrowable.
+     */
+    @Override
+    public Single<Tier> getCurrentTier() {
+        Single<UserLimitsDataSource.GetUserPlanLimitsResponse> userPlanLimits = this.purchaseApi.getUserPlanLimits("Bearer " + this.authInfo.getAccessToken(), this.limitsEndpoint);
+        APIUserLimitsGateway$getCurrentTier$2 currentTier = new APIUserLimitsGateway$getCurrentTier$2();
+        currentTier.gateway = this;
+        Single<Tier> tier = userPlanLimits.flatMap(obj -> (SingleSource<Tier>) currentTier.invoke(obj));
+        APIUserLimitsGateway$getCurrentTier$1 throwableMapper = new APIUserLimitsGateway$getCurrentTier$1();
+        throwableMapper.gateway = this;
+        return RxJavaExtensionsKt.onErrorMapThrowable(tier, throwableMapper);
     }
 
     public Throwable mapThrowable(Throwable throwable) {

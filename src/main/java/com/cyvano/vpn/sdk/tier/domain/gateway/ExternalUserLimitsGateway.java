@@ -1,7 +1,9 @@
 package com.cyvano.vpn.sdk.tier.domain.gateway;
 
-/**
- * Declares no methods, so implementers need provide nothing.
- */
+import com.cyvano.vpn.sdk.tier.domain.model.Tier;
+
+import io.reactivex.Single;
+
 public interface ExternalUserLimitsGateway {
+    Single<Tier> getCurrentTier();
 }
