@@ -108,10 +108,10 @@ import com.cyvano.vpn.sdk.tier.domain.service.UserLimitsService;
 
 import javax.inject.Provider;
 
-import connectivity.NetworkStateProvider;
+import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider;
 
-import dagger.DoubleCheck;
-import dagger.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import data.sqlite.DatabaseConfig;
 import data.sqlite.DatabaseHolder;
@@ -200,7 +200,7 @@ public final class DaggerVpnSdkComponent {
 
     private Provider<Context> provideContextProvider;
 
-    private Provider<NetworkStateProvider> provideNetworkStateProvider;
+    private Provider<INetworkStateProvider> provideNetworkStateProvider;
 
     private Provider<AuthInfoEncryptionStore> authInfoEncryptionStoreProvider;
 
@@ -344,7 +344,7 @@ public final class DaggerVpnSdkComponent {
       // The DAO bindings are unscoped, so consumers do not share DAO objects with each other.
       this.serverJoinDaoProvider = ServerJoinDao_Factory.create(ServerDao_Factory.create());
       this.getServersProvider = GetServers_Factory.create(provideGetDatabaseProvider, serverJoinDaoProvider, ServerDao_Factory.create());
-      this.storeServersProvider = StoreServers_Factory.create(ServerDao_Factory.create(), provideGetDatabaseProvider);
+      this.storeServersProvider = StoreServers_Factory.newInstance(ServerDao_Factory.create(), provideGetDatabaseProvider);
       this.updateServersProvider = UpdateServers_Factory.create(provideGetDatabaseProvider, storeServersProvider, ServerDao_Factory.create());
       this.vpnStatusManagerProvider = VpnStatusManager_Factory.create(getServersProvider, updateServersProvider);
       this.getProtocolsProvider = GetProtocols_Factory.create(provideGetDatabaseProvider, ProtocolDao_Factory.create());
@@ -354,7 +354,7 @@ public final class DaggerVpnSdkComponent {
       // The WireGuard module is needed only here, which is why it is not kept as a field.
       this.providesWireGuardApiProvider = VpnSdkWireGuardModule_ProvidesWireGuardApiFactory.create(vpnSdkWireGuardModuleParam, provideVpnApiConfigurationProvider, provideApiConfigurationProvider);
       this.vpnConnectionFactoryProvider = VpnConnectionFactory_Factory.create(getProtocolsProvider, provideDeviceInfoProvider, providesWireGuardApiProvider, provideAuthInfoProvider, provideVpnApiConfigurationProvider);
-      this.popJoinDaoProvider = PopJoinDao_Factory.create(PopDao_Factory.create());
+      this.popJoinDaoProvider = PopJoinDao_Factory.create(PopDao_Factory.getInstance());
       this.getPopsProvider = GetPops_Factory.create(provideGetDatabaseProvider, popJoinDaoProvider);
       this.serverToPopJoinFunctionProvider = ServerToPopJoinFunction_Factory.create(getPopsProvider);
       this.geoInfoStoreProvider = GeoInfoStore_Factory.create(provideSharedPreferencesProvider);
@@ -370,12 +370,12 @@ public final class DaggerVpnSdkComponent {
       // ServerToPopJoinFunction are not, but each is created once here because the router is built
       // once.
       this.vpnRouterProvider = DoubleCheck.provider(VpnRouter_Factory.create(provideContextProvider, vpnStatusManagerProvider, vpnConnectionFactoryProvider, serverToPopJoinFunctionProvider, vpnGeoManagerProvider));
-      this.storePopsProvider = StorePops_Factory.create(PopDao_Factory.create(), provideGetDatabaseProvider);
-      this.updatePopsProvider = UpdatePops_Factory.create(storePopsProvider, provideGetDatabaseProvider, PopDao_Factory.create(), provideDeviceInfoProvider);
-      this.storeProtocolsProvider = StoreProtocols_Factory.create(ProtocolDao_Factory.create(), provideGetDatabaseProvider);
+      this.storePopsProvider = StorePops_Factory.newInstance(PopDao_Factory.getInstance(), provideGetDatabaseProvider);
+      this.updatePopsProvider = UpdatePops_Factory.create(storePopsProvider, provideGetDatabaseProvider, PopDao_Factory.getInstance(), provideDeviceInfoProvider);
+      this.storeProtocolsProvider = StoreProtocols_Factory.newInstance(ProtocolDao_Factory.create(), provideGetDatabaseProvider);
       this.updateProtocolsProvider = UpdateProtocols_Factory.create(storeProtocolsProvider);
-      this.storeCapacityProvider = StoreCapacity_Factory.create(provideGetDatabaseProvider, CapacityDao_Factory.create());
-      this.updateCapacityProvider = UpdateCapacity_Factory.create(storeCapacityProvider);
+      this.storeCapacityProvider = StoreCapacity_Factory.newInstance(provideGetDatabaseProvider, CapacityDao_Factory.getInstance());
+      this.updateCapacityProvider = UpdateCapacity_Factory.newInstance(storeCapacityProvider);
     }
 
     /**
@@ -386,10 +386,10 @@ public final class DaggerVpnSdkComponent {
       return new OkHttpRequestExecutor(provideOkHttpProvider.get(), createNetworkState());
     }
 
-    private NetworkStateProvider createNetworkState() {
+    private INetworkStateProvider createNetworkState() {
       // Calls the module's context and network-state methods again on every call, without going
       // through provideNetworkStateProvider.
-      return VpnSdkModule_ProvideNetworkStateProviderFactory.provideNetworkState(vpnSdkModule, VpnSdkModule_ProvideContextFactory.provideContext(vpnSdkModule));
+      return VpnSdkModule_ProvideNetworkStateProviderFactory.provideNetworkStateProvider(vpnSdkModule, VpnSdkModule_ProvideContextFactory.provideContext(vpnSdkModule));
     }
 
     private ExecutorChain createApiRequest() {
@@ -458,7 +458,7 @@ public final class DaggerVpnSdkComponent {
     }
 
     private UserLimitsDataSource createUserLimitsDataSource() {
-      return VpnSdkLimitsModule_ProvidesInAppPurchaseAPIDataSourceFactory.provideInAppPurchaseAPIDataSource(vpnSdkLimitsModule, provideApiConfigurationProvider.get());
+      return VpnSdkLimitsModule_ProvidesInAppPurchaseAPIDataSourceFactory.provideInAppPurchaseApiDataSource(vpnSdkLimitsModule, provideApiConfigurationProvider.get());
     }
 
     private ExternalUserLimitsGateway getExternalUserLimitsGateway() {
@@ -565,36 +565,36 @@ public final class DaggerVpnSdkComponent {
       // this component hands out the same two instances. The first get() here builds them if
       // nothing did earlier. Apart from DeviceInfo and SdkConfig, the members below are built
       // fresh on each call.
-      VpnSdk_MembersInjector.injectAuthenticator(instance, authenticatorProvider.get());
-      VpnSdk_MembersInjector.injectVpnRouter(instance, vpnRouterProvider.get());
+      VpnSdk_MembersInjector.setAuthenticator(instance, authenticatorProvider.get());
+      VpnSdk_MembersInjector.setVpnRouter(instance, vpnRouterProvider.get());
       // One UpdateAll builds five UpdateDatabase objects. They come from createApiUpdateFunction,
       // createApiUpdateServersFunction, createApiUpdateProtocolsFunction,
       // createUpdateAllIfEmptyFunction and createSeedDatabaseFunction, with the first, fourth and
       // fifth going through createUpdateAllFunction. That gives 5 x 4 = 20 separate lazy handles.
       // It also builds three FetchServers and three FetchProtocols, each with its own
       // CachedObservable and auth RequestChain.
-      VpnSdk_MembersInjector.injectUpdateAll(instance, new UpdateAll(provideGetDatabaseProvider.get(), createApiUpdateFunction(),
+      VpnSdk_MembersInjector.setUpdateAll(instance, new UpdateAll(provideGetDatabaseProvider.get(), createApiUpdateFunction(),
           createApiUpdateServersFunction(), createApiUpdateProtocolsFunction(),
           createUpdateAllIfEmptyFunction(), createSeedDatabaseFunction(), createPopCountryNameUpdateFunction()));
-      VpnSdk_MembersInjector.injectGetPops(instance, createGetPops());
-      VpnSdk_MembersInjector.injectGetServers(instance, createGetServers());
-      VpnSdk_MembersInjector.injectGetProtocols(instance, createGetProtocols());
-      VpnSdk_MembersInjector.injectCountryPriorityLoadBalance(instance, createCountryPriorityLoadBalance());
+      VpnSdk_MembersInjector.setGetPops(instance, createGetPops());
+      VpnSdk_MembersInjector.setGetServers(instance, createGetServers());
+      VpnSdk_MembersInjector.setGetProtocols(instance, createGetProtocols());
+      VpnSdk_MembersInjector.setLoadBalance(instance, createCountryPriorityLoadBalance());
       // Built the same way as createAuthInfoEncryptionStore, giving VpnSdk its own instance,
       // separate from those inside any AuthInfo.
-      VpnSdk_MembersInjector.injectAuthInfoEncryptionStore(instance, new AuthInfoEncryptionStore(VpnSdkModule_ProvideContextFactory.provideContext(vpnSdkModule), provideSharedPreferencesProvider.get()));
-      VpnSdk_MembersInjector.injectAccountInfo(instance, createAccountInfo());
+      VpnSdk_MembersInjector.setAuthInfo(instance, new AuthInfoEncryptionStore(VpnSdkModule_ProvideContextFactory.provideContext(vpnSdkModule), provideSharedPreferencesProvider.get()));
+      VpnSdk_MembersInjector.setAccountInfo(instance, createAccountInfo());
       // Uses the plain createApiRequest chain rather than the auth chain, and the
       // IpGeoConfiguration wrapper rather than the VPN API one.
-      VpnSdk_MembersInjector.injectFetchIpGeo(instance, new FetchIpGeo(getIpGeoConfiguration(), createApiRequest(), createIpGeoUpdateFunction()));
+      VpnSdk_MembersInjector.setFetchIpGeo(instance, new FetchIpGeo(getIpGeoConfiguration(), createApiRequest(), createIpGeoUpdateFunction()));
       // Same as createGeoInfo(): a new GeoInfoStore over the scoped SharedPreferences.
-      VpnSdk_MembersInjector.injectGeoInfo(instance, VpnSdkModule_ProvideGeoInfoFactory.provideGeoInfo(vpnSdkModule, new GeoInfoStore(provideSharedPreferencesProvider.get())));
-      VpnSdk_MembersInjector.injectDeviceInfo(instance, provideDeviceInfoProvider.get());
-      VpnSdk_MembersInjector.injectUserLimitsService(instance, VpnSdkLimitsModule_ProvidesPurchaseItemServiceFactory.providePurchaseItemService(vpnSdkLimitsModule, getExternalUserLimitsGateway()));
+      VpnSdk_MembersInjector.setGeoInfo(instance, VpnSdkModule_ProvideGeoInfoFactory.provideGeoInfo(vpnSdkModule, new GeoInfoStore(provideSharedPreferencesProvider.get())));
+      VpnSdk_MembersInjector.setDeviceInfo(instance, provideDeviceInfoProvider.get());
+      VpnSdk_MembersInjector.setUserLimitsService(instance, VpnSdkLimitsModule_ProvidesPurchaseItemServiceFactory.providePurchaseItemService(vpnSdkLimitsModule, getExternalUserLimitsGateway()));
       // isTelevisionDevice() is read once, at injection time, and its value is fixed into the
       // service.
-      VpnSdk_MembersInjector.injectAccountCreationService(instance, VpnSdkAccountModule_ProvidesAccountCreationServiceFactory.provideAccountCreationService(vpnSdkAccountModule, getExternalAccountCreationGateway(), vpnSdkModule.isTelevisionDevice(), getDeviceInfoRepository()));
-      VpnSdk_MembersInjector.injectSdkConfig(instance, provideApiConfigurationProvider.get());
+      VpnSdk_MembersInjector.setAccountCreationService(instance, VpnSdkAccountModule_ProvidesAccountCreationServiceFactory.provideAccountCreationService(vpnSdkAccountModule, getExternalAccountCreationGateway(), vpnSdkModule.isTelevisionDevice(), getDeviceInfoRepository()));
+      VpnSdk_MembersInjector.setSdkConfig(instance, provideApiConfigurationProvider.get());
       return instance;
     }
   }

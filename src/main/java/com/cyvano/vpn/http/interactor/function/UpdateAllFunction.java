@@ -1,41 +1,41 @@
 package com.cyvano.vpn.http.interactor.function;
 
-import W3.e_2;
+import rx.Observable;
 
-import a4.f_2;
+import rx.functions.Func2;
 
 import com.cyvano.vpn.http.interactor.update.UpdateDatabase;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class UpdateAllFunction implements f_2 {
+public final class UpdateAllFunction implements Func2 {
   private final UpdateDatabase updateDatabase;
 
   public UpdateAllFunction(UpdateDatabase updateDatabase) {
-    m_2.g(updateDatabase, "updateDatabase");
+    Intrinsics.checkNotNullParameter(updateDatabase, "updateDatabase");
     this.updateDatabase = updateDatabase;
   }
 
   @Override
-  public Object a(Object o, Object p) {
+  public Object call(Object o, Object p) {
     return this.updateAll((List) o, (List) p);
   }
 
   public Boolean updateAll(List protocols, List servers) {
-    m_2.g(protocols, "protocols");
-    m_2.g(servers, "servers");
+    Intrinsics.checkNotNullParameter(protocols, "protocols");
+    Intrinsics.checkNotNullParameter(servers, "servers");
 
     // The servers list feeds three of the updates: servers, pops and capacities. Protocols feed
     // only the first.
-    e_2 merged = e_2.E(
+    Observable merged = Observable.merge(
       updateDatabase.updateProtocols(protocols),
       updateDatabase.updateServers(servers),
       updateDatabase.updatePops(servers),
       updateDatabase.updateCapacities(servers));
 
-    List list = (List) merged.e0().d();
+    List list = (List) merged.toBlocking().last();
 
     // The result is true whenever the merged call above returns without throwing.
     return true;
