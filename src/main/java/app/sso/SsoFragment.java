@@ -1,6 +1,6 @@
 package app.sso;
 
-import app.ui.binding.SsoBinding;
+import com.evroria.vpn.databinding.FragmentWebviewBinding;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -26,14 +26,14 @@ import androidx.fragment.app.Fragment;
 import com.evroria.vpn.MainApplication;
 import com.evroria.vpn.R;
 
-import e3.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m3.h_2;
+import kotlin.text.StringsKt;
 
 public final class SsoFragment extends Fragment {
 
     public static final class Companion {
-        public Companion(e3.h_2 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -42,8 +42,8 @@ public final class SsoFragment extends Fragment {
          * starts with LOGIN and no listener, so no code is reported.
          */
         public final SsoFragment newInstance(AuthAction action, SsoCallback eventListenerSSO) {
-            m_2.g(action, "action");
-            m_2.g(eventListenerSSO, "eventListenerSSO");
+            Intrinsics.checkNotNullParameter(action, "action");
+            Intrinsics.checkNotNullParameter(eventListenerSSO, "eventListenerSSO");
             SsoFragment fragment = new SsoFragment();
             fragment.action = action;
             fragment.eventListener = eventListenerSSO;
@@ -55,7 +55,11 @@ public final class SsoFragment extends Fragment {
     }
 
     public static final Companion Companion = new Companion(null);
-    private SsoBinding binding;
+
+    public static final SsoFragment newInstance(AuthAction action, SsoCallback eventListenerSSO) {
+        return Companion.newInstance(action, eventListenerSSO);
+    }
+    private FragmentWebviewBinding binding;
     private SsoCallback eventListener;
     private AuthAction action = AuthAction.LOGIN;
 
@@ -63,7 +67,7 @@ public final class SsoFragment extends Fragment {
         LOGIN,
         SIGNUP;
 
-        private static final W2.a_2 entries = W2.b_2.a(values());
+        private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     private final void loadAuthUrl() {
@@ -75,13 +79,13 @@ public final class SsoFragment extends Fragment {
         try {
             // This can run from the cookie callback after the view is gone. A null binding then
             // skips the load.
-            SsoBinding ssoBinding = this.binding;
-            WebView webView = ssoBinding != null ? ssoBinding.webView : null;
+            FragmentWebviewBinding ssoBinding = this.binding;
+            WebView webView = ssoBinding != null ? ssoBinding.webview : null;
             if (webView != null) {
                 webView.loadUrl(authUrl);
             }
         } catch (NullPointerException e) {
-            Toast.makeText(MainApplication.Companion.getContext(), R.string.please_click_button, 1).show();
+            Toast.makeText(MainApplication.Companion.applicationContext(), R.string.please_click_button, 1).show();
         }
     }
 
@@ -90,24 +94,24 @@ public final class SsoFragment extends Fragment {
         WebView webView;
         WebView webView4;
         WebSettings settings3;
-        SsoBinding ssoBinding = this.binding;
-        if (ssoBinding != null && (webView = ssoBinding.webView) != null && (settings3 = webView.getSettings()) != null) {
+        FragmentWebviewBinding ssoBinding = this.binding;
+        if (ssoBinding != null && (webView = ssoBinding.webview) != null && (settings3 = webView.getSettings()) != null) {
             settings3.setJavaScriptEnabled(true);
         }
-        SsoBinding ssoBinding2 = this.binding;
-        WebView webView2 = ssoBinding2 != null ? ssoBinding2.webView : null;
+        FragmentWebviewBinding ssoBinding2 = this.binding;
+        WebView webView2 = ssoBinding2 != null ? ssoBinding2.webview : null;
         if (webView2 != null) {
             // History and cache, including disk files, are cleared so pages from an earlier
             // session are not reused.
             webView2.clearHistory();
         }
-        SsoBinding ssoBinding3 = this.binding;
-        WebView webView3 = ssoBinding3 != null ? ssoBinding3.webView : null;
+        FragmentWebviewBinding ssoBinding3 = this.binding;
+        WebView webView3 = ssoBinding3 != null ? ssoBinding3.webview : null;
         if (webView3 != null) {
             webView3.clearCache(true);
         }
-        SsoBinding ssoBinding4 = this.binding;
-        if (ssoBinding4 != null && (webView4 = ssoBinding4.webView) != null && (settings2 = webView4.getSettings()) != null) {
+        FragmentWebviewBinding ssoBinding4 = this.binding;
+        if (ssoBinding4 != null && (webView4 = ssoBinding4.webview) != null && (settings2 = webView4.getSettings()) != null) {
             // Blocks http subresources inside https pages.
             settings2.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
@@ -133,8 +137,8 @@ public final class SsoFragment extends Fragment {
 
     private final void setupWebViewClient() {
         WebView webView;
-        SsoBinding ssoBinding = this.binding;
-        if (ssoBinding != null && (webView = ssoBinding.webView) != null) {
+        FragmentWebviewBinding ssoBinding = this.binding;
+        if (ssoBinding != null && (webView = ssoBinding.webview) != null) {
             webView.setWebViewClient(new WebViewClient() {
 
                 // Sends the code query parameter and the current action to the listener when the
@@ -144,8 +148,8 @@ public final class SsoFragment extends Fragment {
                     if (uri != null) {
                         SsoFragment ssoFragment = SsoFragment.this;
                         String uri2 = uri.toString();
-                        m_2.f(uri2, "toString(...)");
-                        if (h_2.F(uri2, "http://localhost/sso?code=", true)) {
+                        Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
+                        if (StringsKt.startsWith(uri2, "http://localhost/sso?code=", true)) {
                             SsoCallback eventListener = ssoFragment.eventListener;
                             if (eventListener != null) {
                                 AuthAction action = ssoFragment.action;
@@ -191,8 +195,8 @@ public final class SsoFragment extends Fragment {
                 public void onPageFinished(WebView view, String url) {
                     View root;
                     super.onPageFinished(view, url);
-                    SsoBinding ssoBinding2 = SsoFragment.this.binding;
-                    if (!(ssoBinding2 == null || (root = ssoBinding2.loading) == null)) {
+                    FragmentWebviewBinding ssoBinding2 = SsoFragment.this.binding;
+                    if (!(ssoBinding2 == null || (root = ssoBinding2.pageLoadProgressBar) == null)) {
                         // 8 is View.GONE.
                         root.setVisibility(8);
                     }
@@ -227,28 +231,28 @@ public final class SsoFragment extends Fragment {
     private final void showLoading() {
         ProgressBar progressBar;
         ProgressBar progressBar2;
-        SsoBinding ssoBinding = this.binding;
-        if (!(ssoBinding == null || (progressBar2 = ssoBinding.loading) == null)) {
+        FragmentWebviewBinding ssoBinding = this.binding;
+        if (!(ssoBinding == null || (progressBar2 = ssoBinding.pageLoadProgressBar) == null)) {
             // 0 is View.VISIBLE.
             progressBar2.setVisibility(0);
         }
-        SsoBinding ssoBinding2 = this.binding;
-        if (!(ssoBinding2 == null || (progressBar = ssoBinding2.loading) == null)) {
+        FragmentWebviewBinding ssoBinding2 = this.binding;
+        if (!(ssoBinding2 == null || (progressBar = ssoBinding2.pageLoadProgressBar) == null)) {
             progressBar.setProgress(0);
         }
     }
 
     private final void setupChromeClient() {
         WebView webView;
-        SsoBinding ssoBinding = this.binding;
-        if (ssoBinding != null && (webView = ssoBinding.webView) != null) {
+        FragmentWebviewBinding ssoBinding = this.binding;
+        if (ssoBinding != null && (webView = ssoBinding.webview) != null) {
             webView.setWebChromeClient(new WebChromeClient() {
                 @Override 
                 public void onProgressChanged(WebView view, int newProgress) {
                     ProgressBar progressBar;
                     super.onProgressChanged(view, newProgress);
-                    SsoBinding ssoBinding2 = SsoFragment.this.binding;
-                    if (!(ssoBinding2 == null || (progressBar = ssoBinding2.loading) == null)) {
+                    FragmentWebviewBinding ssoBinding2 = SsoFragment.this.binding;
+                    if (!(ssoBinding2 == null || (progressBar = ssoBinding2.pageLoadProgressBar) == null)) {
                         // newProgress runs from 0 to 100.
                         progressBar.setProgress(newProgress);
                     }
@@ -259,17 +263,17 @@ public final class SsoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        m_2.g(inflater, "inflater");
-        // The binding lives from here until G0 clears it. Every access checks it for null.
-        this.binding = SsoBinding.inflate(inflater, viewGroup, false);
-        SsoBinding ssoBinding = this.binding;
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // The binding lives from here until onDestroyView clears it. Every access checks it for null.
+        this.binding = FragmentWebviewBinding.inflate(inflater, viewGroup, false);
+        FragmentWebviewBinding ssoBinding = this.binding;
         View root = ssoBinding != null ? ssoBinding.getRoot() : null;
         if (root != null) {
             // -1 is 0xFFFFFFFF, opaque white.
             root.setBackgroundColor(-1);
         }
         showLoading();
-        SsoBinding ssoBinding2 = this.binding;
+        FragmentWebviewBinding ssoBinding2 = this.binding;
         if (ssoBinding2 != null) {
             return ssoBinding2.getRoot();
         }
@@ -277,8 +281,8 @@ public final class SsoFragment extends Fragment {
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, the null checks make pending WebView and cookie callbacks skip all view
         // work.
         this.binding = null;
@@ -286,9 +290,9 @@ public final class SsoFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        m_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // Setup needs binding.webView, which exists only after onCreateView.
+        // Setup needs binding.webview, which exists only after onCreateView.
         setupWebView();
     }
 }

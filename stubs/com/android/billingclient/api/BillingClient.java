@@ -120,7 +120,8 @@ public final class BillingClient {
                 if (product.get("product_id").getAsString().equals(productId)) {
                     List<ProductDetails.SubscriptionOfferDetails> offers = new ArrayList<>();
                     for (JsonElement offer : product.getAsJsonArray("offers")) {
-                        offers.add(new ProductDetails.SubscriptionOfferDetails(offer.getAsJsonObject().get("offer_token").getAsString()));
+                        offers.add(new ProductDetails.SubscriptionOfferDetails(offer.getAsJsonObject().get("offer_token").getAsString(),
+                                offer.getAsJsonObject().get("price").getAsString()));
                     }
                     return new ProductDetails(productId, product.get("type").getAsString(), offers);
                 }

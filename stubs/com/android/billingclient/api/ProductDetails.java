@@ -33,13 +33,44 @@ public final class ProductDetails {
 
     public static final class SubscriptionOfferDetails {
         private final String offerToken;
+        private final PricingPhases pricingPhases;
 
-        SubscriptionOfferDetails(String offerToken) {
+        SubscriptionOfferDetails(String offerToken, String formattedPrice) {
             this.offerToken = offerToken;
+            this.pricingPhases = new PricingPhases(formattedPrice);
         }
 
         public String getOfferToken() {
             return offerToken;
+        }
+
+        public PricingPhases getPricingPhases() {
+            return pricingPhases;
+        }
+    }
+
+    /** An offer's price: one phase, its price as the store shows it. */
+    public static final class PricingPhases {
+        private final List<PricingPhase> phases = new ArrayList<>();
+
+        PricingPhases(String formattedPrice) {
+            phases.add(new PricingPhase(formattedPrice));
+        }
+
+        public List<PricingPhase> getPricingPhaseList() {
+            return phases;
+        }
+    }
+
+    public static final class PricingPhase {
+        private final String formattedPrice;
+
+        PricingPhase(String formattedPrice) {
+            this.formattedPrice = formattedPrice;
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
         }
     }
 }

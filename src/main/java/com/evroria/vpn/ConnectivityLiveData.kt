@@ -115,7 +115,7 @@ class ConnectivityLiveData(
         super.onActive()
         registerGpsReceiver()
         // Callback results later replace this value through updateValue.
-        postValue(MainApplication.currentInstance?.isNetworkConnected(connectivityManager))
+        postValue(MainApplication.instance?.isNetworkConnected(connectivityManager))
         if (!listening) {
             val networkRequest = NetworkRequest.Builder().build()
             try {
@@ -172,7 +172,7 @@ class ConnectivityLiveData(
             wifiInfo
         } else {
             val wifiManager =
-                MainApplication.instance.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
+                MainApplication.applicationContext().getSystemService(Context.WIFI_SERVICE) as? WifiManager
             wifiManager?.connectionInfo
         }
 
@@ -212,13 +212,13 @@ class ConnectivityLiveData(
      */
     private fun registerGpsReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            MainApplication.instance.registerReceiver(
+            MainApplication.applicationContext().registerReceiver(
                 gpsReceiver,
                 IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION),
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
-            MainApplication.instance.registerReceiver(
+            MainApplication.applicationContext().registerReceiver(
                 gpsReceiver,
                 IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
             )
@@ -226,7 +226,7 @@ class ConnectivityLiveData(
     }
 
     private fun unregisterGpsReceiver() {
-        MainApplication.instance.unregisterReceiver(gpsReceiver)
+        MainApplication.applicationContext().unregisterReceiver(gpsReceiver)
     }
 
     /**

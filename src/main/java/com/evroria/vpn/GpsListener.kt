@@ -7,5 +7,5 @@ class GpsListener : GpsReceiver.GpsStateListener {
     /**
      * Turning GPS off resets the untrusted-network check; turning it on does nothing.
      */
-    override fun onGpsDisabled() = UntrustedNetworkCheckerService.resetNetworkCheck()
+    override fun onGpsDisabled() = UntrustedNetworkCheckerService.stopIfPermissionsMissing()
 }

@@ -6,16 +6,17 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.location.LocationManager
 import android.net.ConnectivityManager
+import android.net.VpnService
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
 import android.view.View
 import android.widget.Toast
-import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.core.view.WindowCompat
 import androidx.fragment.app.FragmentManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
@@ -31,21 +32,30 @@ import com.android.billingclient.api.QueryPurchasesParams
 import com.bugsnag.android.Bugsnag
 import com.bugsnag.android.Severity
 import com.cyvano.vpn.sdk.callback.ICallback
+import com.cyvano.vpn.sdk.model.VpnDataUsage
 import com.cyvano.vpn.sdk.model.VpnPop
 import com.cyvano.vpn.sdk.model.VpnServer
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import retrofit2.HttpException
+import timber.log.Timber
 import com.evroria.vpn.consumer.FastVpnService
-import com.evroria.vpn.consumer.FragmentAnimation
+import com.evroria.vpn.consumer.CustomAnimation
+import com.evroria.vpn.consumer.ConnectionManager
 import com.evroria.vpn.consumer.NotificationType
 import com.evroria.vpn.consumer.SessionRepository
 import com.evroria.vpn.consumer.SettingsStore
 import com.evroria.vpn.consumer.VpnConnectionManager
-import com.evroria.vpn.consumer.VpnState
-import com.evroria.vpn.consumer.VpnStateManager
+import com.evroria.vpn.consumer.VpnState2
 import com.evroria.vpn.domain.model.LocationInfo
+import com.evroria.vpn.fragments.settings.NotificationRow
 import com.evroria.vpn.domain.model.VpnProtocol
 import com.evroria.vpn.domain.model.spaceshipauth.AuthTokenManager
 import com.evroria.vpn.domain.model.spaceshipauth.OAuth2PKCEAuthenticatorResultHandler
@@ -55,33 +65,33 @@ import com.evroria.vpn.network.ExchangeCodeResult
 import com.evroria.vpn.network.WrapperError
 import com.evroria.vpn.network.WrapperService
 import com.evroria.vpn.permissions.GpsReceiver
-import com.evroria.vpn.permissions.PermissionHelper
-import databinding.ActivityMainBinding
+import com.evroria.vpn.permissions.PermissionsManager
+import com.evroria.vpn.databinding.ActivityMainBinding
 import expired.SubscriptionExpiredFragment
 import expired.SupportDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locations.LocationsFragment
-import mainscreen.MainScreenFragment
+import com.evroria.vpn.fragments.locationslist.LocationsListFragment
+import com.evroria.vpn.fragments.mainscreen.MainScreenFragment
 import org.json.JSONObject
-import purchase.PurchaseFragment
-import purchase.PurchaseListener
-import settings.GeneralSettingsFragment
+import com.evroria.vpn.fragments.purchase.PurchaseEventListener
+import com.evroria.vpn.fragments.purchase.PurchaseFragment
+import com.evroria.vpn.fragments.settings.SettingsGeneralScreenFragment
 import util.ProblemReporter
-import util.mapError
-import util.toSingle
-import webview.WebViewFragment
-import webview.WebViewListener
-import welcome.WelcomeFragment
-import welcome.WelcomeListener
+import com.evroria.vpn.util.onErrorMapThrowable
+import com.evroria.vpn.util.toSingle
+import app.sso.SsoCallback
+import app.sso.SsoFragment
+import com.evroria.vpn.fragments.welcome.WelcomeEventListener
+import com.evroria.vpn.fragments.welcome.WelcomeFragment
 import java.util.Date
 
-class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListener, WebViewListener,
-    PurchaseListener {
+class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventListener, SsoCallback,
+    PurchaseEventListener {
 
-    private val errorMapper = ErrorMapper()
+    private val errorMapper = LocalThrowableMapper()
 
     var selectedPop: VpnPop? = null
         set(value) {
@@ -100,8 +110,8 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
 
     private var connectionManager: VpnConnectionManager? = null
 
-    private var connectionDataUsageCallback: ICallback? = null
-    private var geoDataCallback: ICallback? = null
+    private var connectionDataUsageCallback: ICallback<*>? = null
+    private var geoDataCallback: ICallback<*>? = null
 
     private lateinit var fusedLocationClient: FusedLocationProviderClient
 
@@ -117,11 +127,11 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     private var uploadedBytes = 0
     private var isSubscriptionPending = false
 
-    private val disposables = w2.a_2()
+    private val disposables = CompositeDisposable()
 
     private val subscriptionProducts = listOf(
-        QueryProductDetailsParams.Product.newBuilder().b("1_month_discount").c("subs").build(),
-        QueryProductDetailsParams.Product.newBuilder().b("1_year_new").c("subs").build()
+        QueryProductDetailsParams.Product.newBuilder().setProductId("1_month_discount").setProductType("subs").build(),
+        QueryProductDetailsParams.Product.newBuilder().setProductId("1_year_new").setProductType("subs").build()
     )
 
     private val productQueryParams = QueryProductDetailsParams.newBuilder()
@@ -148,7 +158,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
             }
         }
 
-    private val vpnStateListener: (VpnState) -> Unit = { state ->
+    private val vpnStateListener: (VpnState2) -> Unit = { state ->
         runOnUiThread { onVpnStateChanged(state) }
     }
 
@@ -158,12 +168,12 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         }
         val purchaseFragment =
             supportFragmentManager.findFragmentByTag("purchaseFragment")
-        if (purchaseFragment != null && purchaseFragment.r0()) {
+        if (purchaseFragment != null && purchaseFragment.isVisible) {
             checkWrapperSubscription { result ->
                 result?.subscriptionType?.let {
                     MainApplication.exchangeCodeResult?.subscriptionType = it.toLong()
                 }
-                if (MainApplication.exchangeCodeResult?.subscriptionType != 0L && purchaseFragment.r0()) {
+                if (MainApplication.exchangeCodeResult?.subscriptionType != 0L && purchaseFragment.isVisible) {
                     dismissSubscriptionPlans()
                 }
             }
@@ -174,7 +184,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         val seen = HashSet<String>()
         val unique = ArrayList<Purchase>()
         for (purchase in purchasesList) {
-            if (seen.add(purchase.a())) {
+            if (seen.add(purchase.orderId)) {
                 unique.add(purchase)
             }
         }
@@ -194,7 +204,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     ) {
         val responseCode = billingPurchaseHistoryResult.responseCode
         if (responseCode != 0 || currentPurchases.isEmpty()) {
-            n4.a_2.a.a("checkPreviousPurchases: billingPurchaseHistoryResult.responseCode=" + billingPurchaseHistoryResult.responseCode + ", currentPurchases=" + currentPurchases)
+            Timber.d("checkPreviousPurchases: billingPurchaseHistoryResult.responseCode=" + billingPurchaseHistoryResult.responseCode + ", currentPurchases=" + currentPurchases)
             onResult?.invoke(true)
             return
         }
@@ -227,34 +237,34 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
 
     private fun registerPurchase(sku: String, token: String, purchase: Purchase, onFailure: (() -> Unit)?) {
         runOnUiThread { showLoadingView() }
-        val result = WrapperService.api().registerSubscription(sku, token)
-            .w(N2.a_2.a())
-            .o(v2.a_2.a())
-            .t(
+        val result = WrapperService.createAuthorizedService().registerSubscription(sku, token)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { response ->
-                    if (response.success) {
+                    if (response.isSuccess) {
                         val username = MainApplication.exchangeCodeResult!!.vpnUsername
                         val password = MainApplication.exchangeCodeResult!!.vpnPassword
-                        getApplicationInstance()?.vpnSdk?.p(username!!, password!!)
-                            ?.e({ }, { throwable -> showMainScreenWithError(throwable.localizedMessage) })
+                        getApplicationInstance()?.vpnSdk?.loginWithUsername(username!!, password!!)
+                            ?.subscribe({ }, { throwable -> showMainScreenWithError((throwable as Throwable).localizedMessage) })
                         connectionDataUsageCallback = getConnectionDataUsageCallback()
                         isSubscriptionPending = true
-                        supportFragmentManager.X0(
+                        supportFragmentManager.popBackStack(
                             null,
                             FragmentManager.POP_BACK_STACK_INCLUSIVE
                         )
                         MainApplication.exchangeCodeResult?.subscriptionType = 3L
-                        MainApplication.saveExchangeCodeResult()
+                        MainApplication.saveExchangeCode()
                         loginToVpn()
                         acknowledgePurchase(purchase)
                     } else {
                         onFailure?.invoke()
                     }
-                    logSendPurchaseToWrapper(MainApplication.exchangeCodeResult, response.success)
+                    logSendPurchaseToWrapper(MainApplication.exchangeCodeResult, response.isSuccess)
                     hideLoadingView()
                 },
                 { error ->
-                    if (error !is R3.u_2) {
+                    if (error !is HttpException) {
                         Bugsnag.notify(error)
                     }
                     error.printStackTrace()
@@ -262,11 +272,11 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                     hideLoadingView()
                 }
             )
-        disposables.c(result)
+        disposables.add(result)
     }
 
     private fun acknowledgePurchase(purchase: Purchase?) {
-        if (purchase != null && !purchase.f()) {
+        if (purchase != null && !purchase.isAcknowledged) {
             getApplicationInstance()?.analytics?.track("Send Acknowledge to Google")
             val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                 .setPurchaseToken(purchase.purchaseToken).build()
@@ -278,18 +288,18 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         }
     }
 
-    private fun createLoginCompletable(): t2.b_2 {
-        return t2.b_2.defer {
+    private fun createLoginCompletable(): Completable {
+        return Completable.defer {
             val sdk = getApplicationInstance()?.vpnSdk ?: throw IllegalArgumentException("VPN SDK is null")
             val username = MainApplication.exchangeCodeResult?.vpnUsername ?: throw IllegalArgumentException("Username is null")
             val password = MainApplication.exchangeCodeResult?.vpnPassword ?: throw IllegalArgumentException("User password is null")
 
-            val single = sdk.f(username, password).toSingle()
+            val single = sdk.refreshToken(username, password).toSingle()
 
             // If the first login attempt fails, log in again and map the failure
             single
-                .l { sdk.p(username, password).toSingle().mapError { convertError(it) } }
-                .h()
+                .onErrorResumeNext { _: Throwable -> sdk.loginWithUsername(username, password).toSingle().onErrorMapThrowable { convertError(it) } }
+                .ignoreElement()
         }
     }
 
@@ -300,32 +310,32 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                 return
             }
             val settings = getSettings()
-            if (settings?.getNotificationsEnabled() != false) {
-                val context = MainApplication.appContext
+            if (settings?.shouldFetchNotifications() != false) {
+                val context = MainApplication.applicationContext()
                 val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-                val result2 = WrapperService.api().getNotifications("android", version)
-                    .w(N2.a_2.a())
-                    .o(v2.a_2.a())
-                    .t(
+                val result2 = WrapperService.createAuthorizedService().fetchNotifications("android", version ?: "")
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { response ->
-                            getSettings()?.setNextNotificationsCheck(System.currentTimeMillis() + 3600000L)
-                            if (response.notifications.isNotEmpty()) {
-                                val lastNotificationId = getSettings()?.getLastNotificationId()
-                                val firstNotification = response.notifications.firstOrNull()
+                            getSettings()?.setNextNotificationsFetchDate(System.currentTimeMillis() + 3600000L)
+                            if (response.data.isNotEmpty()) {
+                                val lastNotificationId = getSettings()?.lastFetchedNotificationId
+                                val firstNotification = response.data.firstOrNull() as? NotificationRow
                                 if (firstNotification?.id != lastNotificationId) {
-                                    WrapperService.setHasNewNotifications(true)
+                                    WrapperService.isNewNotificationsAvailable = true
                                 }
                             }
                         },
                         { error ->
-                            n4.a_2.a.a("Network fetchNotifications onResume: error")
-                            if (error !is R3.u_2) {
+                            Timber.d("Network fetchNotifications onResume: error")
+                            if (error !is HttpException) {
                                 Bugsnag.notify(error)
                             }
                             error.printStackTrace()
                         }
                     )
-                disposables.c(result2)
+                disposables.add(result2)
             }
         }
     }
@@ -335,7 +345,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
             return
         }
         val subscriptionOfferDetails = productDetails.subscriptionOfferDetails ?: return
-        val offerToken = subscriptionOfferDetails.firstOrNull()?.a() ?: return
+        val offerToken = subscriptionOfferDetails.firstOrNull()?.offerToken ?: return
 
         val productDetailsParamsList = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(productDetails).setOfferToken(offerToken).build()
@@ -355,7 +365,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
             }
             val productDetailsList = productDetailsResult.productDetailsList
             for (productDetails in productDetailsList) {
-                productDetailsMap[productDetails.c()] = productDetails
+                productDetailsMap[productDetails.productId] = productDetails
             }
             runOnUiThread { showSubscriptionPlans(productDetailsList) }
         }
@@ -370,12 +380,12 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         try {
             val purchaseFragment =
                 supportFragmentManager.findFragmentByTag("purchaseFragment")
-            if (purchaseFragment == null || !purchaseFragment.r0()) {
+            if (purchaseFragment == null || !purchaseFragment.isVisible) {
                 val futurePurchasePage = PurchaseFragment()
-                futurePurchasePage.setProductDetails(productDetailsList)
+                futurePurchasePage.mSkuDetails = productDetailsList
                 replaceFragmentWithAnimation(
                     2131362248,
-                    futurePurchasePage, "purchaseFragment", null, FragmentAnimation.UP_DOWN
+                    futurePurchasePage, "purchaseFragment", null, CustomAnimation.UP_DOWN
                 )
             }
             getApplicationInstance()?.analytics?.track("Show Purchase Screen")
@@ -393,7 +403,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
             supportFragmentManager.findFragmentByTag("purchaseFragment")
         try {
             if (purchaseFragment != null) {
-                supportFragmentManager.beginTransaction().m(purchaseFragment).g()
+                supportFragmentManager.beginTransaction().remove(purchaseFragment).commit()
             }
         } catch (e: IllegalStateException) {
             Bugsnag.notify(e) { event ->
@@ -409,7 +419,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
             supportFragmentManager.findFragmentByTag("welcomeFragment")
         if (purchaseFragment != null) {
             try {
-                supportFragmentManager.beginTransaction().m(purchaseFragment).g()
+                supportFragmentManager.beginTransaction().remove(purchaseFragment).commit()
             } catch (e: IllegalStateException) {
                 Bugsnag.notify(e) { event ->
                     event.severity = Severity.INFO
@@ -421,7 +431,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
 
     fun clearBackStack() {
         try {
-            supportFragmentManager.X0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } catch (e: IllegalStateException) {
             Bugsnag.notify(e) { event ->
                 event.severity = Severity.INFO
@@ -433,20 +443,20 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     fun performLogout() {
         getApplicationInstance()?.disconnectVpn()
 
-        createLoginCompletable().g(
+        createLoginCompletable().subscribe(
             {
-                t2.q_2.c<Unit> { emitter ->
-                    getApplicationInstance()?.vpnSdk?.d()?.e(
-                        { emitter.e(Unit) },
-                        { throwable -> emitter.onError(throwable) }
+                Single.create<Unit> { emitter ->
+                    getApplicationInstance()?.vpnSdk?.logout()?.subscribe(
+                        { emitter.onSuccess(Unit) },
+                        { throwable -> emitter.onError(throwable as Throwable) }
                     )
                 }
-                    .o(N2.a_2.a())
-                    .k(v2.a_2.a())
-                    .m(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         {
-                            VpnStateManager.removeListener(vpnStateListener)
-                            connectionDataUsageCallback?.a()
+                            ConnectionManager.INSTANCE.removeListener(vpnStateListener)
+                            connectionDataUsageCallback?.unsubscribe()
                         },
                         { error ->
                             Bugsnag.notify(error)
@@ -461,15 +471,15 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         )
 
         val appPrefs = getSettings()
-        appPrefs?.setLastNickname(MainApplication.exchangeCodeResult?.nickname)
+        appPrefs?.setPreviousUsername(MainApplication.exchangeCodeResult?.nickname)
         MainApplication.exchangeCodeResult = null
 
-        AuthTokenManager.clearTokens()
+        AuthTokenManager.clearSession()
         isSubscriptionPending = false
-        mainScreenFragment?.onLoggedOut()
-        mainScreenFragment?.resetConnection()
-        getApplicationInstance()?.notificationManager?.cancelAllNotifications()
-        getApplicationInstance()?.notificationManager?.cancelConnectedNotification()
+        mainScreenFragment?.disableConnectOnLogout()
+        mainScreenFragment?.resetValuesInitialize()
+        getApplicationInstance()?.notificationManager?.cancelNotifications()
+        getApplicationInstance()?.notificationManager?.removeConnectionInfo()
         this.selectedPop = null
         showWelcomeScreen()
 
@@ -479,15 +489,15 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
             UntrustedNetworkCheckerService.stop(it.applicationContext)
         }
 
-        SessionRepository.getInstance().getUserInfo().n(null)
+        SessionRepository.getInstance().userInfo.postValue(null)
     }
 
     private fun showWelcomeScreen() {
         try {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.o(2131362248, WelcomeFragment.newInstance(), "welcomeFragment")
-            transaction.q(true)
-            transaction.g()
+            transaction.replace(2131362248, WelcomeFragment.newInstance(), "welcomeFragment")
+            transaction.setReorderingAllowed(true)
+            transaction.commit()
             getApplicationInstance()?.analytics?.track("Show Welcome Screen")
         } catch (e: IllegalStateException) {
             Bugsnag.notify(e) { event ->
@@ -509,20 +519,21 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
 
     private fun loginToVpn() {
         val sdk = getApplicationInstance()?.vpnSdk ?: return
-        if (sdk.r()) {
-            mainScreenFragment?.onLoggedIn()
+        if (sdk.isLoggedIn) {
+            mainScreenFragment?.fetchLocations()
             showMainScreenFragment()
             return
         }
         val username = MainApplication.exchangeCodeResult!!.vpnUsername
         val password = MainApplication.exchangeCodeResult!!.vpnPassword
-        sdk.p(username!!, password!!)
-            .e(
+        sdk.loginWithUsername(username!!, password!!)
+            .subscribe(
                 {
-                    mainScreenFragment?.onLoggedIn()
+                    mainScreenFragment?.fetchLocations()
                     showMainScreenFragment()
                 },
-                { throwable ->
+                { error ->
+                    val throwable = error as Throwable
                     showMainScreenWithError(throwable.localizedMessage)
                     Bugsnag.notify(throwable)
                     throwable.printStackTrace()
@@ -534,11 +545,11 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     private fun showMainScreenWithError(message: String?) {
         val fragment = MainScreenFragment()
         mainScreenFragment = fragment
-        if (supportFragmentManager.p0() == 0) {
+        if (supportFragmentManager.backStackEntryCount == 0) {
             try {
                 supportFragmentManager.beginTransaction()
-                    .b(2131362019, fragment, FRAGMENT_TAG_MAIN_SCREEN)
-                    .i()
+                    .add(2131362019, fragment, FRAGMENT_TAG_MAIN_SCREEN)
+                    .commitNow()
             } catch (e: IllegalStateException) {
                 Bugsnag.notify(e) { event ->
                     event.severity = Severity.INFO
@@ -546,7 +557,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                 }
             }
         }
-        mainScreenFragment?.showError(message)
+        mainScreenFragment?.showLoginError(message)
     }
 
     private fun registerGpsReceiver() {
@@ -558,51 +569,51 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
 
     fun replaceFragment(
         container: Int, fragment: Fragment, fragmentTag: String,
-        backStackTag: String? = null, animation: FragmentAnimation = FragmentAnimation.IN_OUT
+        backStackTag: String? = null, animation: CustomAnimation = CustomAnimation.IN_OUT
     ) {
         if (supportFragmentManager.findFragmentByTag(fragmentTag) != null) {
             replaceFragmentWithAnimation(container, fragment, fragmentTag, backStackTag, animation)
         } else {
             val fragmentTransaction = supportFragmentManager.beginTransaction()
             when (animation) {
-                FragmentAnimation.IN_OUT -> fragmentTransaction
+                CustomAnimation.IN_OUT -> fragmentTransaction
                     .setCustomAnimations(
                         2130772015, 2130771997,
                         2130771996, 2130772016
                     )
 
-                FragmentAnimation.UP_DOWN -> fragmentTransaction
+                CustomAnimation.UP_DOWN -> fragmentTransaction
                     .setCustomAnimations(
                         2130772017, 2130771997,
                         2130771996, 2130772014
                     )
             }
-            fragmentTransaction.b(container, fragment, fragmentTag)
+            fragmentTransaction.add(container, fragment, fragmentTag)
             fragmentTransaction.addToBackStack(backStackTag)
-            fragmentTransaction.g()
+            fragmentTransaction.commit()
         }
     }
 
     private fun replaceFragmentWithAnimation(
         container: Int, fragment: Fragment, fragmentTag: String? = null,
-        backStackTag: String? = null, animation: FragmentAnimation = FragmentAnimation.IN_OUT
+        backStackTag: String? = null, animation: CustomAnimation = CustomAnimation.IN_OUT
     ) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         when (animation) {
-            FragmentAnimation.IN_OUT -> fragmentTransaction
+            CustomAnimation.IN_OUT -> fragmentTransaction
                 .setCustomAnimations(
                     2130772015, 2130771997,
                     2130771996, 2130772016
                 )
-            FragmentAnimation.UP_DOWN -> fragmentTransaction
+            CustomAnimation.UP_DOWN -> fragmentTransaction
                 .setCustomAnimations(
                     2130772017, 2130771997,
                     2130771996, 2130772014
                 )
         }
-        fragmentTransaction.o(container, fragment, fragmentTag)
+        fragmentTransaction.replace(container, fragment, fragmentTag)
         fragmentTransaction.addToBackStack(backStackTag)
-        fragmentTransaction.g()
+        fragmentTransaction.commit()
     }
 
     fun setWaitingForVpnPermission(waiting: Boolean) {
@@ -613,7 +624,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        enableEdgeToEdge()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         createBillingClient()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             startVpnServiceLauncher = registerForActivityResult(
@@ -625,10 +636,10 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                     return@registerForActivityResult
                 }
                 val fragment = supportFragmentManager
-                    .findFragmentByTag("LocationsList") as? LocationsFragment
-                if (fragment != null && fragment.r0()) {
-                    fragment.onVpnPermissionDenied()
-                    VpnStateManager.setState(VpnState.DISCONNECTED)
+                    .findFragmentByTag("LocationsList") as? LocationsListFragment
+                if (fragment != null && fragment.isVisible) {
+                    fragment.restoreConnectCTA()
+                    ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                 }
             }
         }
@@ -642,23 +653,23 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         restoreAppStateFromSavedData()
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
-        val networkDisposable = WrapperService.networkStatusChanges().s {
-            mainScreenFragment?.updateState()
+        val networkDisposable = WrapperService.newNotificationsFlagPublish.subscribe {
+            mainScreenFragment?.setSettingsButtonIcon()
         }
-        disposables.c(networkDisposable)
+        disposables.add(networkDisposable)
 
-        val networkAvailability = getApplicationInstance()?.networkAvailability
+        val networkAvailability = getApplicationInstance()?.connectivityLiveData
         if (networkAvailability != null) {
-            if (networkAvailability.f()) {
+            if (networkAvailability.hasObservers()) {
                 Bugsnag.notify(Exception("MainActivity has observers")) { event ->
                     event.severity = Severity.WARNING
                     true
                 }
             } else {
-                getApplicationInstance()?.networkAvailability?.observe(this) { isAvailable: Boolean? ->
-                    n4.a_2.a.a("Network available: " + isAvailable + " connected VPN: " + (connectedLocationInfo != null))
+                getApplicationInstance()?.connectivityLiveData?.observe(this) { isAvailable: Boolean? ->
+                    Timber.d("Network available: " + isAvailable + " connected VPN: " + (connectedLocationInfo != null))
                     if (isAvailable == false && connectedLocationInfo != null) {
-                        if (getSettings()?.isKillSwitchEnabled() ?: false) {
+                        if (getSettings()?.isReconnectEnabled ?: false) {
                             connectedLocationInfo = null
                         } else {
                             resetConnectedLocation()
@@ -683,16 +694,16 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         notification?.let {
             logLaunchByNotification(MainApplication.exchangeCodeResult, it)
 
-            getApplicationInstance()?.notificationManager?.handleNotificationLaunch(it)
+            getApplicationInstance()?.notificationManager?.trackTapOnNotification(it)
         }
 
-        if (PermissionHelper.shouldShowPermissionNotification()) {
+        if (PermissionsManager.shouldShowPermissionNotification()) {
             getApplicationInstance()?.notificationManager?.showPermissionNotification()
         }
 
         registerGpsReceiver()
-        getApplicationInstance()?.vpnSdk?.takeIf { it.r() }
-            ?.let { VpnStateManager.addListener(vpnStateListener) }
+        getApplicationInstance()?.vpnSdk?.takeIf { it.isLoggedIn }
+            ?.let { ConnectionManager.INSTANCE.addListener(vpnStateListener) }
 
         intent?.let { handleAuthIntent(it) }
     }
@@ -700,8 +711,8 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     private fun createBillingClient() {
         billingClient = BillingClient.newBuilder(this)
             .setListener(purchasesUpdatedListener)
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().b().build())
-            .b()
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .enableAutoServiceReconnection()
             .build()
         billingClient.startConnection(object : BillingClientStateListener {
             override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -719,24 +730,25 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         if (data != null) {
             val code = data.getQueryParameter("code")
             val parameters = OAuth2PKCEParameters(
-                "https://www.auth.example/connect/authorize",
-                "https://id.service.auth.example/connect/token",
-                "YOUR_CLIENT_ID",
-                "com.example.vpn://www.auth.example/android/com.example.vpn/callback",
-                "com.example.vpn"
+                AuthTokenManager.authorizeURL,
+                AuthTokenManager.tokenURL,
+                AuthTokenManager.clientId,
+                AuthTokenManager.redirectUri,
+                AuthTokenManager.callbackURLScheme
             )
-            OAuth2PKCEAuthenticatorResultHandler.handleAuthorizationResult(code, null, this, parameters)
+            OAuth2PKCEAuthenticatorResultHandler.INSTANCE.deliverResult(code, null, this, parameters)
         }
     }
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        n4.a_2.a.a("onActivityResult: requestCode = $requestCode, resultCode = $resultCode, data = $data")
+        Timber.d("onActivityResult: requestCode = $requestCode, resultCode = $resultCode, data = $data")
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            val fragment = supportFragmentManager.findFragmentByTag("LocationsList") as? LocationsFragment
-            if (fragment != null && fragment.r0()) {
-                fragment.onVpnPermissionGranted()
+            val fragment = supportFragmentManager.findFragmentByTag("LocationsList") as? LocationsListFragment
+            if (fragment != null && fragment.isVisible) {
+                fragment.animateConnectCTA(true)
+                connectVpn()
                 return
             }
             connectVpn()
@@ -746,8 +758,8 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        if (intent?.data.toString().contains("auth.example")) {
-            AuthTokenManager.setAuthorizationPending(true)
+        if (intent?.data.toString().contains(AuthTokenManager.authdomain)) {
+            AuthTokenManager.authInProgress = true
         }
 
         intent?.let { handleAuthIntent(it) }
@@ -756,15 +768,15 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     override fun onDestroy() {
         super.onDestroy()
 
-        VpnStateManager.removeListener(vpnStateListener)
+        ConnectionManager.INSTANCE.removeListener(vpnStateListener)
 
         if (connectionDataUsageCallback != null) {
-            connectionDataUsageCallback!!.a()
+            connectionDataUsageCallback!!.unsubscribe()
         }
         connectionDataUsageCallback = null
 
         if (geoDataCallback != null) {
-            geoDataCallback!!.a()
+            geoDataCallback!!.unsubscribe()
         }
         geoDataCallback = null
 
@@ -777,7 +789,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
 
     override fun onPause() {
         super.onPause()
-        getApplicationInstance()?.setCurrentActivity(null)
+        getApplicationInstance()?.currentActivity = null
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
@@ -788,14 +800,14 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     protected override fun onResume() {
         super.onResume()
 
-        getApplicationInstance()?.setCurrentActivity(this)
+        getApplicationInstance()?.currentActivity = this
 
         checkSubscription()
 
         if (connectedLocationInfo == null
             && getApplicationInstance()?.isVpnConnected() == true
         ) {
-            connectedLocationInfo = getSettings()?.getLocationInfo()
+            connectedLocationInfo = getSettings()?.lastLocationInfo
             connectionDataUsageCallback = getConnectionDataUsageCallback()
         }
 
@@ -805,18 +817,18 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
             resetConnectedLocation()
         }
 
-        mainScreenFragment?.updateState()
+        mainScreenFragment?.setSettingsButtonIcon()
 
         fetchNotifications()
 
-        UntrustedNetworkCheckerService.check()
+        UntrustedNetworkCheckerService.stopIfPermissionsMissing()
     }
 
     override fun onStop() {
         super.onStop()
 
-        getApplicationInstance()?.networkAvailability?.let {
-            if (it.f()) {
+        getApplicationInstance()?.connectivityLiveData?.let {
+            if (it.hasObservers()) {
                 it.removeObservers(this)
             }
         }
@@ -827,9 +839,9 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
             return false
         }
         val fragment = supportFragmentManager.findFragmentByTag("settingsFragment")
-        if (fragment != null && fragment.r0()) {
+        if (fragment != null && fragment.isVisible) {
             try {
-                supportFragmentManager.beginTransaction().m(fragment).g()
+                supportFragmentManager.beginTransaction().remove(fragment).commit()
             } catch (e: IllegalStateException) {
                 Bugsnag.notify(e) { event ->
                     event.severity = Severity.INFO
@@ -843,13 +855,13 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
 
     private fun removeSubscriptionExpiredScreen() {
         val fragment = supportFragmentManager.findFragmentByTag("subscriptionExpired")
-        if (fragment != null && fragment.k0()) {
-            supportFragmentManager.beginTransaction().m(fragment).g()
+        if (fragment != null && fragment.isAdded) {
+            supportFragmentManager.beginTransaction().remove(fragment).commit()
         }
     }
 
     fun isSubscriptionExpiredScreenVisible(): Boolean {
-        return ::subscriptionExpiredScreen.isInitialized && subscriptionExpiredScreen.r0()
+        return ::subscriptionExpiredScreen.isInitialized && subscriptionExpiredScreen.isVisible
     }
 
     private fun showSubscriptionExpiredScreen(onDone: (() -> Unit)?) {
@@ -858,9 +870,9 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                 isSubscriptionPending = false
                 subscriptionExpiredScreen = SubscriptionExpiredFragment()
                 val transaction = supportFragmentManager.beginTransaction()
-                transaction.b(2131362019, subscriptionExpiredScreen, "subscriptionExpired")
+                transaction.add(2131362019, subscriptionExpiredScreen, "subscriptionExpired")
                     .addToBackStack("subscriptionExpired")
-                    .g()
+                    .commit()
             }
             onDone?.invoke()
         }
@@ -888,17 +900,17 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     }
 
     private fun checkWrapperSubscription(onResult: (CheckResult?) -> Unit) {
-        val disposable = WrapperService.api().checkSubscription()
-            .w(N2.a_2.a())
-            .o(v2.a_2.a())
-            .t(
+        val disposable = WrapperService.createAuthorizedService().checkSubscription()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
-                    val status = result.status
+                    val status = result.valid
                     if (status != null && status.toInt() != 1) {
-                        MainApplication.saveExchangeCodeResult()
+                        MainApplication.saveExchangeCode()
                         Bugsnag.notify(Exception("Subscription Reset After Wrapper Check")) { event ->
                             event.severity = Severity.INFO
-                            event.addMetadata("wrapper", "JSON", GsonBuilder().d().b().s(result))
+                            event.addMetadata("wrapper", "JSON", GsonBuilder().setPrettyPrinting().create().toJson(result))
                             true
                         }
                         logSubscriptionReset(MainApplication.exchangeCodeResult)
@@ -908,10 +920,10 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                 { error ->
                     val fallbackResult: CheckResult
                     if (isReloginRequired(error!!)) {
-                        fallbackResult = CheckResult("exception", 2)
+                        fallbackResult = CheckResult("exception", 2, null, null, null)
                         logReloginRequest(MainApplication.exchangeCodeResult)
                     } else {
-                        fallbackResult = CheckResult("exception", 1)
+                        fallbackResult = CheckResult("exception", 1, null, null, null)
                         Bugsnag.notify(error) { event ->
                             event.severity = Severity.INFO
                             event.addMetadata("wrapper", "CheckResult with fake data created", true)
@@ -922,20 +934,20 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                     onResult(fallbackResult)
                 }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
     }
 
     private fun isReloginRequired(error: Throwable): Boolean {
-        val errorBody = (error as? R3.u_2)?.c()?.d() ?: return false
-        val json = errorBody.B()
+        val errorBody = (error as? HttpException)?.response()?.errorBody() ?: return false
+        val json = errorBody.string()
         val wrapperError: WrapperError? = try {
             Gson().fromJson(json, WrapperError::class.java)
         } catch (e: Exception) {
             return false
         }
         if (wrapperError?.message != null) {
-            if (wrapperError.status == 300L || wrapperError.code == 300L) {
-                Toast.makeText(MainApplication.appContext, 2131887283, Toast.LENGTH_LONG).show()
+            if (wrapperError.error == 300L || wrapperError.code == 300L) {
+                Toast.makeText(MainApplication.applicationContext(), 2131887283, Toast.LENGTH_LONG).show()
                 return true
             }
         }
@@ -949,38 +961,38 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         onFailed: (() -> Unit)? = null,
         onSubscriptionFlowFinished: (() -> Unit)? = null
     ) {
-        val currentState = VpnStateManager.getState(true)
-        if (currentState == VpnState.CONNECTING || currentState == VpnState.DISCONNECTING) {
-            n4.a_2.a.f("connectVPN: Vpn operation already in progress | currentState=$currentState")
+        val currentState = ConnectionManager.INSTANCE.getState(true)
+        if (currentState == VpnState2.CONNECTING || currentState == VpnState2.DISCONNECTING) {
+            Timber.w("connectVPN: Vpn operation already in progress | currentState=$currentState")
             return
         }
-        n4.a_2.a.a("connectVPN")
-        VpnStateManager.setState(VpnState.CONNECTING)
+        Timber.d("connectVPN")
+        ConnectionManager.INSTANCE.setState(VpnState2.CONNECTING)
         onStarted?.invoke()
         if (!hasValidSubscription()) {
             showSubscriptionScreen(onSubscriptionFlowFinished)
             onFailed?.invoke()
-            VpnStateManager.setState(VpnState.DISCONNECTED)
+            ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
             return
         }
         val settings = getSettings()
         if (settings == null) {
             onFailed?.invoke()
-            VpnStateManager.setState(VpnState.DISCONNECTED)
+            ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
             return
         }
-        mainScreenFragment?.setDataUsage(settings.lastDownloadValue, settings.lastUploadValue)
+        mainScreenFragment?.setLastDownloadUploadValues(settings.lastDownloadValue, settings.lastUploadValue)
         dismissSettings()
         if (MainApplication.exchangeCodeResult == null) {
             showToast(2131886886, 1)
             onFailed?.invoke()
-            VpnStateManager.setState(VpnState.DISCONNECTED)
+            ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
             return
         }
         if (!isNetworkAvailable()) {
             showToast(2131886777, 1)
             onFailed?.invoke()
-            VpnStateManager.setState(VpnState.DISCONNECTED)
+            ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
             return
         }
         checkWrapperSubscription { result ->
@@ -998,18 +1010,18 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                 }
                 return@checkWrapperSubscription
             }
-            if (settings.useFastVpnService() && result != null) {
-                if (result.showMessage == 1 && !result.message.isNullOrEmpty()) {
+            if (settings.isStreamingModeEnabled && result != null) {
+                if (result.errorType == 1 && !result.userMessage.isNullOrEmpty()) {
                     onFailed?.invoke()
                     getApplicationInstance()?.disconnectVpn(true)
                     val lastFragment = supportFragmentManager.fragments.lastOrNull()
                     if (lastFragment != null) {
-                        MessageHelper.showMessage(lastFragment, result.message)
+                        Utils.showConnectionLimitAlert(lastFragment, result.userMessage!!)
                     }
                     return@checkWrapperSubscription
                 }
             }
-            val status = result?.status
+            val status = result?.valid
             if (status != null) {
                 if (status.toInt() == 0) {
                     onFailed?.invoke()
@@ -1028,20 +1040,20 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                     return@checkWrapperSubscription
                 }
             }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && settings.useFastVpnService()) {
-                FastVpnService.setDisconnectRequested(false)
-                if (FastVpnService.instance == null) {
-                    FastVpnService.instance = FastVpnService()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && settings.isStreamingModeEnabled) {
+                FastVpnService.updateServerUnreachable(false)
+                if (FastVpnService.serviceInstance == null) {
+                    FastVpnService.setServiceInstance(FastVpnService())
                 }
                 getApplicationInstance()?.startFastVpn(selectedPop)
                 return@checkWrapperSubscription
             }
             try {
                 val sdk = getApplicationInstance()?.vpnSdk ?: return@checkWrapperSubscription
-                if (!sdk.c()) {
-                    sdk.s(this)
+                if (VpnService.prepare(this) != null) {
+                    sdk.registerActivity(this)
                     onFailed?.invoke()
-                    VpnStateManager.setState(VpnState.DISCONNECTED)
+                    ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                     return@checkWrapperSubscription
                 }
                 if (connectionManager == null) {
@@ -1052,13 +1064,13 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                 }
                 connectionDataUsageCallback = getConnectionDataUsageCallback()
                 if (showConnecting) {
-                    mainScreenFragment?.showConnecting()
+                    mainScreenFragment?.connectingAnimation()
                 }
                 if (selectedPop != null) {
-                    getApplicationInstance()?.popToConnect = selectedPop!!.copy()
-                    if (settings.getVpnProtocol() == VpnProtocol.WIREGUARD && !sdk.l()) {
+                    getApplicationInstance()?.popToConnect = selectedPop
+                    if (settings.getVpnProtocol() == VpnProtocol.WIREGUARD && !sdk.isTokenValid) {
                         val disposable = createLoginCompletable().subscribe { connectToServer(server) }
-                        disposables.c(disposable)
+                        disposables.add(disposable)
                     } else {
                         connectToServer(server)
                     }
@@ -1087,16 +1099,16 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     private fun subscribeToGeoUpdates() {
         val sdk = getApplicationInstance()?.vpnSdk ?: return
         val settings = getSettings() ?: return
-        sdk.h().e(
+        sdk.fetchGeoInfo().subscribe(
             {
-                if (settings.getVpnProtocol() == VpnProtocol.WIREGUARD && !sdk.l()) {
+                if (settings.getVpnProtocol() == VpnProtocol.WIREGUARD && !sdk.isTokenValid) {
                     createLoginCompletable().subscribe { connectionManager?.connectToBestLocation() }
                 } else {
                     connectionManager?.connectToBestLocation()
                 }
             },
             { throwable ->
-                n4.a_2.a.c(throwable, "Failed to fetch IpGeo")
+                Timber.e(throwable as Throwable, "Failed to fetch IpGeo")
                 try {
                     connectionManager?.connectToBestLocation()
                 } catch (e: NullPointerException) {
@@ -1109,11 +1121,11 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         )
     }
 
-    private fun getGeoDataCallback(): ICallback? {
-        return getApplicationInstance()?.vpnSdk?.h()?.e(
+    private fun getGeoDataCallback(): ICallback<*>? {
+        return getApplicationInstance()?.vpnSdk?.fetchGeoInfo()?.subscribe(
             { },
             { throwable ->
-                Bugsnag.notify(throwable) { event ->
+                Bugsnag.notify(throwable as Throwable) { event ->
                     event.severity = Severity.INFO
                     true
                 }
@@ -1121,67 +1133,69 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         )
     }
 
-    private fun getConnectionDataUsageCallback(): ICallback? {
-        return getApplicationInstance()?.vpnSdk?.i()?.e(
-            { vpnDataUsage ->
-                if (vpnDataUsage.a() > 0L) {
+    private fun getConnectionDataUsageCallback(): ICallback<*>? {
+        return getApplicationInstance()?.vpnSdk?.listenToConnectionData()?.subscribe(
+            { usage ->
+                val vpnDataUsage = usage as VpnDataUsage
+                if (vpnDataUsage.downBytes > 0L) {
                     try {
-                        uploadedBytes = vpnDataUsage.c().toInt()
-                        downloadedBytes = vpnDataUsage.a().toInt()
+                        uploadedBytes = vpnDataUsage.upBytes.toInt()
+                        downloadedBytes = vpnDataUsage.downBytes.toInt()
                     } catch (e: NullPointerException) {
                         Bugsnag.notify(e) { event ->
                             event.severity = Severity.WARNING
-                            event.addMetadata("custom", "Wrong value", vpnDataUsage.a())
+                            event.addMetadata("custom", "Wrong value", vpnDataUsage.downBytes)
                             true
                         }
-                        n4.a_2.a.c(e, "Failed to calculate used data size")
+                        Timber.e(e, "Failed to calculate used data size")
                     }
                 }
                 GlobalScope.launch {
                     withContext(Dispatchers.Main) {
                         if (connectedLocationInfo != null) {
-                            mainScreenFragment?.setDataUsage(
-                                vpnDataUsage.a().toString(),
-                                vpnDataUsage.c().toString()
+                            mainScreenFragment?.setLastDownloadUploadValues(
+                                vpnDataUsage.downBytes.toString(),
+                                vpnDataUsage.upBytes.toString()
                             )
                         }
                     }
                 }
             },
-            { throwable ->
+            { error ->
+                val throwable = error as Throwable
                 Bugsnag.notify(throwable) { event ->
                     event.severity = Severity.WARNING
                     true
                 }
                 throwable.printStackTrace()
-                n4.a_2.a.c(throwable, "Failed to listen to connection data")
+                Timber.e(throwable, "Failed to listen to connection data")
             }
         )
     }
 
-    private fun onVpnStateChanged(state: VpnState) {
+    private fun onVpnStateChanged(state: VpnState2) {
         when (state) {
-            VpnState.DISCONNECTED, VpnState.FAILED -> {
+            VpnState2.DISCONNECTED, VpnState2.FAILED -> {
                 connectedLocationInfo = null
-                getApplicationInstance()?.notificationManager?.cancelConnectedNotification()
-                getApplicationInstance()?.notificationManager?.showDisconnectedNotification()
+                getApplicationInstance()?.notificationManager?.removeConnectionInfo()
+                getApplicationInstance()?.notificationManager?.displayVpnDisconnectedNotification()
             }
-            VpnState.CONNECTED -> {
-                connectedLocationInfo = getSettings()?.getLocationInfo()
-                getSettings()?.setLastConnectedTime(System.currentTimeMillis())
-                getApplicationInstance()?.notificationManager?.showConnectedNotification(2131886810, connectedLocationInfo, null)
+            VpnState2.CONNECTED -> {
+                connectedLocationInfo = getSettings()?.lastLocationInfo
+                getSettings()?.setLastConnection(System.currentTimeMillis())
+                getApplicationInstance()?.notificationManager?.updateConnectionNotification(2131886810, connectedLocationInfo, null)
                 if (getApplicationInstance()?.popToConnect != null) {
                     logVpnConnected(MainApplication.exchangeCodeResult, getSettings(), false)
                 } else {
                     logVpnConnected(MainApplication.exchangeCodeResult, getSettings(), true)
                 }
             }
-            VpnState.CONNECTING, VpnState.DISCONNECTING -> Unit
+            VpnState2.CONNECTING, VpnState2.DISCONNECTING -> Unit
         }
-        n4.a_2.a.a(
-            "VpnStateListener: " + state + " LocationInfo: " + connectedLocationInfo?.city +
-                " currentCity: " + selectedPop?.g() +
-                " selectedToConnect: " + getApplicationInstance()?.popToConnect?.g()
+        Timber.d(
+            "VpnStateListener: " + state + " LocationInfo: " + connectedLocationInfo?.cityName +
+                " currentCity: " + selectedPop?.city +
+                " selectedToConnect: " + getApplicationInstance()?.popToConnect?.city
         )
     }
 
@@ -1190,16 +1204,16 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     }
 
     fun onLoginSuccess() {
-        VpnStateManager.addListener(vpnStateListener)
+        ConnectionManager.INSTANCE.addListener(vpnStateListener)
         invalidateOptionsMenu()
         loginToVpn()
         fetchNotifications()
-        geoDataCallback?.a()
+        geoDataCallback?.unsubscribe()
         geoDataCallback = getGeoDataCallback()
     }
 
     fun openGeneralSettings() {
-        replaceFragment(2131362019, GeneralSettingsFragment(), "generalSettingsFragment")
+        replaceFragment(2131362019, SettingsGeneralScreenFragment(), "generalSettingsFragment")
     }
 
     fun formatBytes(bytes: Long): String {
@@ -1214,7 +1228,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     }
 
     fun refreshLocations() {
-        mainScreenFragment?.refreshLocations()
+        mainScreenFragment?.fetchLocations()
     }
 
     fun saveDataUsage() {
@@ -1225,13 +1239,19 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         val totalUpload = uploadedBytes + lastUpload
         settings?.setLastUploadValue(totalUpload.toString())
         settings?.setLastDownloadValue(totalDownload.toString())
-        mainScreenFragment?.updateDataUsage()
+        mainScreenFragment?.setLastDownloadUploadValues(totalDownload.toString(), totalUpload.toString())
+    }
+
+    /** The data usage screen was reset: this session's byte counts start again from zero. */
+    fun resetDataConsumption() {
+        downloadedBytes = 0
+        uploadedBytes = 0
     }
 
     fun hasValidSubscription(): Boolean {
-        val expirationTime = getApplicationInstance()?.vpnSdk?.x()?.f()
+        val expirationTime = getApplicationInstance()?.vpnSdk?.vpnAccountInfo?.subscriptionEnd
         if (expirationTime == null || expirationTime != 0L) {
-            val vpnUsername = getApplicationInstance()?.vpnSdk?.x()?.e()
+            val vpnUsername = getApplicationInstance()?.vpnSdk?.vpnAccountInfo?.accountEmail
             val appUsername = MainApplication.exchangeCodeResult?.vpnUsername
             if (vpnUsername != null && appUsername != null && vpnUsername != appUsername) {
                 return true
@@ -1248,22 +1268,22 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     }
 
     fun convertError(throwable: Throwable): Throwable {
-        return errorMapper.map(throwable)
+        return errorMapper.mapThrowable(throwable)
     }
 
-    override fun onCodeReceived(code: String, action: WebViewFragment.Action) {
-        val disposable = WrapperService.authApi().exchangeCode(code)
-            .w(N2.a_2.a())
-            .o(v2.a_2.a())
-            .t(
+    override fun onCodeReceived(code: String, action: SsoFragment.AuthAction) {
+        val disposable = WrapperService.createService().exchangeCode(code)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     val hasAccessToken = result.accessToken != null && result.accessToken!!.length > 0
                     if (hasAccessToken) {
-                        result.source = "vendor.example"
+                        result.authType = "vendor.example"
                         MainApplication.exchangeCodeResult = result
                         val settings = getSettings()
-                        if (result.nickname != settings?.getLastNickname() && settings != null) {
-                            settings.setAccountChanged(true)
+                        if (result.nickname != settings?.previousUsername && settings != null) {
+                            settings.resetSettings(true)
                         }
                         onLoginSuccess()
                     } else {
@@ -1279,15 +1299,19 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
                     logLoginSignUp(MainApplication.exchangeCodeResult, action, true, error)
                 }
             )
-        disposables.c(disposable)
+        disposables.add(disposable)
         dismissWelcomeScreen()
     }
 
-    override fun onLoginRequested() {
+    override fun openLoginWebView() = openWebView(SsoFragment.AuthAction.LOGIN)
+
+    override fun openSignUpWebView() = openWebView(SsoFragment.AuthAction.SIGNUP)
+
+    private fun openWebView(action: SsoFragment.AuthAction) {
         try {
             replaceFragmentWithAnimation(
                 2131362248,
-                WebViewFragment.newInstance(WebViewFragment.Action.LOGIN, this),
+                SsoFragment.newInstance(action, this),
                 "webViewFragment"
             )
             getApplicationInstance()?.analytics?.track("Show Login Screen")
@@ -1299,16 +1323,16 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         }
     }
 
-    override fun onPurchaseDismissed() {
+    override fun onDetachPurchaseFragment() {
         dismissSubscriptionPlans()
     }
 
-    override fun onMonthlyPurchaseSelected() {
+    override fun openOneMonthSubscription() {
         dismissSubscriptionPlans()
         launchBillingFlow(productDetailsMap["1_month_discount"])
     }
 
-    override fun onYearlyPurchaseSelected() {
+    override fun openOneYearSubscription() {
         dismissSubscriptionPlans()
         launchBillingFlow(productDetailsMap["1_year_new"])
     }
@@ -1318,22 +1342,22 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     }
 
     private fun showLoadingView() {
-        binding.loadingLayout.loadingView.visibility = View.VISIBLE
+        binding.pageLoadProgressBar.visibility = View.VISIBLE
     }
 
     private fun hideLoadingView() {
-        binding.loadingLayout.loadingView.visibility = View.GONE
+        binding.pageLoadProgressBar.visibility = View.GONE
     }
 
     private fun showMainScreenFragment() {
         try {
             val sdk = getApplicationInstance()?.vpnSdk
             val fragment = MainScreenFragment()
-            fragment.setVpnSdk(sdk)
+            fragment.sdkObject = sdk
             mainScreenFragment = fragment
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.o(2131362149, fragment, FRAGMENT_TAG_MAIN_SCREEN)
-            transaction.g()
+            transaction.replace(2131362149, fragment, FRAGMENT_TAG_MAIN_SCREEN)
+            transaction.commit()
         } catch (e: IllegalStateException) {
             Bugsnag.notify(e) { event ->
                 event.severity = Severity.INFO
@@ -1377,7 +1401,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
     }
 
     private fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
     private fun getApplicationInstance(): MainApplication? = MainApplication.instance
@@ -1393,11 +1417,11 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
         }
         val info = connectedLocationInfo
         if (info != null) {
-            properties.put("VPN Country", info.country)
-            properties.put("VPN City", info.city)
+            properties.put("VPN Country", info.countryName)
+            properties.put("VPN City", info.cityName)
         }
         if (settings != null) {
-            properties.put("Get Protected Shown", settings.getProtectedShown())
+            properties.put("Get Protected Shown", settings.isProtectedShown)
         }
         return properties
     }
@@ -1416,7 +1440,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
 
     private fun logLoginSignUp(
         result: ExchangeCodeResult?,
-        action: WebViewFragment.Action,
+        action: SsoFragment.AuthAction,
         accessTokenEmpty: Boolean = false,
         error: Throwable? = null
     ) {
@@ -1488,10 +1512,6 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeListene
             properties.put("nickname", result.nickname)
         }
         getApplicationInstance()?.analytics?.track("Subscription Reset After Wrapper Check", properties)
-    }
-
-    private class GpsListener : GpsReceiver.Listener {
-        override fun onGpsStatusChanged(isEnabled: Boolean) {}
     }
 
     companion object {

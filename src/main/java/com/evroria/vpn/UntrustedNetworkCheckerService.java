@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 
 import com.evroria.vpn.consumer.NotificationHelper;
 import com.evroria.vpn.consumer.SettingsStore;
-import com.evroria.vpn.permissions.PermissionHelper;
+import com.evroria.vpn.permissions.PermissionsManager;
 
 /**
  * Foreground service that watches the app's connectivity data and, after each connect of type 1,
@@ -50,14 +50,14 @@ public final class UntrustedNetworkCheckerService extends Service {
          * or its context is null.
          */
         public final void stopIfPermissionsMissing() {
-            MainApplication app = MainApplication.Companion.getApplication();
+            MainApplication app = MainApplication.Companion.getInstance();
             if (app == null) return;
             Context appContext = app.getApplicationContext();
             if (appContext == null) return;
 
-            PermissionHelper.Companion permissions = PermissionHelper.Companion;
-            if (!permissions.areNotificationsEnabled() || !permissions.hasBackgroundLocation(appContext)
-                    || !permissions.isLocationEnabled(appContext)) {
+            PermissionsManager.Companion permissions = PermissionsManager.Companion;
+            if (!permissions.isNotificationsPermissionGranted() || !permissions.isBackgroundLocationPermissionGranted(appContext)
+                    || !permissions.isSystemLocationServicesEnabled(appContext)) {
                 UntrustedNetworkCheckerService.Companion.stop(appContext);
                 SettingsStore settings = app.getSettings();
                 if (settings != null) {
@@ -82,7 +82,7 @@ public final class UntrustedNetworkCheckerService extends Service {
         public final void stop(Context context) {
             Intent intent = new Intent(context, UntrustedNetworkCheckerService.class);
             context.stopService(intent);
-            MainApplication app = MainApplication.Companion.getApplication();
+            MainApplication app = MainApplication.Companion.getInstance();
             if (app != null) {
                 NotificationHelper helper = app.getStreamingManager();
                 if (helper != null) {
@@ -99,8 +99,8 @@ public final class UntrustedNetworkCheckerService extends Service {
      * onDestroy has nothing to remove.
      */
     private final void registerObserver() {
-        MainApplication app = MainApplication.Companion.getApplication();
-        final ConnectivityLiveData live = app != null ? app.getAppComponents() : null;
+        MainApplication app = MainApplication.Companion.getInstance();
+        final ConnectivityLiveData live = app != null ? app.getConnectivityLiveData() : null;
 
         Observer<Boolean> observer = data -> scheduleNetworkCheck(live, data);
         networkObserver = observer;
@@ -130,14 +130,14 @@ public final class UntrustedNetworkCheckerService extends Service {
         // An empty SSID ends the check without overwriting the saved Wi-Fi name.
         if (ssid.length() == 0) return;
 
-        MainApplication app = MainApplication.Companion.getApplication();
-        if (app != null && app.isTrustedNetwork(ssid)) {
-            MainApplication app1 = MainApplication.Companion.getApplication();
+        MainApplication app = MainApplication.Companion.getInstance();
+        if (app != null && !app.isTrustedNetwork(ssid)) {
+            MainApplication app1 = MainApplication.Companion.getInstance();
             if (app1 != null) {
                 SettingsStore settings = app1.getSettings();
                 // No notification while streaming mode is on.
                 if (settings != null && !settings.isStreamingModeEnabled()) {
-                    MainApplication app2 = MainApplication.Companion.getApplication();
+                    MainApplication app2 = MainApplication.Companion.getInstance();
                     if (app2 != null) {
                         NotificationHelper helper = app2.getStreamingManager();
                         if (helper != null) {
@@ -150,7 +150,7 @@ public final class UntrustedNetworkCheckerService extends Service {
 
         // The saved name is updated on every check with a non-empty SSID, whether or not a
         // notification was shown.
-        MainApplication app3 = MainApplication.Companion.getApplication();
+        MainApplication app3 = MainApplication.Companion.getInstance();
         if (app3 != null) {
             SettingsStore settings = app3.getSettings();
             if (settings != null) {
@@ -163,14 +163,22 @@ public final class UntrustedNetworkCheckerService extends Service {
         Companion.stop(context);
     }
 
+    public static final void start(Context context, boolean showNotification) {
+        Companion.start(context, showNotification);
+    }
+
+    public static final void stopIfPermissionsMissing() {
+        Companion.stopIfPermissionsMissing();
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
 
         Observer<Boolean> obs = networkObserver;
         if (obs != null) {
-            MainApplication app = MainApplication.Companion.getApplication();
-            LiveData<Boolean> live = app != null ? app.getAppComponents() : null;
+            MainApplication app = MainApplication.Companion.getInstance();
+            LiveData<Boolean> live = app != null ? app.getConnectivityLiveData() : null;
             if (live != null) {
                 live.removeObserver(obs);
             }

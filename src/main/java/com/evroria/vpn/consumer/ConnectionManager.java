@@ -1,15 +1,15 @@
 package com.evroria.vpn.consumer;
 
-import P2.Unit;
+import kotlin.Unit;
 
 import com.cyvano.vpn.sdk.IVpnSdk;
 import com.cyvano.vpn.sdk.callback.ICallback;
 import com.cyvano.vpn.sdk.model.VpnState;
 import com.evroria.vpn.MainApplication;
 
-import d3.Function1;
-import e3.Intrinsics;
-import n4.a_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -25,15 +25,15 @@ public final class ConnectionManager {
     /**
      * Starts as DISCONNECTED. In streaming mode this stored value is all that getState reports.
      */
-    private static ConnectionState currentState = ConnectionState.DISCONNECTED;
-    private static final List<Function1<ConnectionState, Unit>> listeners = new ArrayList<>();
+    private static VpnState2 currentState = VpnState2.DISCONNECTED;
+    private static final List<Function1<VpnState2, Unit>> listeners = new ArrayList<>();
     private static ICallback vpnCallback;
 
     private ConnectionManager() {
     }
 
     // Default-argument bridge: "cached" falls back to false when its bit is set in the mask.
-    public static /* synthetic */ ConnectionState getStateDefault(ConnectionManager connectionManager, boolean cached, int mask, Object marker) {
+    public static /* synthetic */ VpnState2 getStateDefault(ConnectionManager connectionManager, boolean cached, int mask, Object marker) {
         if ((mask & 1) != 0) {
             cached = false;
         }
@@ -41,31 +41,31 @@ public final class ConnectionManager {
     }
 
     // Maps the SDK's numeric state; unknown values count as failed, a missing one as disconnected.
-    private final ConnectionState mapSdkState(Integer num) {
+    private final VpnState2 mapSdkState(Integer num) {
         if (num != null && num.intValue() == 2) {
-            return ConnectionState.CONNECTED;
+            return VpnState2.CONNECTED;
         }
         if (num != null && num.intValue() == 1) {
-            return ConnectionState.CONNECTING;
+            return VpnState2.CONNECTING;
         }
         // 0 gives DISCONNECTED, while 3 and any other non-null value give FAILED.
         if (num == null || num.intValue() != 0) {
             if (num != null && num.intValue() == 3) {
-                return ConnectionState.FAILED;
+                return VpnState2.FAILED;
             }
-            return num == null ? ConnectionState.DISCONNECTED : ConnectionState.FAILED;
+            return num == null ? VpnState2.DISCONNECTED : VpnState2.FAILED;
         }
-        return ConnectionState.DISCONNECTED;
+        return VpnState2.DISCONNECTED;
     }
 
     /**
      * Listeners run on the caller's thread in the order they were added. Adding or removing a
      * listener from inside a callback changes the list mid-iteration and makes the iterator throw.
      */
-    private final void notifyListeners(ConnectionState state) {
-        Iterator<Function1<ConnectionState, Unit>> it = listeners.iterator();
+    private final void notifyListeners(VpnState2 state) {
+        Iterator<Function1<VpnState2, Unit>> it = listeners.iterator();
         while (it.hasNext()) {
-            it.next().k(state);
+            it.next().invoke(state);
         }
     }
 
@@ -74,7 +74,7 @@ public final class ConnectionManager {
         boolean isStreamingModeEnabled;
         SettingsStore settings;
         MainApplication.Companion companion = MainApplication.Companion;
-        MainApplication application = companion.getApplication();
+        MainApplication application = companion.getInstance();
         // A missing application or settings counts as streaming mode off, so the SDK subscription
         // is still attempted.
         if (application == null || (settings = application.getSettings()) == null) {
@@ -85,37 +85,37 @@ public final class ConnectionManager {
         if (isStreamingModeEnabled) {
             return;
         }
-        MainApplication application2 = companion.getApplication();
+        MainApplication application2 = companion.getInstance();
         IVpnSdk sdk;
         ICallback callback;
         // If any link in this chain is null, vpnCallback is cleared, so removeListener has nothing
         // to cancel.
-        if (application2 == null || (sdk = application2.getVpnSdk()) == null || (callback = sdk.v()) == null) {
+        if (application2 == null || (sdk = application2.getVpnSdk()) == null || (callback = sdk.listenToConnectState()) == null) {
             vpnCallback = null;
         } else {
-            vpnCallback = callback.e(vpnState -> handleVpnState((VpnState) vpnState),
+            vpnCallback = callback.subscribe(vpnState -> handleVpnState((VpnState) vpnState),
                     throwable -> handleError((Throwable) throwable));
         }
     }
 
     private static final Unit handleVpnState(VpnState vpnState) {
-        Intrinsics.g(vpnState, "vpnState");
-        INSTANCE.setState(INSTANCE.mapSdkState(vpnState.a()));
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(vpnState, "vpnState");
+        INSTANCE.setState(INSTANCE.mapSdkState(vpnState.getConnectionState()));
+        return Unit.INSTANCE;
     }
 
     private static final Unit handleError(Throwable throwable) {
-        Intrinsics.g(throwable, "throwable");
-        a_2.a.c(throwable, "Failed to listen to vpn state");
-        return Unit.a;
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Timber.e(throwable, "Failed to listen to vpn state");
+        return Unit.INSTANCE;
     }
 
-    public final void addListener(Function1<ConnectionState, Unit> listener) {
-        Intrinsics.g(listener, "listener");
+    public final void addListener(Function1<VpnState2, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // Removing first keeps each listener in the list once. Re-adding the only listener cancels
         // the SDK callback and then subscribes again.
         removeListener(listener);
-        List<Function1<ConnectionState, Unit>> list = listeners;
+        List<Function1<VpnState2, Unit>> list = listeners;
         // The SDK subscription is made only when the first listener arrives.
         if (list.isEmpty()) {
             registerCallback();
@@ -123,12 +123,12 @@ public final class ConnectionManager {
         list.add(listener);
     }
 
-    public final ConnectionState getState(boolean cached) {
+    public final VpnState2 getState(boolean cached) {
         if (cached) {
             return currentState;
         }
         MainApplication.Companion companion = MainApplication.Companion;
-        MainApplication application = companion.getApplication();
+        MainApplication application = companion.getInstance();
         if (application != null) {
             SettingsStore settings = application.getSettings();
             // In streaming mode the SDK is not asked, so only states pushed through setState are
@@ -137,11 +137,11 @@ public final class ConnectionManager {
                 return currentState;
             }
         }
-        MainApplication application2 = companion.getApplication();
+        MainApplication application2 = companion.getInstance();
         IVpnSdk sdk;
         Integer connectionState;
         if (application2 != null && (sdk = application2.getVpnSdk()) != null) {
-            connectionState = sdk.m();
+            connectionState = sdk.getConnectionState();
         } else {
             // With no application or SDK, mapSdkState(null) reports DISCONNECTED.
             connectionState = null;
@@ -149,22 +149,22 @@ public final class ConnectionManager {
         return mapSdkState(connectionState);
     }
 
-    public final void removeListener(Function1<ConnectionState, Unit> listener) {
-        Intrinsics.g(listener, "listener");
-        List<Function1<ConnectionState, Unit>> list = listeners;
+    public final void removeListener(Function1<VpnState2, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        List<Function1<VpnState2, Unit>> list = listeners;
         list.remove(listener);
         // The last listener is gone, so the SDK callback is cancelled.
         if (list.isEmpty()) {
             ICallback iCallback = vpnCallback;
             if (iCallback != null) {
-                iCallback.a();
+                iCallback.unsubscribe();
             }
         }
     }
 
-    public final void setState(ConnectionState state) {
-        Intrinsics.g(state, "state");
-        a_2.a.a("setState: state=" + state + ", currentState=" + currentState);
+    public final void setState(VpnState2 state) {
+        Intrinsics.checkNotNullParameter(state, "state");
+        Timber.d("setState: state=" + state + ", currentState=" + currentState);
         // A repeated state is logged but not passed to listeners.
         if (state != currentState) {
             currentState = state;

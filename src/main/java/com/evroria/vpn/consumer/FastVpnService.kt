@@ -46,8 +46,8 @@ class FastVpnService : VpnService() {
      */
     init {
         try {
-            vpnManager = MainApplication.appContext.getSystemService(Context.VPN_MANAGEMENT_SERVICE) as VpnManager
-            connectivityManager = MainApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            vpnManager = MainApplication.applicationContext().getSystemService(Context.VPN_MANAGEMENT_SERVICE) as VpnManager
+            connectivityManager = MainApplication.applicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
             // Network requests include NOT_VPN by default, so it must be removed or no VPN network
             // would ever match this request.
@@ -60,7 +60,7 @@ class FastVpnService : VpnService() {
             // A VPN may already be up when the service is recreated, so the connected state and
             // its start time are restored here.
             if (isNetworkConnected()) {
-                ConnectionManager.setState(VpnState.CONNECTED)
+                ConnectionManager.INSTANCE.setState(VpnState2.CONNECTED)
                 connectedSince = System.currentTimeMillis()
             }
         } catch (e: Exception) {
@@ -146,12 +146,12 @@ class FastVpnService : VpnService() {
         }
 
         private fun bindToService() {
-            val serviceIntent = Intent(MainApplication.appContext, FastVpnService::class.java)
+            val serviceIntent = Intent(MainApplication.applicationContext(), FastVpnService::class.java)
             // The extra flag is passed only on Android 14 and later. A SecurityException there is
             // logged, and no binding happens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
-                    MainApplication.appContext.bindService(
+                    MainApplication.applicationContext().bindService(
                         serviceIntent,
                         serviceConnection,
                         1024 or Context.BIND_AUTO_CREATE
@@ -160,7 +160,7 @@ class FastVpnService : VpnService() {
                     AppLogger.error("SecurityException: ${e.message}")
                 }
             } else {
-                MainApplication.appContext.bindService(
+                MainApplication.applicationContext().bindService(
                     serviceIntent,
                     serviceConnection,
                     Context.BIND_AUTO_CREATE
@@ -190,11 +190,11 @@ class FastVpnService : VpnService() {
                 // reports FAILED.
                 if (!isServerUnreachable()) {
                     FastVpnService.updateServerUnreachable(true);
-                    MainApplication.application?.restartVpn(false);
+                    MainApplication.instance?.restartVpn(false);
                 } else {
                     FastVpnService.updateServerUnreachable(false);
                     AppLogger.info("Server not reachable. VPN setup failed.")
-                    ConnectionManager.setState(VpnState.FAILED)
+                    ConnectionManager.INSTANCE.setState(VpnState2.FAILED)
                 }
             }
 
@@ -254,7 +254,7 @@ class FastVpnService : VpnService() {
             serverAddress = _serverAddress
 
             try {
-                ConnectionManager.setState(VpnState.CONNECTING)
+                ConnectionManager.INSTANCE.setState(VpnState2.CONNECTING)
 
                 // Android 13+ uses the session API, Android 11–12 the older start call. Anything
                 // older is marked FAILED.
@@ -264,14 +264,14 @@ class FastVpnService : VpnService() {
                     vpnManager?.startProvisionedVpnProfile()
                 } else {
                     val msg = "Unsupported Android version for VPN: ${Build.VERSION.SDK_INT}"
-                    ConnectionManager.setState(VpnState.FAILED)
+                    ConnectionManager.INSTANCE.setState(VpnState2.FAILED)
                     AppLogger.info(msg)
                 }
 
-                val serviceIntent = Intent(MainApplication.appContext, FastVpnService::class.java)
+                val serviceIntent = Intent(MainApplication.applicationContext(), FastVpnService::class.java)
                 // A foreground-service start obliges onStartCommand to call startForeground. That
                 // only happens when a notification can be built.
-                ContextCompat.startForegroundService(MainApplication.appContext, serviceIntent)
+                ContextCompat.startForegroundService(MainApplication.applicationContext(), serviceIntent)
                 bindToService()
 
                 launchConnectionJobs()
@@ -328,7 +328,7 @@ class FastVpnService : VpnService() {
                 } else {
                     FastVpnService.updateServerUnreachable(false);
                     AppLogger.info("VPN Server is not reachable anymore.")
-                    MainApplication.application?.streamingManager?.showAlertNotification()
+                    MainApplication.instance?.streamingManager?.showAlertNotification()
                     serviceInstance?.stopVpn()
                 }
             }
@@ -360,12 +360,12 @@ class FastVpnService : VpnService() {
         }
 
         private fun reportFailure(message: String) {
-            ConnectionManager.setState(VpnState.FAILED)
+            ConnectionManager.INSTANCE.setState(VpnState2.FAILED)
             AppLogger.info(message)
         }
 
         private fun onConnectionTimeout() {
-            serviceInstance?.stopVpn(VpnState.FAILED)
+            serviceInstance?.stopVpn(VpnState2.FAILED)
         }
 
         /**
@@ -397,7 +397,7 @@ class FastVpnService : VpnService() {
                 super.onAvailable(network)
 
                 if (isNetworkConnected()) {
-                    ConnectionManager.setState(VpnState.CONNECTED)
+                    ConnectionManager.INSTANCE.setState(VpnState2.CONNECTED)
                     connectedSince = System.currentTimeMillis()
                 }
 
@@ -438,8 +438,8 @@ class FastVpnService : VpnService() {
                             delay(1000)
                         }
 
-                        MainApplication.application?.restartVpn(true)
-                        ConnectionManager.setState(VpnState.CONNECTING)
+                        MainApplication.instance?.restartVpn(true)
+                        ConnectionManager.INSTANCE.setState(VpnState2.CONNECTING)
                     }
                     return;
                 }
@@ -447,14 +447,14 @@ class FastVpnService : VpnService() {
                 val isConnected = isNetworkConnected()
                 AppLogger.info("isConnected: $isConnected")
 
-                ConnectionManager.setState(VpnState.DISCONNECTED)
+                ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                 connectedSince = null
 
                 // The disconnect is deferred by 2 s and only runs while appComponents is true.
                 CoroutineScope(Dispatchers.IO).launch {
                     delay(2000)
-                    if (MainApplication.application?.appComponents?.value == true) {
-                        MainApplication.application?.disconnectVpn(false)
+                    if (MainApplication.instance?.connectivityLiveData?.value == true) {
+                        MainApplication.instance?.disconnectVpn(false)
                     }
                 }
             }
@@ -462,15 +462,15 @@ class FastVpnService : VpnService() {
             override fun onUnavailable() {
                 super.onUnavailable()
                 AppLogger.info("FastVpnService: onUnavailable")
-                ConnectionManager.setState(VpnState.DISCONNECTED)
+                ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                 connectedSince = null
             }
 
-            fun checkVpnActive() = MainApplication.application?.settings?.isStreamingModeEnabled == true
+            fun checkVpnActive() = MainApplication.instance?.settings?.isStreamingModeEnabled == true
         }
     }
 
-    fun stopVpn(state: VpnState = VpnState.DISCONNECTED) {
+    fun stopVpn(state: VpnState2 = VpnState2.DISCONNECTED) {
         AppLogger.info("FastVpnService: stopVpn")
 
         try {
@@ -484,7 +484,7 @@ class FastVpnService : VpnService() {
         serverAddress = null
         stopServerChecker()
 
-        ConnectionManager.setState(state)
+        ConnectionManager.INSTANCE.setState(state)
         connectedSince = null
 
         // stopForeground and stopSelf run only if startForeground succeeded in reaching the flag
@@ -515,11 +515,11 @@ class FastVpnService : VpnService() {
 
             AppLogger.error("onStartCommand: Received VPN error event | categories=$categories")
 
-            stopVpn(VpnState.FAILED)
+            stopVpn(VpnState2.FAILED)
             return START_NOT_STICKY
         }
 
-        val streamingMsg = MainApplication.application?.streamingManager?.buildConnectedNotification()
+        val streamingMsg = MainApplication.instance?.streamingManager?.buildConnectedNotification()
         // Foreground mode is entered only if the streaming manager can build a notification. Both
         // branches use the same notification id.
         streamingMsg?.build()?.let { notification ->

@@ -62,11 +62,11 @@ object FastVpnStateManager {
         if (MainApplication.instance?.settingsManager?.streamingModePref != true) {
             sdkVpnStateSubscription = MainApplication.instance?.vpnSdk?.let { vpnSdk ->
                 vpnSdk.listenToConnectState()
-                    .subscribe({ state: VpnState ->
-                        setState(convertSDKState(state.connectionState))
+                    .subscribe({ state ->
+                        setState(convertSDKState((state as VpnState).connectionState))
                     }, { error ->
-                        Timber.e(error, "Failed to listen to vpn state")
-                    })
+                        Timber.e(error as Throwable, "Failed to listen to vpn state")
+                    }) as ICallback<VpnState>
             }
         }
     }

@@ -13,9 +13,9 @@ import com.evroria.vpn.MainApplication;
 public class GetProtectedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (MainApplication.Companion.getApplication() != null &&
-            MainApplication.Companion.getApplication().getStreamingManager() != null) {
-            MainApplication.Companion.getApplication().getStreamingManager().showGetProtectedNotification();
+        if (MainApplication.Companion.getInstance() != null &&
+            MainApplication.Companion.getInstance().getStreamingManager() != null) {
+            MainApplication.Companion.getInstance().getStreamingManager().showGetProtectedNotification();
         }
     }
 }

@@ -27,7 +27,7 @@ import com.evroria.vpn.R;
 import com.evroria.vpn.domain.model.LocationInfo;
 import com.evroria.vpn.domain.model.VpnProtocol;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Calendar;
 
@@ -64,17 +64,17 @@ public class NotificationHelper {
      * optional: a JSON failure is reported as a warning and the event is still sent without it.
      */
     private void sendShowGetProtectedEvent() {
-        if (MainApplication.Companion.getApplication() == null
-                || MainApplication.Companion.getApplication().getAnalytics() == null) {
+        if (MainApplication.Companion.getInstance() == null
+                || MainApplication.Companion.getInstance().getAnalytics() == null) {
             return;
         }
 
         JSONObject jsonObject = new JSONObject();
 
-        if (MainApplication.Companion.loadExchangeCode() != null
-                && MainApplication.Companion.loadExchangeCode().getNickname() != null) {
+        if (MainApplication.Companion.getExchangeCodeResult() != null
+                && MainApplication.Companion.getExchangeCodeResult().getNickname() != null) {
             try {
-                jsonObject.put("nickname", MainApplication.Companion.loadExchangeCode().getNickname());
+                jsonObject.put("nickname", MainApplication.Companion.getExchangeCodeResult().getNickname());
             } catch (JSONException jExc) {
                 Bugsnag.notify(jExc, bugsnagReport -> {
                     bugsnagReport.setSeverity(Severity.WARNING);
@@ -85,7 +85,7 @@ public class NotificationHelper {
 
         // Safe to dereference here because the early return above already checked the application
         // for null.
-        MainApplication application = MainApplication.Companion.getApplication();
+        MainApplication application = MainApplication.Companion.getInstance();
 
         application.getAnalytics().track("Show Get Protected", jsonObject);
 
@@ -127,15 +127,15 @@ public class NotificationHelper {
         PendingIntent activityPendingIntent = activityPendingIntent(NotificationSource.UNTRUSTED_NETWORK);
 
         untrustedBuilder = new NotificationCompat.Builder(context.getApplicationContext(), "VpnNCNotificationChannel")
-                .o(true)
-                .m(charSequence)
-                .l(charSequence2)
-                .p(true)
-                .w(R.drawable.ic_notification)
-                .A(NotificationCompat.PRIORITY_HIGH)
-                .g(true)
-                .q(true)
-                .k(activityPendingIntent);
+                .setLocalOnly(true)
+                .setContentTitle(charSequence)
+                .setContentText(charSequence2)
+                .setOngoing(true)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .setOnlyAlertOnce(true)
+                .setContentIntent(activityPendingIntent);
     }
 
     /**
@@ -144,21 +144,21 @@ public class NotificationHelper {
     private Spannable colorText(String text) {
         Spannable line = new SpannableString(text);
         if (Build.VERSION.SDK_INT >= 25) {
-            line.setSpan(new ForegroundColorSpan(ContextCompat.b(context, R.color.vpnColorTextBlue)), 0, line.length(), 0);
+            line.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.vpnColorTextBlue)), 0, line.length(), 0);
         }
         return line;
     }
 
     /**
-     * The four values are formatted in the order b, a, d, c to fill the placeholders of
+     * The four values are formatted in the order down diff, down, up diff, up to fill the placeholders of
      * notification_connected_usage.
      */
     private String formatUsage(VpnDataUsage dataUsage) {
         return context.getString(R.string.notification_connected_usage,
-                ByteCountFormatter.formatBytes(dataUsage.b()),
-                ByteCountFormatter.formatBytes(dataUsage.a()),
-                ByteCountFormatter.formatBytes(dataUsage.d()),
-                ByteCountFormatter.formatBytes(dataUsage.c()));
+                ByteCountFormatter.formatBytes(dataUsage.getDownBytesDiff()),
+                ByteCountFormatter.formatBytes(dataUsage.getDownBytes()),
+                ByteCountFormatter.formatBytes(dataUsage.getUpBytesDiff()),
+                ByteCountFormatter.formatBytes(dataUsage.getUpBytes()));
     }
 
     private PendingIntent disconnectPendingIntent() {
@@ -220,15 +220,15 @@ public class NotificationHelper {
         CharSequence textRevokedValue = context.getString(R.string.vpn_notification_revoked_text);
 
         return new NotificationCompat.Builder(context, "VpnNCNotificationChannel")
-                .m(titleRevokedValue)
-                .l(textRevokedValue)
-                .p(false)
-                .q(true)
-                .g(true)
-                .w(R.drawable.ic_notification)
-                .A(NotificationCompat.PRIORITY_LOW)
-                .h(NotificationCompat.CATEGORY_EVENT)
-                .k(activityPendingIntent(NotificationSource.REVOKED));
+                .setContentTitle(titleRevokedValue)
+                .setContentText(textRevokedValue)
+                .setOngoing(false)
+                .setOnlyAlertOnce(true)
+                .setAutoCancel(true)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
+                .setCategory(NotificationCompat.CATEGORY_EVENT)
+                .setContentIntent(activityPendingIntent(NotificationSource.REVOKED));
     }
 
     public void cancelRevokedNotification() {
@@ -246,20 +246,20 @@ public class NotificationHelper {
      * always set when the JSON puts succeed.
      */
     public void trackNotificationTap(NotificationSource source) {
-        if (MainApplication.Companion.getApplication() == null
-                || MainApplication.Companion.getApplication().getAnalytics() == null) {
+        if (MainApplication.Companion.getInstance() == null
+                || MainApplication.Companion.getInstance().getAnalytics() == null) {
             return;
         }
 
         JSONObject jsonObject = new JSONObject();
         try {
-            if (MainApplication.Companion.loadExchangeCode() != null) {
+            if (MainApplication.Companion.getExchangeCodeResult() != null) {
 
-                if (MainApplication.Companion.loadExchangeCode().getNickname() != null) {
-                    jsonObject.put("nickname", MainApplication.Companion.loadExchangeCode().getNickname());
+                if (MainApplication.Companion.getExchangeCodeResult().getNickname() != null) {
+                    jsonObject.put("nickname", MainApplication.Companion.getExchangeCodeResult().getNickname());
                 }
 
-                jsonObject.put("Subscription Type", MainApplication.Companion.loadExchangeCode().getSubscriptionType());
+                jsonObject.put("Subscription Type", MainApplication.Companion.getExchangeCodeResult().getSubscriptionType());
             }
 
             jsonObject.put("notification type", source.name());
@@ -270,7 +270,7 @@ public class NotificationHelper {
             });
         }
 
-        MainApplication.Companion.getApplication().getAnalytics().track("Tap by Notification", jsonObject);
+        MainApplication.Companion.getInstance().getAnalytics().track("Tap by Notification", jsonObject);
     }
 
     public void updateConnectedNotification(@StringRes int textResId, LocationInfo location, @Nullable VpnDataUsage dataUsage) {
@@ -283,8 +283,8 @@ public class NotificationHelper {
             return;
         }
 
-        String city = capitalize(location.getCity());
-        String nation = capitalize(location.getCountry());
+        String city = capitalize(location.getCityName());
+        String nation = capitalize(location.getCountryName());
 
         CharSequence title;
 
@@ -301,28 +301,28 @@ public class NotificationHelper {
         // If the application or settings is null, the resulting RuntimeException is reported at
         // INFO level and nothing is posted.
         try {
-            SettingsStore settings = MainApplication.Companion.getApplication().getSettings();
+            SettingsStore settings = MainApplication.Companion.getInstance().getSettings();
 
             // Usage text is shown only for OpenVPN with data present. Otherwise the line is
             // cleared, so stale usage from an earlier call does not stay.
             if (settings.getVpnProtocol() == VpnProtocol.OPENVPN && dataUsage != null) {
-                connectedBuilder.l(formatUsage(dataUsage));
+                connectedBuilder.setContentText(formatUsage(dataUsage));
             } else {
                 connectedBuilder
-                        .l("");
+                        .setContentText("");
             }
 
             // Streaming mode passes 0 instead of the time taken from the SDK.
             if (settings.isStreamingModeEnabled()) {
-                connectedBuilder.m(title).B(0);
+                connectedBuilder.setContentTitle(title).setWhen(0);
             } else {
-                connectedBuilder.m(title)
-                        .B(MainApplication.Companion.getApplication().getVpnSdk().b().getTime());
+                connectedBuilder.setContentTitle(title)
+                        .setWhen(MainApplication.Companion.getInstance().getVpnSdk().getConnectionDate().getTime());
             }
 
             // Uses id 1121, the same id as createConnectedVpnNotification, so this update replaces
             // that notification.
-            notificationManager.notify(1121, connectedBuilder.c());
+            notificationManager.notify(1121, connectedBuilder.build());
         } catch (RuntimeException exception) {
             Bugsnag.notify(exception, bugsnagReport -> {
                 bugsnagReport.setSeverity(Severity.INFO);
@@ -340,18 +340,18 @@ public class NotificationHelper {
             buildUntrustedNotification();
         }
 
-        untrustedBuilder.d();
+        untrustedBuilder.clearActions();
 
         CharSequence readMoreTitle = context.getString(R.string.notification_untrusted_network_open_app_title);
         CharSequence readMoreDescription = context.getString(R.string.notification_untrusted_network_open_app_desc);
         PendingIntent readMoreActionTap = activityPendingIntentWithAction(NotificationSource.UNTRUSTED_NETWORK, NotificationAction.CONFIG_IN_APP);
 
-        NotificationCompat.Action configureInApp = new NotificationCompat.Action.Builder(0, "VpnNotifications", readMoreActionTap).a();
-        configureInApp.j = colorText(readMoreDescription.toString());
+        NotificationCompat.Action configureInApp = new NotificationCompat.Action.Builder(0, "VpnNotifications", readMoreActionTap).build();
+        configureInApp.title = colorText(readMoreDescription.toString());
 
-        untrustedBuilder.a(0, colorText(readMoreTitle.toString()), broadcastPendingIntent(NotificationAction.DO_NOT_SHOW_AGAIN)).b(configureInApp);
+        untrustedBuilder.addAction(0, colorText(readMoreTitle.toString()), broadcastPendingIntent(NotificationAction.DO_NOT_SHOW_AGAIN)).addAction(configureInApp);
 
-        notificationManager.notify("VpnNotifications", 2218, untrustedBuilder.c());
+        notificationManager.notify("VpnNotifications", 2218, untrustedBuilder.build());
     }
 
     /**
@@ -392,16 +392,16 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, pendingIntentFlags());
 
         Notification getProtectedNotification = new NotificationCompat.Builder(context, "VpnNCNotificationChannel")
-                .o(false)
-                .m(title)
-                .l(message)
-                .p(true)
-                .w(R.drawable.ic_notification)
-                .A(NotificationCompat.PRIORITY_LOW)
-                .r(Notification.DEFAULT_SOUND)
-                .h(NotificationCompat.CATEGORY_SERVICE)
-                .k(pendingIntent)
-                .c();
+                .setLocalOnly(false)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setOngoing(true)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
+                .setDefaults(Notification.DEFAULT_SOUND)
+                .setCategory(NotificationCompat.CATEGORY_SERVICE)
+                .setContentIntent(pendingIntent)
+                .build();
 
         notificationManager.notify("VpnNotifications", 2217, getProtectedNotification);
         // The event is sent after posting, and it also marks the prompt as shown in settings.
@@ -421,11 +421,11 @@ public class NotificationHelper {
         buildUntrustedNotification();
 
         untrustedBuilder
-                .a(0, colorText(readMore_OptimizeConnection.toString()), broadcastPendingIntent(NotificationAction.CONNECT))
-                .a(0, colorText(readMore_TrustNetwork.toString()), broadcastPendingIntent(NotificationAction.TRUST_NETWORK))
-                .a(0, colorText(readMore_Options.toString()), broadcastPendingIntent(NotificationAction.OPTIONS));
+                .addAction(0, colorText(readMore_OptimizeConnection.toString()), broadcastPendingIntent(NotificationAction.CONNECT))
+                .addAction(0, colorText(readMore_TrustNetwork.toString()), broadcastPendingIntent(NotificationAction.TRUST_NETWORK))
+                .addAction(0, colorText(readMore_Options.toString()), broadcastPendingIntent(NotificationAction.OPTIONS));
 
-        Notification notification = untrustedBuilder.c();
+        Notification notification = untrustedBuilder.build();
 
         notificationManager.notify("VpnNotifications", 2218, notification);
     }
@@ -440,14 +440,14 @@ public class NotificationHelper {
         PendingIntent pendingActivityIntent = PendingIntent.getActivity(context, 0, activityIntent, pendingIntentFlags());
 
         Notification alertNotification = new NotificationCompat.Builder(context, "VpnNCNotificationChannel")
-                .m(titleAlertValue)
-                .l(textAlertValue)
-                .w(R.drawable.ic_notification)
-                .p(false)
-                .A(NotificationCompat.PRIORITY_HIGH)
-                .g(true)
-                .k(pendingActivityIntent)
-                .c();
+                .setContentTitle(titleAlertValue)
+                .setContentText(textAlertValue)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setOngoing(false)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setAutoCancel(true)
+                .setContentIntent(pendingActivityIntent)
+                .build();
 
         notificationManager.notify("VpnNotifications", 1123, alertNotification);
     }
@@ -460,17 +460,17 @@ public class NotificationHelper {
         CharSequence titleExpandedValue = context.getString(R.string.notification_content_summary_protected);
 
         return new NotificationCompat.Builder(context, "VpnNCNotificationChannel")
-                .o(false)
-                .p(true)
-                .m(titleExpandedValue)
-                .w(R.drawable.ic_notification)
-                .A(NotificationCompat.PRIORITY_LOW)
-                .k(activityPendingIntent(NotificationSource.CONNECTED))
-                .z(true)
-                .g(false)
-                .q(true)
-                .u(true)
-                .a(0, colorText(summary.toString()), disconnectPendingIntent());
+                .setLocalOnly(false)
+                .setOngoing(true)
+                .setContentTitle(titleExpandedValue)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setPriority(NotificationCompat.PRIORITY_LOW)
+                .setContentIntent(activityPendingIntent(NotificationSource.CONNECTED))
+                .setUsesChronometer(true)
+                .setAutoCancel(false)
+                .setOnlyAlertOnce(true)
+                .setShowWhen(true)
+                .addAction(0, colorText(summary.toString()), disconnectPendingIntent());
     }
 
     public Notification buildNotification(boolean grayTabColor) {
@@ -478,15 +478,15 @@ public class NotificationHelper {
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, pendingIntentFlags());
 
         NotificationCompat.Builder notification = new NotificationCompat.Builder(context, "VpnNCNotificationChannel")
-                .m(context.getString(R.string.protection_unstable_title))
-                .w(R.drawable.ic_notification)
-                .k(pendingIntent);
+                .setContentTitle(context.getString(R.string.protection_unstable_title))
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentIntent(pendingIntent);
 
         if (grayTabColor) {
-            notification.v(true);
+            notification.setSilent(true);
         }
 
-        return notification.c();
+        return notification.build();
     }
 
     /**
@@ -494,13 +494,13 @@ public class NotificationHelper {
      * cancelConnectedNotification.
      */
     VpnNotification createConnectedVpnNotification() {
-        Notification notification = buildConnectedNotification().c();
+        Notification notification = buildConnectedNotification().build();
         return new VpnNotification(notification, 1121);
     }
 
     VpnNotification createRevokedVpnNotification() {
         NotificationCompat.Builder builder = buildRevokedNotification();
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         return new VpnNotification(notification, 1122);
     }
 

@@ -95,9 +95,9 @@ public final class SubscriptionManager {
      */
     public final void fetchSubscriptionInfo(Function1 callback) {
         MainApplication.Companion acc = MainApplication.Companion;
-        ExchangeCodeResult token = acc.loadExchangeCode();
+        ExchangeCodeResult token = acc.getExchangeCodeResult();
         if ((token != null ? token.getAccessToken() : null) != null) {
-            ExchangeCodeResult currentToken = acc.loadExchangeCode();
+            ExchangeCodeResult currentToken = acc.getExchangeCodeResult();
             CharSequence accessToken;
             if (currentToken == null || (accessToken = currentToken.getAccessToken()) == null
                     || accessToken.length() != 0) {
@@ -126,7 +126,7 @@ public final class SubscriptionManager {
      * subscription; any other type publishes null and passes null to the callback.
      */
     private static final Unit handleSubscriptionFetched(SubscriptionManager manager, Function1 callback, SubscriptionModel model) {
-        ExchangeCodeResult token = MainApplication.Companion.loadExchangeCode();
+        ExchangeCodeResult token = MainApplication.Companion.getExchangeCodeResult();
         if (token != null) {
             token.setSubscriptionType((long) model.getSubscriptionType());
         }
@@ -178,9 +178,9 @@ public final class SubscriptionManager {
      */
     public final void sendAutoRenewStatus(boolean autoRenew) {
         MainApplication.Companion acc = MainApplication.Companion;
-        ExchangeCodeResult token = acc.loadExchangeCode();
+        ExchangeCodeResult token = acc.getExchangeCodeResult();
         if ((token != null ? token.getAccessToken() : null) != null) {
-            ExchangeCodeResult currentToken = acc.loadExchangeCode();
+            ExchangeCodeResult currentToken = acc.getExchangeCodeResult();
             if (currentToken != null) {
                 CharSequence accessToken = currentToken.getAccessToken();
                 if (accessToken != null && accessToken.length() == 0) {
@@ -233,6 +233,10 @@ public final class SubscriptionManager {
 
     private static final void deliverAutoRenewError(Function1 callback, Object value) {
         callback.invoke(value);
+    }
+
+    public static final SubscriptionManager getInstance() {
+        return Companion.getInstance();
     }
 
     public static final Lazy getInstanceLazy() {

@@ -20,7 +20,7 @@ public class UntrustedNetworkReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        MainApplication application = MainApplication.Companion.getApplication();
+        MainApplication application = MainApplication.Companion.getInstance();
         SettingsStore settings = application.getSettings();
 
         // Filled by broadcastPendingIntent with the name captured when the notification was built.
@@ -29,15 +29,15 @@ public class UntrustedNetworkReceiver extends BroadcastReceiver {
 
         if (String.valueOf(NotificationAction.CONNECT).equals(action)) {
             // perform GeoCheck to optimize connection
-            if (!application.getVpnSdk().a()) {
-                GeoLocationHandler geoCheckHandler = new GeoLocationHandler(application.getStreamingManager(), application.getSettings());
+            if (!application.getVpnSdk().isConnected()) {
+                VpnConnectionManager geoCheckHandler = new VpnConnectionManager(application.getNotificationManager(), application.getSettings());
                 // Both the success and the failure callback connect, so a failed geo check still
                 // leads to a connection.
-                application.getVpnSdk().h().e(streamingResponse -> {
-                    geoCheckHandler.connect();
+                application.getVpnSdk().fetchGeoInfo().subscribe(streamingResponse -> {
+                    geoCheckHandler.connectToBestLocation();
                     return Unit.INSTANCE;
                 }, throwable -> {
-                    geoCheckHandler.connect();
+                    geoCheckHandler.connectToBestLocation();
                     return Unit.INSTANCE;
                 });
             }

@@ -174,11 +174,11 @@ public class VpnNotificationManager {
     private void trackGetProtected() {
         // Tracking is skipped entirely without an application instance or Mixpanel. The shown flag
         // is only updated when a settings manager exists.
-        if (MainApplication.Companion.getInstance() != null && MainApplication.Companion.getInstance().getMixpanel() != null) {
+        if (MainApplication.Companion.getInstance() != null && MainApplication.Companion.getInstance().getAnalytics() != null) {
             JSONObject properties = new JSONObject();
-            if (MainApplication.Companion.getMExchangeCodeResult() != null && MainApplication.Companion.getMExchangeCodeResult().getNickname() != null) {
+            if (MainApplication.Companion.getExchangeCodeResult() != null && MainApplication.Companion.getExchangeCodeResult().getNickname() != null) {
                 try {
-                    properties.put("nickname", MainApplication.Companion.getMExchangeCodeResult().getNickname());
+                    properties.put("nickname", MainApplication.Companion.getExchangeCodeResult().getNickname());
                 } catch (JSONException e) {
                     Bugsnag.notify(e, event -> {
                         event.setSeverity(Severity.WARNING);
@@ -186,7 +186,7 @@ public class VpnNotificationManager {
                     });
                 }
             }
-            MainApplication.Companion.getInstance().getMixpanel().track("Show Get Protected", properties);
+            MainApplication.Companion.getInstance().getAnalytics().track("Show Get Protected", properties);
             if (MainApplication.Companion.getInstance().getSettingsManager() != null) {
                 MainApplication.Companion.getInstance().getSettingsManager().updateGetProtectedShown(true);
             }
@@ -363,14 +363,14 @@ public class VpnNotificationManager {
     }
 
     public void trackTapOnNotification(NotificationType notificationType) {
-        if (MainApplication.Companion.getInstance() != null && MainApplication.Companion.getInstance().getMixpanel() != null) {
+        if (MainApplication.Companion.getInstance() != null && MainApplication.Companion.getInstance().getAnalytics() != null) {
             JSONObject properties = new JSONObject();
             try {
-                if (MainApplication.Companion.getMExchangeCodeResult() != null) {
-                    if (MainApplication.Companion.getMExchangeCodeResult().getNickname() != null) {
-                        properties.put("nickname", MainApplication.Companion.getMExchangeCodeResult().getNickname());
+                if (MainApplication.Companion.getExchangeCodeResult() != null) {
+                    if (MainApplication.Companion.getExchangeCodeResult().getNickname() != null) {
+                        properties.put("nickname", MainApplication.Companion.getExchangeCodeResult().getNickname());
                     }
-                    properties.put("Subscription Type", MainApplication.Companion.getMExchangeCodeResult().getSubscription_type());
+                    properties.put("Subscription Type", MainApplication.Companion.getExchangeCodeResult().getSubscriptionType());
                 }
                 // notificationType must not be null. name() would throw outside this try, and the
                 // event would be lost.
@@ -381,7 +381,7 @@ public class VpnNotificationManager {
                     return true;
                 });
             }
-            MainApplication.Companion.getInstance().getMixpanel().track("Tap by Notification", properties);
+            MainApplication.Companion.getInstance().getAnalytics().track("Tap by Notification", properties);
         }
     }
 
@@ -412,7 +412,7 @@ public class VpnNotificationManager {
             // setWhen gives the chronometer from getBaseConnectionNotification its start time, so
             // the elapsed time counts from the connected date.
             notificationBuilder.setContentTitle(titleConnectedTo)
-                    .setWhen(MainApplication.Companion.getInstance().getVpnSdk().getConnectedDate().getTime());
+                    .setWhen(MainApplication.Companion.getInstance().getVpnSdk().getConnectionDate().getTime());
 
             notificationManager.notify(VPN_NOTIFICATION_CONNECTION_ID, notificationBuilder.build());
         } catch (RuntimeException ex) {
@@ -464,6 +464,11 @@ public class VpnNotificationManager {
 
     public void removeGetProtected() {
         notificationManager.cancel(TAG, VPN_NOTIFICATION_GET_PROTECTED_ID);
+    }
+
+    /** The VPN permission was taken back: tells the user, with the tap opening the app. */
+    public void showPermissionNotification() {
+        notificationManager.notify(VPN_NOTIFICATION_REVOKE_ID, getPermissionsRevokeNotification().build());
     }
 
     public void removeRevoked() {

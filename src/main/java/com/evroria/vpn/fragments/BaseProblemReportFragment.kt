@@ -86,7 +86,7 @@ open class BaseProblemReportFragment : Fragment(), ProblemReportListener {
             )
         }
         fragmentProblemReport?.problemReportThirdStepDescription?.setOnClickListener {
-            Utils.openURL(this, SettingsURL.CUSTOMER_SUPPORT.url)
+            Utils.openURL(this, SettingsURL.CUSTOMER_SUPPORT.URL)
         }
 
         fragmentProblemReport?.problemReportCloseButton?.setOnClickListener {

@@ -176,7 +176,7 @@ class UntrustedNetworkFragment(private val ssid: String): Fragment() {
 
         binding?.connectBtnContainer?.setOnClickListener {
             close(completion = {
-                (activity as? MainActivity)?.connectVPN()
+                (activity as? MainActivity)?.connectVpn()
             })
         }
 
@@ -191,8 +191,8 @@ class UntrustedNetworkFragment(private val ssid: String): Fragment() {
 
     private fun addNetworkToTrusted() {
         val settingsManager = MainApplication.
-            getInstance()?.
-            getSettingsManager() ?: return
+            instance?.
+            settingsManager ?: return
         // A mutable copy is made for appending. toSet drops the duplicate if this ssid is already
         // trusted.
         val wifiList = ArrayList(settingsManager.getTrustedWiFiListPref())

@@ -169,11 +169,11 @@ interface WrapperService {
                 GlobalScope.launch(Dispatchers.Main) {
                     try {
                         if (result?.error == 300L || result?.code == 300L) {
-                            Toast.makeText(MainApplication.appContext, R.string.wrong_platform_wrapper_error, Toast.LENGTH_LONG).show()
+                            Toast.makeText(MainApplication.applicationContext(), R.string.wrong_platform_wrapper_error, Toast.LENGTH_LONG).show()
                         } else if (result?.error == 302L || result?.code == 302L) {
                             // Nothing is shown for code 302
                         } else {
-                            Toast.makeText(MainApplication.appContext, result?.message, Toast.LENGTH_LONG)
+                            Toast.makeText(MainApplication.applicationContext(), result?.message, Toast.LENGTH_LONG)
                                 .show()
                         }
 
@@ -210,7 +210,7 @@ interface WrapperService {
 
 
         private fun interceptAuthorized(chain: Interceptor.Chain): Response {
-            if (MainApplication.loadExchangeCode() == null) {
+            if (MainApplication.exchangeCodeResult == null) {
                 throw IllegalStateException("mExchangeCodeResult is null. Cannot proceed with an authorized request.")
             }
 
@@ -226,19 +226,19 @@ interface WrapperService {
                 }
 
                 if (!isSuccess) {
-                    val vpnApplication = MainApplication.application
+                    val vpnApplication = MainApplication.instance
                     val activity = vpnApplication?.currentActivity
 
                     if (activity is MainActivity) {
-                        activity.logout()
+                        activity.performLogout()
                     }
                 }
-                requestBuilder.addHeader("X-SPS-Token", MainApplication.loadExchangeCode()?.accessToken ?: "")
+                requestBuilder.addHeader("X-SPS-Token", MainApplication.exchangeCodeResult?.accessToken ?: "")
             } else {
-                requestBuilder.addHeader("X-NAMP-Token", MainApplication.loadExchangeCode()?.accessToken ?: "")
-                    .addHeader("X-NC-User", MainApplication.loadExchangeCode()?.nickname ?: "")
-                    .addHeader("X-NAMP-Refresh-Token", MainApplication.loadExchangeCode()?.refreshToken ?: "")
-                    .addHeader("X-NAMP-Expires-At", MainApplication.loadExchangeCode()?.expiresAt.toString())
+                requestBuilder.addHeader("X-NAMP-Token", MainApplication.exchangeCodeResult?.accessToken ?: "")
+                    .addHeader("X-NC-User", MainApplication.exchangeCodeResult?.nickname ?: "")
+                    .addHeader("X-NAMP-Refresh-Token", MainApplication.exchangeCodeResult?.refreshToken ?: "")
+                    .addHeader("X-NAMP-Expires-At", MainApplication.exchangeCodeResult?.expiresAt.toString())
             }
 
             val request = requestBuilder.build()
@@ -263,17 +263,17 @@ interface WrapperService {
         private fun updateTokensFromResponse(newResponse: Response, responseBody: String) {
             val newAccessToken = newResponse.header("X-New-Access-Token")
             if (newAccessToken != null) {
-                MainApplication.loadExchangeCode()?.apply { accessToken = newAccessToken }
+                MainApplication.exchangeCodeResult?.apply { accessToken = newAccessToken }
             }
 
             val newRefreshToken = newResponse.header("X-New-Refresh-Token")
             if (newRefreshToken != null) {
-                MainApplication.loadExchangeCode()?.apply { refreshToken = newRefreshToken }
+                MainApplication.exchangeCodeResult?.apply { refreshToken = newRefreshToken }
             }
 
             val newExpiresAt = newResponse.header("X-New-Expires-At")
             if (newExpiresAt != null) {
-                MainApplication.loadExchangeCode()?.apply { expiresAt = newExpiresAt.toLong() }
+                MainApplication.exchangeCodeResult?.apply { expiresAt = newExpiresAt.toLong() }
             }
 
             MainApplication.saveExchangeCode()

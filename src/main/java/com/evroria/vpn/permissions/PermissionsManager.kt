@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.Uri
+import android.net.VpnService
 import android.os.Build
 import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
@@ -41,6 +42,16 @@ class PermissionsManager {
             }
         }
 
+        /**
+         * The VPN permission was revoked: a logged-in user who has connected before no longer
+         * holds it.
+         */
+        fun shouldShowPermissionNotification(): Boolean {
+            val app = MainApplication.instance ?: return false
+            return MainApplication.exchangeCodeResult != null && app.settings.lastConnection > 0L &&
+                VpnService.prepare(app) != null
+        }
+
         fun isNotificationsPermissionGranted(): Boolean {
             val notificationManager = NotificationManagerCompat.from(MainApplication.applicationContext())
             return notificationManager.areNotificationsEnabled()
@@ -58,7 +69,7 @@ class PermissionsManager {
 
             val notificationsPermissionFragment = NotificationsPermissionFragment()
 
-            (fragment.requireActivity() as? MainActivity)?.addAndShowFragment(
+            (fragment.requireActivity() as? MainActivity)?.replaceFragment(
                 R.id.coordinatorLayout,
                 notificationsPermissionFragment,
                 NOTIFICATIONS_PERMISSION_FRAGMENT,
@@ -70,7 +81,7 @@ class PermissionsManager {
         fun showUntrustedNetworkPermissionsExplanationScreen(fragment: Fragment) {
             val untrustedFragment = UntrustedNetworkPermissionsFragment()
 
-            (fragment.requireActivity() as? MainActivity)?.addAndShowFragment(
+            (fragment.requireActivity() as? MainActivity)?.replaceFragment(
                 R.id.coordinatorLayout,
                 untrustedFragment,
                 UNTRUSTED_NETWORK_PERMISSIONS_FRAGMENT,

@@ -95,8 +95,8 @@ class ProblemReport(private val mListener: ProblemReportListener) {
         val versionName = packageInfo.versionName
         // A success closes the report and opens the third step; a failed result or an error both
         // switch the view to resend.
-        mDisposable = WrapperService.createAuthorized()
-            .sendFeedback("android", versionName, -1, body, email)
+        mDisposable = WrapperService.createAuthorizedService()
+            .sendFeedback("android", versionName ?: "", -1, body, email)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result: FeedbackResult ->

@@ -88,7 +88,7 @@ class LocationsListAdapter internal constructor(
      */
     private fun getFlagId(currentItem: LocationRow): Int {
         val state = FastVpnStateManager.getCurrentState()
-        if (mainActivity.mCurrentVpnPop?.city == currentItem.popLocation?.city && mainActivity.mCurrentVpnPop?.countryCode == (currentItem.popLocation?.countryCode ?: null)) {
+        if (mainActivity.selectedPop?.city == currentItem.popLocation?.city && mainActivity.selectedPop?.countryCode == (currentItem.popLocation?.countryCode ?: null)) {
             when (state) {
                 FastVpnState.CONNECTING -> return R.drawable.spinner_orange
                 FastVpnState.FAILED -> return R.drawable.error_red

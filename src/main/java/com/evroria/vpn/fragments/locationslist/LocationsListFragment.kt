@@ -123,11 +123,11 @@ class LocationsListFragment :
     }
 
     fun animateSpinnerLocation(row: View) {
-        row.findViewById<ImageView>(R.id.flagImage).setImageResource(R.drawable.spinner_orange)
+        row.findViewById<ImageView>(R.id.flagImage)?.setImageResource(R.drawable.spinner_orange)
         val rotationAnimation = AnimationUtils.loadAnimation(context, R.anim.spinner_animation).apply {
             interpolator = LinearInterpolator()
         }
-        row.findViewById<ImageView>(R.id.flagImage).startAnimation(rotationAnimation)
+        row.findViewById<ImageView>(R.id.flagImage)?.startAnimation(rotationAnimation)
     }
 
     private fun connectTo(selectedLocation: LocationRow, selectedPosition: Int = 0) {
@@ -143,16 +143,16 @@ class LocationsListFragment :
         // Streaming mode tracks its own tunnel through FastVpnService; the other modes use the SDK
         // connection state.
         if (isStreamingMode()) {
-            if (FastVpnService.isVpnConnected()) {
-                disconnectWithDelay(selectedPosition) { activity.connectVPN() }
+            if (MainApplication.instance?.isVpnConnected() == true) {
+                disconnectWithDelay(selectedPosition) { activity.connectVpn() }
             } else {
-                activity.connectVPN()
+                activity.connectVpn()
             }
         } else {
-            if (MainApplication.getInstance()?.vpnSdk?.isConnected == true) {
-                disconnectWithDelay(selectedPosition) { activity.connectVPN() }
+            if (MainApplication.instance?.vpnSdk?.isConnected == true) {
+                disconnectWithDelay(selectedPosition) { activity.connectVpn() }
             } else {
-                activity.connectVPN()
+                activity.connectVpn()
             }
         }
     }
@@ -192,7 +192,7 @@ class LocationsListFragment :
      */
     private fun disconnectWithDelay(selectedPosition: Int, action: () -> Unit) {
         interceptTap = true
-        MainApplication.getInstance()?.disconnectVPN()
+        MainApplication.instance?.disconnectVpn()
 
         GlobalScope.launch {
             // After 500 ms the spinner is set again on the row at that position. The row may have
@@ -244,7 +244,7 @@ class LocationsListFragment :
         val selectedRow = when {
             savedRow != null -> savedRow
             isStreamingMode() -> mLocationsRows.firstOrNull()
-            FastVpnStateManager.currentState == FastVpnState.CONNECTED -> null
+            FastVpnStateManager.getCurrentState() == FastVpnState.CONNECTED -> null
             else -> mLocationsRows.firstOrNull() ?: LocationRow(getString(R.string.ba_location), null)
         }
 
@@ -410,7 +410,7 @@ class LocationsListFragment :
 
     private fun moveConnectedLocationToTop() {
         // Reordering applies only when the fast VPN state is CONNECTED.
-        if (FastVpnStateManager.currentState != FastVpnState.CONNECTED) return
+        if (FastVpnStateManager.getCurrentState() != FastVpnState.CONNECTED) return
 
         val connectedLocation = findSavedLocationRow()
         connectedLocation?.let {
@@ -446,11 +446,11 @@ class LocationsListFragment :
                     vpnPop.country
                 )
             }
-            getMActivity()?.apply { setMCurrentVpnPop(vpnPop) }
+            getMActivity()?.apply { selectedPop = vpnPop }
         } ?: run {
             // Best available is stored as "bestavailable" with no city or country.
             getSettingsManager()?.saveLastConnectedLocation("bestavailable", null, null)
-            getMActivity()?.apply { setMCurrentVpnPop(null) }
+            getMActivity()?.apply { selectedPop = null }
         }
     }
 
@@ -477,14 +477,14 @@ class LocationsListFragment :
             CTAButtonContainer.setOnClickListener {
                 animateConnectCTA(true)
                 getSettingsManager()?.saveLastConnectedLocation("bestavailable", null, null)
-                getMActivity()?.setMCurrentVpnPop(null)
+                getMActivity()?.selectedPop = null
                 // The CTA spinner is reset 500 ms after connectVPN runs its callback.
-                getMActivity()?.connectVPN(true) { Handler(Looper.getMainLooper()).postDelayed({ restoreConnectCTA() }, 500) }
+                getMActivity()?.connectVpn(showConnecting = true) { Handler(Looper.getMainLooper()).postDelayed({ restoreConnectCTA() }, 500) }
             }
 
             streamingBetaContainer.setOnClickListener {
                 val streamingBetaFragment = StreamingBetaFragment()
-                (requireActivity() as? MainActivity)?.addAndShowFragment(
+                (requireActivity() as? MainActivity)?.replaceFragment(
                     R.id.coordinatorLayout,
                     streamingBetaFragment,
                     "StreamingBetaFragment",
@@ -495,7 +495,7 @@ class LocationsListFragment :
 
             tryAgainBtnContainer.setOnClickListener {
                 startTryAgainSpinnerAnimation()
-                MainApplication.getInstance()?.fetchStreamingServersList()
+                MainApplication.instance?.fetchStreamingServersList()
                 getSettingsManager()?.incrementFailedConnectionsCounter()
             }
         }
@@ -505,8 +505,8 @@ class LocationsListFragment :
         // A warning is shown only on API 30+ while connected, when moving into or out of the
         // streaming tab from a different, already chosen tab. The first selection never prompts.
         return Build.VERSION.SDK_INT >= 30 && (
-            ((isStreamingMode() && FastVpnService.isVpnConnected()) ||
-                (MainApplication.getInstance()?.vpnSdk?.isConnected == true)) &&
+            ((isStreamingMode() && MainApplication.instance?.isVpnConnected() == true) ||
+                (MainApplication.instance?.vpnSdk?.isConnected == true)) &&
             (mSegmentedSelect != null &&
                 mSegmentedSelect != selection &&
                 (mSegmentedSelect == SegmentedSelect.FOR_STREAMING || selection == SegmentedSelect.FOR_STREAMING))
@@ -574,11 +574,11 @@ class LocationsListFragment :
         // Update streaming mode preference
         getSettingsManager()?.updateStreamingModePref(selection == SegmentedSelect.FOR_STREAMING)
         context?.let { applicationContext ->
-            if (isStreamingMode()) UntrustedNetworkCheckerService.stopService(applicationContext)
+            if (isStreamingMode()) UntrustedNetworkCheckerService.stop(applicationContext)
             else getSettingsManager()?.showUntrustedNetworkNotificationsPref.takeIf { true == it }?.let {
                 // The untrusted-network checker restarts only when its notification preference is
                 // true.
-                UntrustedNetworkCheckerService.startService(applicationContext, true)
+                UntrustedNetworkCheckerService.start(applicationContext, true)
             }
         }
 
@@ -649,7 +649,7 @@ class LocationsListFragment :
 
         this.binding = FragmentLocationsListBinding.inflate(inflater, container, false)
 
-        setFragmentProblemReport(binding?.fragmentProblemReport)
+        fragmentProblemReport = binding?.fragmentProblemReport
 
         return this.binding?.root
     }
@@ -688,7 +688,7 @@ class LocationsListFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        MainApplication.getInstance()?.streamingServersLiveData?.observe(viewLifecycleOwner) { streamingServersUpdateHandler() }
+        MainApplication.instance?.streamingServersLiveData?.observe(viewLifecycleOwner) { streamingServersUpdateHandler() }
         getSettingsManager()?.resetFailedConnectionsCounter()
 
         binding?.recyclerLocationView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -756,7 +756,7 @@ class LocationsListFragment :
 
     private fun getMActivity(): MainActivity? = activity as? MainActivity
 
-    private fun getSettingsManager(): SettingsManager? = MainApplication.getInstance()?.settingsManager
+    private fun getSettingsManager(): SettingsManager? = MainApplication.instance?.settingsManager
 
     private fun isStreamingMode(): Boolean = getSettingsManager()?.streamingModePref == true
 

@@ -31,6 +31,7 @@ import com.bugsnag.android.Severity
 import com.cyvano.vpn.sdk.IVpnSdk
 import com.cyvano.vpn.sdk.callback.ICallback
 import com.cyvano.vpn.sdk.model.VpnDataUsage
+import com.cyvano.vpn.sdk.model.VpnGeoData
 import com.cyvano.vpn.sdk.model.VpnPop
 import com.cyvano.vpn.sdk.sort.SortOrder
 import com.cyvano.vpn.sdk.sort.SortPop
@@ -40,12 +41,14 @@ import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
 import com.evroria.vpn.UntrustedNetworkCheckerService
 import com.evroria.vpn.Utils
+import com.evroria.vpn.Utils.Companion.setTextWithLinks
 import com.evroria.vpn.consumer.CustomAnimation
 import com.evroria.vpn.consumer.FastVpnService
 import com.evroria.vpn.consumer.FastVpnState
 import com.evroria.vpn.consumer.FastVpnStateManager
 import com.evroria.vpn.consumer.NotificationActionType
 import com.evroria.vpn.consumer.SubscriptionManager
+import com.evroria.vpn.domain.model.subscripitoninfo.SubscriptionInfoModel
 import com.evroria.vpn.databinding.FragmentMainScreenBinding
 import com.evroria.vpn.domain.model.VpnProtocol
 import com.evroria.vpn.feedback.Feedback
@@ -144,7 +147,7 @@ class MainScreenFragment :
                         // While the application still reports a live connection, as when switching
                         // servers, the connected layout is reset before the connecting look is
                         // applied.
-                        if (getMainApplication()?.isConnected == true) {
+                        if (getMainApplication()?.isVpnConnected() == true) {
                             disconnectAnimation()
                         }
 
@@ -188,7 +191,7 @@ class MainScreenFragment :
 
                 getSettingsManager()?.resetFailedConnectionsCounter()
 
-                val vpnPop = getMainActivity()?.mCurrentVpnPop
+                val vpnPop = getMainActivity()?.selectedPop
 
                 // A null current pop means "best available". The real location is then read from
                 // the SDK's geo info, and its callback is moved to the UI thread before it touches
@@ -197,15 +200,16 @@ class MainScreenFragment :
                     setupAsBestAvailable()
                     val mainApplication = getMainApplication() ?: return
                     val vpnSdk = mainApplication.vpnSdk ?: return
-                    vpnSdk.fetchGeoInfo().subscribe({ geoInfo ->
+                    vpnSdk.fetchGeoInfo().subscribe({ info ->
+                        val geoInfo = info as VpnGeoData
                         activity?.runOnUiThread {
                             setCountryAndFlag(
-                                geoInfo.countryCode,
-                                geoInfo.country,
-                                geoInfo.city
+                                geoInfo.geoCountryCode,
+                                geoInfo.geoCountryCode,
+                                geoInfo.geoCity
                             )
                         }
-                    })
+                    }, null)
                 } else {
                     setCountryAndFlag(
                         vpnPop.countryCode,
@@ -219,7 +223,7 @@ class MainScreenFragment :
                     // The placeholder stays visible until the public IP arrives. A null result
                     // leaves the placeholder in place.
                     binding?.ipValue1?.text = "-.-.-.-"
-                    getMainApplication()?.connectivityLiveData?.getPublicVpnIpAddress {
+                    getMainApplication()?.connectivityLiveData?.requestPublicIp {
                         if (it != null) {
                             activity?.runOnUiThread {
                                 binding?.ipValue1?.text = it
@@ -440,7 +444,7 @@ class MainScreenFragment :
         binding?.protocolValue1?.let { it.text = getSettingsManager()?.getVPNProtocolPref()?.protocolName }
 
         locationListFragment?.let {
-            if (getMainActivity()?.mCurrentVpnPop == null && it.isVisible) {
+            if (getMainActivity()?.selectedPop == null && it.isVisible) {
                 locationListFragment?.animateConnectCTA(false)
             }
         }
@@ -599,7 +603,7 @@ class MainScreenFragment :
 
         // The location shown while connecting follows the current pop, or best available when none
         // is selected.
-        val vpnPop: VpnPop? = getMainActivity()?.mCurrentVpnPop
+        val vpnPop: VpnPop? = getMainActivity()?.selectedPop
         if (vpnPop != null) {
             setCountryAndFlag(
                 vpnPop.countryCode,
@@ -665,7 +669,7 @@ class MainScreenFragment :
         binding?.feedbackRemindNeverShowButtons?.feedbackRemindNeverShowButtons?.visibility =
             View.GONE
         mFeedback.showFeedbackRequest()
-        mFeedback.setPostponeOnClose(true)
+        mFeedback.postponeOnClose = true
 
         // The click handler removes itself after opening feedback, so the container opens it once.
         binding?.feedbackContainer?.setOnClickListener {
@@ -678,7 +682,7 @@ class MainScreenFragment :
         val fragment = UntrustedNetworkFragment(ssid)
         this.requireActivity().let {
             if (it is MainActivity) {
-                it.addAndShowFragment(
+                it.replaceFragment(
                     R.id.coordinatorLayout,
                     fragment,
                     "UntrustedNetworkFragment",
@@ -696,7 +700,7 @@ class MainScreenFragment :
             val fragment = ExpireSoonFragment()
             this.requireActivity().let {
                 if (it is MainActivity) {
-                    it.addAndShowFragment(
+                    it.replaceFragment(
                         R.id.coordinatorLayout,
                         fragment,
                         "ExpireSoonFragment",
@@ -714,7 +718,7 @@ class MainScreenFragment :
         })
         this.requireActivity().let {
             if (it is MainActivity) {
-                it.addAndShowFragment(
+                it.replaceFragment(
                     R.id.coordinatorLayout,
                     fragment,
                     "StreamingBetaFragment",
@@ -829,7 +833,7 @@ class MainScreenFragment :
             }
 
             if (!it.isAdded) {
-                getMainActivity()?.addAndShowFragment(
+                getMainActivity()?.replaceFragment(
                     R.id.coordinatorLayout,
                     it,
                     LOCATION_LIST,
@@ -844,7 +848,7 @@ class MainScreenFragment :
 
     internal fun getMainActivity(): MainActivity? = activity as? MainActivity
 
-    private fun getMainApplication(): MainApplication? = MainApplication.getInstance()
+    private fun getMainApplication(): MainApplication? = MainApplication.instance
 
     private fun getSettingsManager() = getMainApplication()?.settingsManager
 
@@ -895,7 +899,7 @@ class MainScreenFragment :
                 }
                 else -> {
                     // A matched pop becomes the current selection, so the next connect uses it.
-                    getMainActivity()?.mCurrentVpnPop = xLastPop
+                    getMainActivity()?.selectedPop = xLastPop
 
                     setCountryAndFlag(
                         xLastPop.countryCode,
@@ -910,7 +914,7 @@ class MainScreenFragment :
     private fun setBestAvailable() {
         setupAsBestAvailable()
         // Clearing the current pop keeps the selection consistent with the "best available" label.
-        getMainActivity()?.mCurrentVpnPop = null
+        getMainActivity()?.selectedPop = null
     }
 
     internal fun setCountryAndFlag(countryCode: String?, country: String?, city: String?) {
@@ -962,7 +966,7 @@ class MainScreenFragment :
     }
 
     private fun openAppSettings() {
-        getMainActivity()?.addAndShowFragment(
+        getMainActivity()?.replaceFragment(
             R.id.coordinatorLayout,
             SettingsScreenFragment(),
             "settingsFragment"
@@ -973,10 +977,10 @@ class MainScreenFragment :
     private fun startConnectionProcess() {
         // The connect button toggles. It disconnects while the application reports a connection,
         // and otherwise asks the activity to connect.
-        if (getMainApplication()?.isConnected == true) {
-            getMainApplication()?.disconnectVPN()
+        if (getMainApplication()?.isVpnConnected() == true) {
+            getMainApplication()?.disconnectVpn()
         } else {
-            getMainActivity()?.connectVPN()
+            getMainActivity()?.connectVpn()
         }
     }
 
@@ -997,7 +1001,7 @@ class MainScreenFragment :
     }
 
     fun setSettingsButtonIcon() {
-        if (WrapperService.isNewNotificationsAvailable()) {
+        if (WrapperService.isNewNotificationsAvailable) {
             binding?.settingsIcon?.setImageResource(R.drawable.ic_gear_with_notifications)
         } else {
             binding?.settingsIcon?.setImageResource(R.drawable.gear)
@@ -1050,7 +1054,7 @@ class MainScreenFragment :
                         ?.commit()
 
                     isNoNetworkFragmentShown = true
-                    getMainApplication()?.mixpanel?.track("Show NoNetwork Screen")
+                    getMainApplication()?.analytics?.track("Show NoNetwork Screen")
                 } catch (e: IllegalStateException) {
                     Bugsnag.notify(e) {
                         it.severity = Severity.INFO
@@ -1103,10 +1107,10 @@ class MainScreenFragment :
         // Streaming connections take their elapsed time from FastVpnService, and a null from it
         // counts as 0. Otherwise the SDK supplies it, and a null sdkObject leaves 0.
         if (isStreamingMode()) {
-            totalTimeInSeconds.element = FastVpnService.getConnectedTimeInSeconds() ?: 0L
+            totalTimeInSeconds.element = FastVpnService.getElapsedSeconds() ?: 0L
         } else {
             sdkObject?.let {
-                totalTimeInSeconds.element = it.getConnectedTimeInSeconds()
+                totalTimeInSeconds.element = it.connectionDuration / 1000
             }
         }
 
@@ -1133,7 +1137,8 @@ class MainScreenFragment :
 
     private fun registerVpnDataListener(): ICallback<VpnDataUsage>? {
         return getMainApplication()?.vpnSdk?.listenToConnectionData()?.subscribe(
-            { vpnDataUsage: VpnDataUsage ->
+            { usage ->
+                val vpnDataUsage = usage as VpnDataUsage
                 if (vpnDataUsage.downBytes > 0) {
                     try {
                         // The shown total is the stored base plus this session's bytes, minus the
@@ -1141,8 +1146,8 @@ class MainScreenFragment :
                         // and reset 2000 shows 4000.
                         download = lastDownloadValue + vpnDataUsage.downBytes - onDownloadResetValue
                         upload = lastUploadValue + vpnDataUsage.upBytes - onUploadResetValue
-                        binding?.bytesDownloadValue?.text = getMainActivity()?.getDataSize(download)
-                        binding?.bytesUploadValue?.text = getMainActivity()?.getDataSize(upload)
+                        binding?.bytesDownloadValue?.text = getMainActivity()?.formatBytes(download)
+                        binding?.bytesUploadValue?.text = getMainActivity()?.formatBytes(upload)
 
                         // VPN IP address update
                         binding?.ipValue1?.text = sdkObject?.getConnectionInfo()?.ipAddress
@@ -1156,7 +1161,7 @@ class MainScreenFragment :
                 }
             },
             { Timber.e("Connection data listener error: $it") }
-        )
+        ) as ICallback<VpnDataUsage>?
     }
 
     fun setupAsBestAvailable() {
@@ -1177,15 +1182,15 @@ class MainScreenFragment :
         // re-resolved against them.
         getMainApplication()?.vpnSdk?.fetchAllPops(
             SortPop(SortPopOption.COUNTRY, SortOrder.DESC)
-        )?.onNext { vpnPops ->
+        )?.doOnNext { vpnPops ->
             // Handle the List<VpnPop>
             stopSpinnerAnimation()
             binding?.locationContainer?.visibility = View.VISIBLE
-            mVpnPops = vpnPops
+            mVpnPops = vpnPops as List<VpnPop>
             setLastConnectedLocationInfo()
         }
-            ?.onError { Timber.e("Failed to fetch locations: $it") }
-            ?.subscribe()
+            ?.doOnError { Timber.e("Failed to fetch locations: $it") }
+            ?.subscribe(null, null)
 
         // Fetch streaming location list as well
         getMainApplication()?.fetchStreamingServersList()
@@ -1234,7 +1239,7 @@ class MainScreenFragment :
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentMainScreenBinding.inflate(inflater, container, false)
-        setFragmentProblemReport(binding?.fragmentProblemReport)
+        fragmentProblemReport = binding?.fragmentProblemReport
 
         return binding?.root
     }
@@ -1247,7 +1252,7 @@ class MainScreenFragment :
         disposeSubscriptions()
         parentFragmentManager.removeOnBackStackChangedListener(backStackChangeListener)
         // Destroying this fragment always asks the application to disconnect the VPN.
-        getMainApplication()?.disconnectVPN()
+        getMainApplication()?.disconnectVpn()
 
         super.onDestroy()
     }
@@ -1272,7 +1277,7 @@ class MainScreenFragment :
             showFeedbackRequest()
         }
 
-        getMainApplication()?.connectivityLiveData?.checkInternetConnectivity()
+        getMainApplication()?.connectivityLiveData?.updateInitialState()
 
         // The current state is replayed so the UI catches up on changes made while the fragment
         // was paused.
@@ -1288,7 +1293,7 @@ class MainScreenFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getMainApplication()?.getStreamingServersLiveData()?.observe(
+        getMainApplication()?.streamingServersLiveData?.observe(
             viewLifecycleOwner
         ) { popsList ->
             streamingServersUpdateHandler(popsList)
@@ -1320,7 +1325,7 @@ class MainScreenFragment :
         // Opening from the in-app config notification removes the untrusted network notification
         // and goes to general settings.
         if (notificationTypeExtra != null && notificationTypeExtra == NotificationActionType.CONFIG_IN_APP) {
-            getMainApplication()?.getVpnNotificationManager()?.removeUntrustedNetworkNotification()
+            getMainApplication()?.notificationManager?.removeUntrustedNetworkNotification()
             openAppSettings()
             getMainActivity()?.openGeneralSettings()
         }
@@ -1335,14 +1340,15 @@ class MainScreenFragment :
         // user is logged in.
         if (!isStreamingMode()) {
             if (getSettingsManager()?.getShowUntrustedNetworkNotificationsPref() == true) {
-                if (getMainApplication()?.vpnSdk?.isUserLoggedIn() == true) {
-                    UntrustedNetworkCheckerService.startService(context)
+                if (getMainApplication()?.vpnSdk?.isLoggedIn == true) {
+                    UntrustedNetworkCheckerService.start(context, false)
                 }
             }
         }
 
-        SubscriptionManager.getInstance().fetchSubscriptionInfo { data ->
-            if (data != null && data.expiresSoon && !data.autorenewal) {
+        SubscriptionManager.getInstance().fetchSubscriptionInfo { info ->
+            val data = info as SubscriptionInfoModel?
+            if (data != null && data.isExpiringSoon && !data.autorenewal) {
                 showExpireSoonNotification()
             }
         }
@@ -1360,11 +1366,11 @@ class MainScreenFragment :
         mFeedback.reactionViewList.add(binding?.happyFaceButton)
         binding?.fragmentLoginError?.errorSecondOption?.let {
             val text = getString(R.string.login_error_second_option)
-            Utils.setTextWithLinks(it, text, Pair(first = "here", second = {
+            it.setTextWithLinks(text, Pair(first = "here", second = {
                 showProblemReport()
                 showSecondStepProblemReport()
                 binding?.fragmentProblemReport?.problemReportContainer?.setOnClickListener(null)
-                binding?.fragmentProblemReport?.problemReportUserMessage?.text = loginErrorText
+                binding?.fragmentProblemReport?.problemReportUserMessage?.setText(loginErrorText)
             }))
         }
     }
@@ -1401,7 +1407,7 @@ class MainScreenFragment :
 
             // Types are compared by ordinal. Any other value leaves the network type, icon and
             // SSID unchanged.
-            when (connectivityLiveData.getNetworkTypeConnected()) {
+            when (connectivityLiveData.getTransportType()) {
                 NetworkType.CELLULAR.ordinal -> {
                     binding?.networkTypeImage?.setImageResource(R.drawable.network_cellular)
                     binding?.networkTypeString?.text = NetworkType.CELLULAR.networkTypeDescription()
@@ -1410,9 +1416,9 @@ class MainScreenFragment :
                 NetworkType.WIFI.ordinal -> {
                     binding?.networkTypeImage?.setImageResource(R.drawable.network_wifi)
                     binding?.networkTypeString?.text = NetworkType.WIFI.networkTypeDescription()
-                    binding?.networkSSID?.text = connectivityLiveData.getWifiSSID()
+                    binding?.networkSSID?.text = connectivityLiveData.getSsid()
 
-                    ssid = connectivityLiveData.getWifiSSID()
+                    ssid = connectivityLiveData.getSsid()
 
                     // The untrusted network check runs only while the network is available. The
                     // SSID is saved afterwards, whether or not a notification was shown.

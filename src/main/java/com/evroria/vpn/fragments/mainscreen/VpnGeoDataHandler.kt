@@ -2,6 +2,7 @@ package com.evroria.vpn.fragments.mainscreen
 
 import com.cyvano.vpn.sdk.IVpnSdk
 import com.cyvano.vpn.sdk.model.VpnGeoData
+import com.cyvano.vpn.sdk.model.VpnPop
 
 internal class VpnGeoDataHandler(private val sdk: IVpnSdk, private val fragment: MainScreenFragment) : (VpnGeoData) -> Unit {
     override fun invoke(vpnGeoData: VpnGeoData) {
@@ -10,6 +11,6 @@ internal class VpnGeoDataHandler(private val sdk: IVpnSdk, private val fragment:
 
         // A missing city is sent as an empty string, so the lookup still runs with the country
         // code alone.
-        sdk.fetchPopByCountryCodeAndCity(countryCode, city ?: "").subscribe(VpnPopHandler(fragment))
+        sdk.fetchPopByCountryCodeAndCity(countryCode, city ?: "").subscribe({ VpnPopHandler(fragment)(it as VpnPop) }, null)
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.ProductDetails
 import com.evroria.vpn.R
 import com.evroria.vpn.databinding.FragmentPurchaseBinding
 
@@ -29,7 +29,7 @@ class PurchaseFragment : Fragment() {
      * A non-null list updates the buttons at once. Before the view exists binding is null and
      * nothing changes, so onViewCreated applies the list again. Null keeps the current labels.
      */
-    var mSkuDetails: List<SkuDetails>? = null
+    var mSkuDetails: List<ProductDetails>? = null
         set(mSkuDetails) {
             field = mSkuDetails
             if (mSkuDetails != null) {
@@ -37,20 +37,20 @@ class PurchaseFragment : Fragment() {
             }
         }
 
-    private fun configSkuButtons(skuDetailsList: List<SkuDetails>) {
+    private fun configSkuButtons(skuDetailsList: List<ProductDetails>) {
         for (skuDetails in skuDetailsList) {
             // Only these two SKU ids are used; others are ignored, and a later duplicate
             // overwrites the earlier label.
-            if (skuDetails.sku == "1_month_discount") {
+            if (skuDetails.productId == "1_month_discount") {
                 binding?.oneMonthButton?.setText(
-                    resources.getString(R.string.purchase_monthly_button_text, skuDetails.price),
+                    resources.getString(R.string.purchase_monthly_button_text, skuDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice),
                     TextView.BufferType.SPANNABLE
                 )
             }
 
-            if (skuDetails.sku == "1_year_new") {
+            if (skuDetails.productId == "1_year_new") {
                 binding?.oneYearButton?.setText(
-                    resources.getString(R.string.purchase_yearly_button_text, skuDetails.price),
+                    resources.getString(R.string.purchase_yearly_button_text, skuDetails.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull()?.formattedPrice),
                     TextView.BufferType.SPANNABLE
                 )
             }

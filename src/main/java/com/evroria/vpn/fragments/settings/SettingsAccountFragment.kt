@@ -31,7 +31,7 @@ class SettingsAccountFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        SubscriptionManager.getInstance().disposeSubscriptions()
+        SubscriptionManager.getInstance().cancelRequests()
     }
 
     override fun onDestroyView() {
@@ -43,12 +43,12 @@ class SettingsAccountFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         // Pending fetches are dropped while paused and started again in onResume.
-        SubscriptionManager.getInstance().disposeSubscriptions()
+        SubscriptionManager.getInstance().cancelRequests()
     }
 
     override fun onResume() {
         super.onResume()
-        SubscriptionManager.getInstance().fetchSubscriptionInfo()
+        SubscriptionManager.getInstance().fetchSubscriptionInfo(null)
     }
 
 
@@ -71,7 +71,7 @@ class SettingsAccountFragment : Fragment() {
         builder.setTitle(getString(R.string.settings_sign_out_title))
         builder.setMessage(getString(R.string.settings_sign_out_confirm))
         builder.setPositiveButton(getString(R.string.settings_sign_out_confirm_button_text)) { dialogInterface: DialogInterface, i: Int ->
-            (activity as? MainActivity)?.logout();
+            (activity as? MainActivity)?.performLogout();
         }
         // A null listener only closes the dialog.
         builder.setNegativeButton(getString(R.string.settings_cancel), null)
@@ -82,7 +82,7 @@ class SettingsAccountFragment : Fragment() {
         hideLoader()
         activity?.also {
             if (it is MainActivity) {
-                it.addAndShowFragment(
+                it.replaceFragment(
                     R.id.coordinatorLayout,
                     SettingsSubscriptionFragment(),
                     SETTINGS_SUBSCRIPTION_SCREEN_TAG
@@ -104,7 +104,7 @@ class SettingsAccountFragment : Fragment() {
             binding?.subscriptionInfoContainer?.isClickable = false
             binding?.overlayView?.visibility = View.VISIBLE
             binding?.pageLoadProgressBar?.visibility = View.VISIBLE
-            SubscriptionManager.getInstance().fetchSubscriptionInfo()
+            SubscriptionManager.getInstance().fetchSubscriptionInfo(null)
         }
     }
 
@@ -112,10 +112,10 @@ class SettingsAccountFragment : Fragment() {
     private fun setSubscriptionInfo(subscriptionInfo: SubscriptionInfoModel?) {
         // Stays on the loading text when there is no info or no date.
         var subscriptionText: String = getString(R.string.loading)
-        subscriptionInfo?.subscriptionDate?.let {
+        subscriptionInfo?.formatExpiresAt()?.let {
             // With no auto-renewal and an expiry coming soon, the bare date is shown next to the
             // warning view.
-            if (subscriptionInfo.expiresSoon && !subscriptionInfo.autorenewal) {
+            if (subscriptionInfo.isExpiringSoon && !subscriptionInfo.autorenewal) {
                 subscriptionText = it
                 binding?.expireSoonView?.visibility = View.VISIBLE
             } else {
@@ -128,15 +128,15 @@ class SettingsAccountFragment : Fragment() {
     }
 
     private fun setupData() {
-        binding?.accountName?.text = MainApplication.mExchangeCodeResult?.nickname
+        binding?.accountName?.text = MainApplication.exchangeCodeResult?.nickname
         subscriptionInfoLiveData =
-            SubscriptionManager.getInstance().subscriptionInfoLiveData
+            SubscriptionManager.getInstance().subscriptionInfo as MutableLiveData<SubscriptionInfoModel?>
 
         // Shows the current value straight away; the observer is only called once a value has been
         // set and the view lifecycle is active.
         setSubscriptionInfo(subscriptionInfoLiveData.value)
         val subscriptionType: Long =
-            MainApplication.mExchangeCodeResult?.subscription_type ?: 0
+            MainApplication.exchangeCodeResult?.subscriptionType ?: 0
         // A missing exchange result counts as type 0, so the container stays visible.
         binding?.subscriptionInfoContainer?.visibility =
             if (subscriptionType < 2) View.VISIBLE else View.GONE

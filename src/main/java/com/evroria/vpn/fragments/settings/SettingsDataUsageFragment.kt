@@ -38,7 +38,7 @@ class SettingsDataUsageFragment : Fragment() {
 
     @SuppressLint("SetTextI18n")
     private fun resetDataUsage() {
-        val settingsManager = MainApplication.getInstance()?.settingsManager ?: return
+        val settingsManager = MainApplication.instance?.settingsManager ?: return
 
         // Later updates subtract these baselines, so counting restarts from the moment of reset.
         // They are also saved so onResume can restore them.
@@ -89,15 +89,15 @@ class SettingsDataUsageFragment : Fragment() {
 
         // If the application instance is missing, the listener still runs but the previous
         // baselines stay in use.
-        val settingsManager = MainApplication.getInstance()?.settingsManager ?: return
+        val settingsManager = MainApplication.instance?.settingsManager ?: return
         onDownloadResetValue = settingsManager.lastResetDownloadValue.toLong()
         onUploadResetValue = settingsManager.lastResetUploadValue.toLong()
 
         lastDownloadValue = settingsManager.lastDownloadValue.toInt()
         lastUploadValue = settingsManager.lastUploadValue.toInt()
 
-        binding?.bytesInValue?.text = (activity as? MainActivity)?.getDataSize(lastDownloadValue)
-        binding?.bytesOutValue?.text = (activity as? MainActivity)?.getDataSize(lastUploadValue)
+        binding?.bytesInValue?.text = (activity as? MainActivity)?.formatBytes(lastDownloadValue.toLong())
+        binding?.bytesOutValue?.text = (activity as? MainActivity)?.formatBytes(lastUploadValue.toLong())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,8 +112,9 @@ class SettingsDataUsageFragment : Fragment() {
     }
 
     private fun registerVpnDataListener(): ICallback<VpnDataUsage>? {
-       return MainApplication.getInstance()?.vpnSdk?.listenToConnectionData()?.subscribe(
-            { it ->
+       return MainApplication.instance?.vpnSdk?.listenToConnectionData()?.subscribe(
+            { usage ->
+                val it = usage as VpnDataUsage
                 if (it.downBytes > 0) {
                     try {
                         // Shown usage is measured from the last reset. For example, with a stored
@@ -121,8 +122,8 @@ class SettingsDataUsageFragment : Fragment() {
                         // shows 1000.
                         download = (lastDownloadValue + it.downBytes - onDownloadResetValue)
                         upload = (lastUploadValue + it.upBytes - onUploadResetValue)
-                        binding?.bytesInValue?.text = (activity as? MainActivity)?.getDataSize(download)
-                        binding?.bytesOutValue?.text = (activity as? MainActivity)?.getDataSize(upload)
+                        binding?.bytesInValue?.text = (activity as? MainActivity)?.formatBytes(download)
+                        binding?.bytesOutValue?.text = (activity as? MainActivity)?.formatBytes(upload)
                     } catch (e: NullPointerException) {
                         Bugsnag.notify(e) {
                             it.severity = Severity.INFO
@@ -131,11 +132,12 @@ class SettingsDataUsageFragment : Fragment() {
                     }
                 }
             },
-            { err ->
+            { error ->
+                val err = error as Throwable
                 err.printStackTrace()
                 Timber.e(err, "Failed to listen to connection data")
             }
-        )
+        ) as ICallback<VpnDataUsage>?
     }
 
 }

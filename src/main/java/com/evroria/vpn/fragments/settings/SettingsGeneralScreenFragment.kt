@@ -119,7 +119,7 @@ class SettingsGeneralScreenFragment : Fragment() {
     }
 
     private val disconnectWarningDialogListener = DialogInterface.OnClickListener {
-            _, _ -> MainApplication.getInstance()?.disconnectVPN()
+            _, _ -> MainApplication.instance?.disconnectVpn()
     }
 
     /**
@@ -132,13 +132,13 @@ class SettingsGeneralScreenFragment : Fragment() {
         }
     }
 
-    private val gpsReceiver = GpsReceiver(object : GpsReceiver.LocationCallBack {
-        override fun turnedOn() {
+    private val gpsReceiver = GpsReceiver(object : GpsReceiver.GpsStateListener {
+        override fun onGpsEnabled() {
         }
 
         // Untrusted-network notifications require location services (see the switch check), so
         // turning location off also switches them off and restyles the switch.
-        override fun turnedOff() {
+        override fun onGpsDisabled() {
             disableUntrustedNetworkNotifications()
             setupUntrustedNotificationsSwitch()
         }
@@ -149,8 +149,8 @@ class SettingsGeneralScreenFragment : Fragment() {
         // exists.
         mSettingsManager.updateShowUntrustedNetworkNotificationsPref(false)
 
-        MainApplication.getInstance()?.let {
-            UntrustedNetworkCheckerService.stopService(it.applicationContext)
+        MainApplication.instance?.let {
+            UntrustedNetworkCheckerService.stop(it.applicationContext)
         }
     }
 
@@ -160,7 +160,7 @@ class SettingsGeneralScreenFragment : Fragment() {
      * once disconnected for it to be saved.
      */
     private fun presentDisconnectWarningDialogIfNeeded(proceedAction: () -> Unit) {
-        if (MainApplication.getInstance()?.isConnected() == true) {
+        if (MainApplication.instance?.isVpnConnected() == true) {
             // A click has already toggled the tapped radio, so this restores the saved selection
             // behind the dialog.
             readSavedProtocol()
@@ -351,7 +351,7 @@ class SettingsGeneralScreenFragment : Fragment() {
                         binding.protocolOpenVPNTCP.isChecked = true
                         getSettingsManager()?.updateVPNProtocolPref(VpnProtocol.OPENVPN)
                         getSettingsManager()?.updateProtocolPref(ProtocolPref(0))
-                        (activity as? MainActivity)?.addAndShowFragment(
+                        (activity as? MainActivity)?.replaceFragment(
                             R.id.coordinatorLayout, SettingsPortsScreenFragment(
                                 VpnProtocolOptions.PROTOCOL_TCP
                             ),
@@ -367,7 +367,7 @@ class SettingsGeneralScreenFragment : Fragment() {
                         binding.protocolOpenVPNUDP.isChecked = true
                         getSettingsManager()?.updateVPNProtocolPref(VpnProtocol.OPENVPN)
                         getSettingsManager()?.updateProtocolPref(ProtocolPref(1))
-                        (activity as? MainActivity)?.addAndShowFragment(
+                        (activity as? MainActivity)?.replaceFragment(
                             R.id.coordinatorLayout, SettingsPortsScreenFragment(
                                 VpnProtocolOptions.PROTOCOL_UDP
                             ),
@@ -433,8 +433,8 @@ class SettingsGeneralScreenFragment : Fragment() {
                 ) {
                     mSettingsManager.updateShowUntrustedNetworkNotificationsPref(true)
 
-                    MainApplication.getInstance()?.let {
-                        UntrustedNetworkCheckerService.startService(it.applicationContext)
+                    MainApplication.instance?.let {
+                        UntrustedNetworkCheckerService.start(it.applicationContext, false)
                     }
                 } else {
                     // Unchecking here fires this listener again with isChecked false, which stores
@@ -471,14 +471,14 @@ class SettingsGeneralScreenFragment : Fragment() {
     }
 
     private fun showBririRaFragment() {
-        (activity as? MainActivity)?.addAndShowFragment(
+        (activity as? MainActivity)?.replaceFragment(
             R.id.coordinatorLayout, SettingsBririRaFragment(),
             "BririRa"
         )
     }
 
     private fun showTrustedNetworksView() {
-        (activity as? MainActivity)?.addAndShowFragment(
+        (activity as? MainActivity)?.replaceFragment(
             R.id.coordinatorLayout,
             SettingsTrustedNetworksFragment(),
             "TrustedNetworks"
@@ -597,7 +597,7 @@ class SettingsGeneralScreenFragment : Fragment() {
     }
 
     private fun getSettingsManager(): SettingsManager? {
-        return MainApplication.getInstance()?.getSettingsManager()
+        return MainApplication.instance?.settingsManager
     }
 
     private fun isStreamingMode(): Boolean {

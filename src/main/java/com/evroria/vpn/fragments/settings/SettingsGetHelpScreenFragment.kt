@@ -107,11 +107,11 @@ class SettingsGetHelpScreenFragment : Fragment(), FeedbackListener {
         }
 
         binding?.questionsContainer?.setOnClickListener {
-            Utils.openURL(this@SettingsGetHelpScreenFragment, SettingsURL.KNOWLEDGE_BASE.url)
+            Utils.openURL(this@SettingsGetHelpScreenFragment, SettingsURL.KNOWLEDGE_BASE.URL)
         }
 
         binding?.customerSupportContainer?.setOnClickListener {
-            Utils.openURL(this@SettingsGetHelpScreenFragment, SettingsURL.CUSTOMER_SUPPORT.url)
+            Utils.openURL(this@SettingsGetHelpScreenFragment, SettingsURL.CUSTOMER_SUPPORT.URL)
         }
 
         binding?.sendFeedbackContainer?.setOnClickListener {

@@ -120,7 +120,7 @@ class SettingsNetworkScreenFragment : Fragment() {
                 binding?.protocolOpenVPNTCP?.isChecked = true
                 mSettingsManager.updateVPNProtocolPref(VpnProtocol.OPENVPN)
                 mSettingsManager.updateProtocolPref(ProtocolPref(0))
-                (activity as? MainActivity)?.addAndShowFragment(
+                (activity as? MainActivity)?.replaceFragment(
                     R.id.coordinatorLayout,
                     SettingsPortsScreenFragment(VpnProtocolOptions.PROTOCOL_TCP),
                     "settingsProtocolsScreenFragment"
@@ -133,7 +133,7 @@ class SettingsNetworkScreenFragment : Fragment() {
                 binding?.protocolOpenVPNUDP?.isChecked = true
                 mSettingsManager.updateVPNProtocolPref(VpnProtocol.OPENVPN)
                 mSettingsManager.updateProtocolPref(ProtocolPref(1))
-                (this.activity as? MainActivity)?.addAndShowFragment(
+                (this.activity as? MainActivity)?.replaceFragment(
                     R.id.coordinatorLayout,
                     SettingsPortsScreenFragment(VpnProtocolOptions.PROTOCOL_UDP),
                     "settingsProtocolsScreenFragment"

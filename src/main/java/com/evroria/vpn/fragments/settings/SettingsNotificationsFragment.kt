@@ -52,7 +52,7 @@ class SettingsNotificationsFragment: Fragment() {
                     SubscriptionManager.getInstance().fetchSubscriptionInfo {
                         setLoaderVisibility(false)
 
-                        (activity as? MainActivity)?.addAndShowFragment(R.id.coordinatorLayout,
+                        (activity as? MainActivity)?.replaceFragment(R.id.coordinatorLayout,
                             SettingsSubscriptionFragment(), "settingsSubscriptionFragment")
                     }
                 }
@@ -63,8 +63,8 @@ class SettingsNotificationsFragment: Fragment() {
 
         val versionName = MainApplication.applicationContext().packageManager.getPackageInfo(MainApplication.applicationContext().packageName, 0).versionName
 
-        val single: Observable<NotificationsResult> = WrapperService.createAuthorized()
-            .fetchNotifications("android", versionName)
+        val single: Observable<NotificationsResult> = WrapperService.createAuthorizedService()
+            .fetchNotifications("android", versionName ?: "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()) as Observable<NotificationsResult>
 
@@ -74,14 +74,14 @@ class SettingsNotificationsFragment: Fragment() {
             } else {
                 // Only the first row's id is stored, and only when the result has rows; an empty
                 // result keeps the previously saved id.
-                MainApplication.getInstance()?.settingsManager?.saveLastFetchedNotificationId(result.data.firstOrNull()?.id)
-                mNotifications.addAll(result.data)
+                MainApplication.instance?.settingsManager?.saveLastFetchedNotificationId((result.data.firstOrNull() as? NotificationRow)?.id)
+                mNotifications.addAll(result.data as List<NotificationRow>)
                 updateRecyclerViewState(NotificationsViewState.LOADED)
                 binding?.recyclerNotificationsView?.adapter?.notifyDataSetChanged()
             }
             // The new-notifications flag is cleared after any successful fetch, empty or not, but
             // stays set when the fetch fails.
-            WrapperService.setNewNotificationsAvailable(false)
+            WrapperService.isNewNotificationsAvailable = false
         },  {
             Timber.d("Network fetchNotifications: error")
             updateRecyclerViewState(NotificationsViewState.ERROR)

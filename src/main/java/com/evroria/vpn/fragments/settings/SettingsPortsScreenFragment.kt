@@ -9,7 +9,9 @@ import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import com.cyvano.vpn.sdk.callback.ICallback
 import com.cyvano.vpn.sdk.model.VpnConnectionProtocolOptions
+import com.cyvano.vpn.sdk.model.VpnPortOptions
 import com.cyvano.vpn.sdk.model.VpnProtocolOptions
 import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
@@ -42,12 +44,13 @@ class SettingsPortsScreenFragment(private val protocol: VpnProtocolOptions) : Fr
 
         // Offered ports depend on both the protocol and the scramble flag, so the list is fetched
         // again whenever scramble changes.
-        val portsSingle = MainApplication.getInstance()?.vpnSdk
+        val portsSingle = MainApplication.instance?.vpnSdk
             ?.fetchAvailableVpnPortOptions(
                 protocol,
                 VpnConnectionProtocolOptions.OPENVPN,
                 scramble
             )
+            ?.let { it as ICallback<List<VpnPortOptions>> }
             ?.toSingle()
             ?.flatMapObservable { portOptions ->
                 Observable.fromIterable(portOptions)
@@ -123,7 +126,7 @@ class SettingsPortsScreenFragment(private val protocol: VpnProtocolOptions) : Fr
         }
 
         binding?.scrambleSwitcher?.setOnClickListener {
-            val settingsManager = MainApplication.getInstance()?.settingsManager
+            val settingsManager = MainApplication.instance?.settingsManager
 
             if (protocol == VpnProtocolOptions.PROTOCOL_UDP) {
                 val scramble = binding?.scrambleSwitcher?.isChecked?:false

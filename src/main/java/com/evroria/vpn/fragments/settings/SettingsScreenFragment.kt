@@ -43,7 +43,7 @@ class SettingsScreenFragment : Fragment() {
 
     private fun setNotificationsBadgeVisibility() {
         binding?.notificationsBadge?.isVisible =
-            WrapperService.isNewNotificationsAvailable()
+            WrapperService.isNewNotificationsAvailable
     }
 
     private fun setOnClickListeners() {
@@ -138,22 +138,22 @@ class SettingsScreenFragment : Fragment() {
     }
 
     private fun showAccountView() {
-        (activity as? MainActivity)?.addAndShowFragment(R.id.coordinatorLayout,
+        (activity as? MainActivity)?.replaceFragment(R.id.coordinatorLayout,
             SettingsAccountFragment(), SETTINGS_ACCOUNT_SCREEN_TAG)
     }
 
     private fun showGetHelpOptionsView() {
-        (activity as? MainActivity)?.addAndShowFragment(R.id.coordinatorLayout,
+        (activity as? MainActivity)?.replaceFragment(R.id.coordinatorLayout,
             SettingsGetHelpScreenFragment(), SETTINGS_GEY_HELP_TAG)
     }
 
     private fun showLogDetailsOptionsView() {
-        (activity as? MainActivity)?.addAndShowFragment(R.id.coordinatorLayout,
+        (activity as? MainActivity)?.replaceFragment(R.id.coordinatorLayout,
             SettingsDataUsageFragment(), SETTINGS_DATA_USAGE_TAG)
     }
 
     private fun showNotificationsView() {
-        (activity as? MainActivity)?.addAndShowFragment(R.id.coordinatorLayout,
+        (activity as? MainActivity)?.replaceFragment(R.id.coordinatorLayout,
             SettingsNotificationsFragment(), SETTINGS_NOTIFICATIONS_TAG)
     }
 
@@ -162,7 +162,7 @@ class SettingsScreenFragment : Fragment() {
     }
 
     private fun showTermsAndPoliciesOptionsView() {
-        (activity as? MainActivity)?.addAndShowFragment(R.id.coordinatorLayout,
+        (activity as? MainActivity)?.replaceFragment(R.id.coordinatorLayout,
             SettingsTermsAndPoliciesScreenFragment(), SETTINGS_TERMS_POLICIES_TAG)
     }
 

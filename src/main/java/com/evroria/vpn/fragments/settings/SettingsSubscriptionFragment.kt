@@ -54,11 +54,11 @@ class SettingsSubscriptionFragment : Fragment() {
         }
 
         binding?.renewSubscriptionButton?.setOnClickListener {
-            SubscriptionManager.getInstance().showAutorenewalDialog(this@SettingsSubscriptionFragment)
+            SubscriptionManager.getInstance().showSubscriptionDialog(this@SettingsSubscriptionFragment)
         }
 
         binding?.renewSubscriptionButtonExpireSoonSection?.setOnClickListener {
-            SubscriptionManager.getInstance().showAutorenewalDialog(this@SettingsSubscriptionFragment)
+            SubscriptionManager.getInstance().showSubscriptionDialog(this@SettingsSubscriptionFragment)
         }
     }
 
@@ -81,24 +81,24 @@ class SettingsSubscriptionFragment : Fragment() {
 
         // Without a subscription date, the expiry views keep whatever they last showed. The
         // auto-renewal text and plan name above are still updated.
-        val date = subscriptionInfo?.subscriptionDate ?: return
+        val date = subscriptionInfo?.formatExpiresAt() ?: return
         // When the subscription expires soon and will not renew, the normal info and top renew
         // button are hidden. The expire-soon container has its own renew button for the same
         // dialog.
-        if (subscriptionInfo.expiresSoon && !subscriptionInfo.autorenewal) {
+        if (subscriptionInfo.isExpiringSoon && !subscriptionInfo.autorenewal) {
             binding?.subscriptionInfo?.visibility = View.GONE
             binding?.renewSubscriptionButton?.visibility = View.GONE
             binding?.expireSoonContainer?.visibility = View.VISIBLE
             val text: String
 
-            if (subscriptionInfo.expiresToday) text =
+            if (subscriptionInfo.isExpiringToday) text =
                 getString(R.string.settings_subscription_ends_today, date)
             else {
                 // The day-count suffix is empty only for exactly one day.
                 text = getString(
                     R.string.settings_subscription_ends_in_days,
-                    subscriptionInfo.daysToExpiration,
-                    if (subscriptionInfo.daysToExpiration == 1) "" else "s",
+                    subscriptionInfo.daysUntilExpiry(),
+                    if (subscriptionInfo.daysUntilExpiry() == 1) "" else "s",
                     date
                 )
             }
@@ -121,7 +121,7 @@ class SettingsSubscriptionFragment : Fragment() {
     }
 
     private fun setupData() {
-        subscriptionInfoLiveData = SubscriptionManager.getInstance().subscriptionInfoLiveData
+        subscriptionInfoLiveData = SubscriptionManager.getInstance().subscriptionInfo as MutableLiveData<SubscriptionInfoModel?>
         setSubscriptionInfo(subscriptionInfoLiveData.value)
         // Tied to viewLifecycleOwner so updates stop with the view, before binding is cleared.
         subscriptionInfoLiveData.observe(viewLifecycleOwner) {
@@ -150,6 +150,6 @@ class SettingsSubscriptionFragment : Fragment() {
         setOnClickListeners()
         setupData()
         // Runs after the observer is registered, so the fetched result is rendered.
-        SubscriptionManager.getInstance().fetchSubscriptionInfo()
+        SubscriptionManager.getInstance().fetchSubscriptionInfo(null)
     }
 }

@@ -38,18 +38,18 @@ class SettingsTermsAndPoliciesScreenFragment : Fragment() {
         binding?.termsOfServiceSubtitleText?.text = Utils.spannableOrangeString(
             this@SettingsTermsAndPoliciesScreenFragment.context,
             getString(R.string.settings_learn_more_terms),
-            orangePart = getString(R.string.settings_learn_more_terms_orange_part)
+            orangeText = getString(R.string.settings_learn_more_terms_orange_part)
         )
-        // Each subtitle is built from its full string plus the part passed as orangePart.
+        // Each subtitle is built from its full string plus the part passed as orangeText.
         binding?.privacyPolicySubtitleText?.text = Utils.spannableOrangeString(
             this@SettingsTermsAndPoliciesScreenFragment.context,
             getString(R.string.settings_learn_more_privacy_policy),
-            orangePart = getString(R.string.settings_learn_more_privacy_policy_orange_part)
+            orangeText = getString(R.string.settings_learn_more_privacy_policy_orange_part)
         )
         binding?.licensesSubtitleText?.text = Utils.spannableOrangeString(
             this@SettingsTermsAndPoliciesScreenFragment.context,
             getString(R.string.settings_learn_more_licenses),
-            orangePart = getString(R.string.settings_learn_more_licenses_orange_part)
+            orangeText = getString(R.string.settings_learn_more_licenses_orange_part)
         )
 
         // set back button
@@ -60,15 +60,15 @@ class SettingsTermsAndPoliciesScreenFragment : Fragment() {
 
         binding?.termsOfServiceContainer?.setOnClickListener {
             // Links open through Utils.openURL with addresses taken from SettingsURL.
-            Utils.openURL(this@SettingsTermsAndPoliciesScreenFragment, SettingsURL.TERMS_OF_SERVICE.url)
+            Utils.openURL(this@SettingsTermsAndPoliciesScreenFragment, SettingsURL.TERMS_OF_SERVICE.URL)
         }
 
         binding?.privacyPolicyContainer?.setOnClickListener {
-            Utils.openURL(this@SettingsTermsAndPoliciesScreenFragment, SettingsURL.PRIVACY_POLICY.url)
+            Utils.openURL(this@SettingsTermsAndPoliciesScreenFragment, SettingsURL.PRIVACY_POLICY.URL)
         }
 
         binding?.licensesContainer?.setOnClickListener {
-            Utils.openURL(this@SettingsTermsAndPoliciesScreenFragment, SettingsURL.PRIVACY_POLICY.url)
+            Utils.openURL(this@SettingsTermsAndPoliciesScreenFragment, SettingsURL.PRIVACY_POLICY.URL)
         }
     }
 

@@ -36,7 +36,7 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
     private lateinit var mSettingsManager: SettingsManager
     private var mTrustedNetworks: ArrayList<String> = ArrayList()
 
-    private val connectivityActivity: ConnectivityLiveData? = MainApplication.getInstance()?.connectivityLiveData
+    private val connectivityActivity: ConnectivityLiveData? = MainApplication.instance?.connectivityLiveData
 
     /**
      * Any "UPDATE_UI" broadcast reruns onResume, which reloads the list from preferences.
@@ -75,7 +75,7 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
 
     private fun initListeners() {
         binding?.backArrowContainer?.backArrow?.setOnClickListener { view: View? -> this.close() }
-        binding?.addToTrusted?.setOnClickListener { view: View? -> addNetworkToTrusted(connectivityActivity?.wifiSSID.toString()) }
+        binding?.addToTrusted?.setOnClickListener { view: View? -> addNetworkToTrusted(connectivityActivity?.getSsid().toString()) }
     }
 
     override fun onDestroy() {
@@ -86,11 +86,11 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
     private fun registerGpsReceiver() {
         MainApplication.applicationContext().registerReceiver(
             GpsReceiver(
-                object : GpsReceiver.LocationCallBack {
-                    override fun turnedOn() {
+                object : GpsReceiver.GpsStateListener {
+                    override fun onGpsEnabled() {
                         setupScreen(true)
                     }
-                    override fun turnedOff() {
+                    override fun onGpsDisabled() {
                         setupScreen(false)
                     }
                 }
@@ -107,13 +107,13 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
         setupAddCurrentNetworkContainerVisibility()
         // A new adapter is built on every reload. Because of the placeholder, it always has at
         // least one row.
-        binding?.recyclerWiFiListView?.adapter = TrustedNetworksAdapter(mTrustedNetworks, connectivityActivity?.wifiSSID,this)
+        binding?.recyclerWiFiListView?.adapter = TrustedNetworksAdapter(mTrustedNetworks, connectivityActivity?.getSsid(),this)
         binding?.recyclerWiFiListView?.adapter?.notifyDataSetChanged()
         binding?.recyclerWiFiListView?.layoutManager = LinearLayoutManager(context)
     }
 
     private fun setupAddCurrentNetworkContainerVisibility() {
-        if (mTrustedNetworks.contains(connectivityActivity?.wifiSSID)) {
+        if (mTrustedNetworks.contains(connectivityActivity?.getSsid())) {
             binding?.addCurrentNetworkContainer?.visibility = View.GONE
         } else {
             binding?.addCurrentNetworkContainer?.visibility = View.VISIBLE
@@ -130,12 +130,12 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
     }
 
     private fun setupCurrentNetworkName() {
-        binding?.networkName?.text = connectivityActivity?.wifiSSID
+        binding?.networkName?.text = connectivityActivity?.getSsid()
     }
 
     private fun setupScreen(networkAvailable: Boolean) {
         val context = MainApplication.applicationContext()
-        val networkType = connectivityActivity?.networkTypeConnected
+        val networkType = connectivityActivity?.getTransportType()
         // The network counts as available only on Wi-Fi, with background location granted and
         // system location services on.
         mNetworkAvailable =

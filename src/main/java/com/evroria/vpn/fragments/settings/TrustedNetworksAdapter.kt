@@ -54,7 +54,7 @@ class TrustedNetworksAdapter(
             // The placeholder row hides both icons and shows localized text with a leading space.
             if (networkName.isEmpty()) {
                 holder.wifiImage.visibility = View.GONE
-                holder.networkName.text = " " + listener.context?.getText(R.string.settings_no_networks)
+                holder.networkName.text = " " + holder.itemView.context.getText(R.string.settings_no_networks)
                 holder.trashImage.visibility = View.INVISIBLE
             } else {
                 holder.trashImage.visibility = View.VISIBLE

@@ -77,7 +77,7 @@ class UpdateSettingsNotificationFragment : Fragment() {
             // Reconnects only when hosted by MainActivity. The notice closes either way.
             val parentActivity = activity
             if (parentActivity is MainActivity) {
-                parentActivity.connectVPN()
+                parentActivity.connectVpn()
             }
             closeFragment()
         }

@@ -72,12 +72,12 @@ class WelcomeFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
             loginButton.setOnClickListener {
-                // This is a nullable cast, so isNetworkAvailable may receive null.
+                // This is a nullable cast, so isNetworkConnected may receive null.
                 val connectivityManager: ConnectivityManager? =
                     MainApplication.applicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as
                             ConnectivityManager?
-                MainApplication.getInstance()?.run {
-                    if (isNetworkAvailable(connectivityManager)) {
+                MainApplication.instance?.run {
+                    if (isNetworkConnected(connectivityManager)) {
                         listenerWelcome?.openLoginWebView()
                     } else {
                         Toast.makeText(MainApplication.applicationContext(), R.string.no_network, Toast.LENGTH_LONG)

@@ -68,7 +68,7 @@ public final class DomainListViewModel extends AndroidViewModel {
         if (current != null) {
             hostnames = new ArrayList(CollectionsKt.collectionSizeOrDefault(current, 10));
             for (Object element : current) {
-                hostnames.add(((DomainItem) element).getDomain());
+                hostnames.add(((DomainItem) element).getAddress());
             }
         } else {
             hostnames = CollectionsKt.emptyList();
@@ -129,7 +129,7 @@ public final class DomainListViewModel extends AndroidViewModel {
 
                 while (iterator.hasNext()) {
                     DomainItem item = (DomainItem) iterator.next();
-                    if (Intrinsics.areEqual(item.getDomain(), this.normalizeDomain(domain))) {
+                    if (Intrinsics.areEqual(item.getAddress(), this.normalizeDomain(domain))) {
                         return true;
                     }
                 }
@@ -153,7 +153,7 @@ public final class DomainListViewModel extends AndroidViewModel {
             items = new ArrayList();
             for (Object element : current) {
                 DomainItem item = (DomainItem) element;
-                if (!Intrinsics.areEqual(item.getDomain(), domain)) {
+                if (!Intrinsics.areEqual(item.getAddress(), domain)) {
                     items.add(element);
                 }
             }
@@ -166,7 +166,7 @@ public final class DomainListViewModel extends AndroidViewModel {
         ArrayList hostnames = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
-            hostnames.add(((DomainItem) iterator.next()).getDomain());
+            hostnames.add(((DomainItem) iterator.next()).getAddress());
         }
 
         settings.setBririRaHostnames(hostnames);

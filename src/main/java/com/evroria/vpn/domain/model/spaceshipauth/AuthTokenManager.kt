@@ -90,8 +90,8 @@ object AuthTokenManager {
             result.refreshToken = this.tokenInfo?.refreshToken
             result.expiresIn = this.tokenInfo?.expiresIn?.toLong()
             result.expiresAt = this.tokenInfo?.expiresAt
-            MainApplication.storeExchangeCode(result)
-            val settings = MainApplication.getInstance()?.settings
+            MainApplication.exchangeCodeResult = result
+            val settings = MainApplication.instance?.settings
             val previousName = settings?.previousUsername
             // A different nickname resets settings. A null previous name also counts as different.
             if (result.nickname != previousName) {
@@ -204,7 +204,7 @@ object AuthTokenManager {
     fun hasTokenInfo(): Boolean = this.tokenInfo != null
 
     fun restoreTokenInfo() {
-        val result = MainApplication.loadExchangeCode()
+        val result = MainApplication.exchangeCodeResult
         // Only sessions from this provider are restored. An empty refresh or ID token returns
         // early and leaves the current tokenInfo in place.
         if (result == null || result.authType != authdomain) return
@@ -229,10 +229,10 @@ object AuthTokenManager {
     private fun applyTokenInfoToResult() {
         // This runs under refreshMutex after a successful refresh, then persists the updated
         // exchange code.
-        MainApplication.loadExchangeCode()?.accessToken = this.tokenInfo?.idToken
-        MainApplication.loadExchangeCode()?.refreshToken = this.tokenInfo?.refreshToken
-        MainApplication.loadExchangeCode()?.expiresIn = this.tokenInfo?.expiresIn?.toLong()
-        MainApplication.loadExchangeCode()?.expiresAt = this.tokenInfo?.expiresAt
+        MainApplication.exchangeCodeResult?.accessToken = this.tokenInfo?.idToken
+        MainApplication.exchangeCodeResult?.refreshToken = this.tokenInfo?.refreshToken
+        MainApplication.exchangeCodeResult?.expiresIn = this.tokenInfo?.expiresIn?.toLong()
+        MainApplication.exchangeCodeResult?.expiresAt = this.tokenInfo?.expiresAt
         MainApplication.saveExchangeCode()
     }
 

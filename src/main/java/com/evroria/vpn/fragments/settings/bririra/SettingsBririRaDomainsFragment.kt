@@ -12,6 +12,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.MutableLiveData
+import com.evroria.vpn.domain.model.bririra.DomainItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evroria.vpn.KeyboardTriggerBehavior
 import com.evroria.vpn.R
@@ -54,7 +56,7 @@ class SettingsBririRaDomainsFragment : Fragment() {
         setupClickListeners()
         setupRecyclerView()
         setupOnBackPressedHandler()
-        viewModel.loadDomainsList()
+        viewModel.loadDomains()
     }
 
     private fun setupOnBackPressedHandler() {
@@ -69,7 +71,7 @@ class SettingsBririRaDomainsFragment : Fragment() {
 
     private fun setupRecyclerView() {
         adapter = DomainsListAdapter(emptyList()) { domainItem ->
-            viewModel.deleteDomain(domainItem.address)
+            viewModel.removeDomain(domainItem.address)
             isConfigChanged = true
         }
         binding?.domainsList?.layoutManager = LinearLayoutManager(context)
@@ -77,7 +79,7 @@ class SettingsBririRaDomainsFragment : Fragment() {
     }
 
     private fun setupObservers() {
-        viewModel.domainsList.observe(viewLifecycleOwner) { domainItems ->
+        (viewModel.domainsList as MutableLiveData<List<DomainItem>>).observe(viewLifecycleOwner) { domainItems ->
             adapter.updateItems(domainItems)
             binding?.emptyListMessage?.visibility =
                 if (domainItems.isEmpty()) View.VISIBLE else View.GONE
@@ -126,7 +128,7 @@ class SettingsBririRaDomainsFragment : Fragment() {
                 return
             }
             when {
-                !viewModel.isValidInput(input) -> showValidationError()
+                !viewModel.isValidHost(input) -> showValidationError()
                 // Duplicates are only checked for syntactically valid input; an invalid entry
                 // always shows the generic error.
                 viewModel.containsDomain(input) -> showDuplicateMessageValidation()
@@ -137,8 +139,8 @@ class SettingsBririRaDomainsFragment : Fragment() {
 
     private fun handleAddButtonClick() {
         val input = binding?.inputField?.text.toString()
-        if (viewModel.isValidInput(input)) {
-            viewModel.processAndAddDomain(input)
+        if (viewModel.isValidHost(input)) {
+            viewModel.addDomain(input)
             binding?.inputField?.text?.clear()
             scrollToBottom()
             resetValidationUI()
@@ -163,7 +165,7 @@ class SettingsBririRaDomainsFragment : Fragment() {
     private fun scrollToBottom() {
         // The scroll is posted rather than run inline. A null list falls back to position 0.
         binding?.domainsList?.post {
-            val lastPosition = viewModel.domainsList.value?.lastIndex ?: 0
+            val lastPosition = (viewModel.domainsList as MutableLiveData<List<DomainItem>>).value?.lastIndex ?: 0
             binding?.domainsList?.scrollToPosition(lastPosition)
         }
     }

@@ -157,7 +157,7 @@ class SettingsBririRaFragment : Fragment() {
 
     private fun showUpdateSettingsNotification() {
         val notificationFragment = UpdateSettingsNotificationFragment()
-        (requireActivity() as? MainActivity)?.addAndShowFragment(
+        (requireActivity() as? MainActivity)?.replaceFragment(
             R.id.coordinatorLayout,
             notificationFragment,
             "UpdateSettingsNotificationFragment",
@@ -174,7 +174,7 @@ class SettingsBririRaFragment : Fragment() {
     }
 
     private fun showAppsList() {
-        (activity as? MainActivity)?.addAndShowFragment(
+        (activity as? MainActivity)?.replaceFragment(
             R.id.coordinatorLayout,
             SettingsBririRaAppsFragment(),
             "BririRaAppsFragment",
@@ -184,7 +184,7 @@ class SettingsBririRaFragment : Fragment() {
     }
 
     private fun showHostnamesContainer() {
-        (activity as? MainActivity)?.addAndShowFragment(
+        (activity as? MainActivity)?.replaceFragment(
             R.id.coordinatorLayout,
             SettingsBririRaDomainsFragment(),
             "SettingsBririRaDomainsFragment"

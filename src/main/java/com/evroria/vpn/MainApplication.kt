@@ -1,0 +1,135 @@
+package com.evroria.vpn
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import com.bugsnag.android.Bugsnag
+import com.cyvano.vpn.sdk.IVpnSdk
+import com.cyvano.vpn.sdk.VpnSdk
+import com.cyvano.vpn.sdk.config.SdkConfig
+import com.cyvano.vpn.sdk.model.VpnPop
+import com.evroria.vpn.consumer.ConnectionManager
+import com.evroria.vpn.consumer.FastVpnService
+import com.evroria.vpn.consumer.NotificationHelper
+import com.evroria.vpn.consumer.SettingsManager
+import com.evroria.vpn.consumer.SettingsStore
+import com.evroria.vpn.consumer.VpnNotificationManager
+import com.evroria.vpn.consumer.VpnState2
+import com.evroria.vpn.keystore.Crypto
+import com.evroria.vpn.network.ExchangeCodeResult
+import com.evroria.vpn.network.WrapperService
+import com.google.gson.Gson
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The app: creates the VPN SDK, the settings stores, the notification helpers and the connectivity
+ * live data, and keeps the logged-in ExchangeCodeResult (encrypted through keystore.Crypto).
+ */
+class MainApplication : Application() {
+
+    lateinit var vpnSdk: IVpnSdk
+    lateinit var settings: SettingsStore
+    lateinit var settingsManager: SettingsManager
+    lateinit var streamingManager: NotificationHelper
+    lateinit var notificationManager: VpnNotificationManager
+    lateinit var connectivityLiveData: ConnectivityLiveData
+    lateinit var analytics: MixpanelAPI
+
+    /** The pop the user picked; null connects to the best location. */
+    var popToConnect: VpnPop? = null
+
+    /** The resumed activity, null while none is. */
+    var currentActivity: Activity? = null
+
+    /** Streaming-mode locations from the app backend, as pops. */
+    val streamingServersLiveData = MutableLiveData<List<VpnPop>>()
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        val version = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
+        userAgent = "Evroria VPN/$version (Android ${Build.VERSION.RELEASE})"
+        analytics = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN", false)
+        settings = SettingsStore(this)
+        settingsManager = SettingsManager(this)
+        streamingManager = NotificationHelper(this)
+        notificationManager = VpnNotificationManager(this)
+        connectivityLiveData = ConnectivityLiveData(this)
+        vpnSdk = VpnSdk.init(this, SdkConfig("Evroria VPN", version, "EvroriaVpn"))
+        exchangeCodeResult = crypto.getExchangeCodeJSON()?.let { Gson().fromJson(it, ExchangeCodeResult::class.java) }
+    }
+
+    fun isVpnConnected(): Boolean =
+        if (settings.isStreamingModeEnabled) ConnectionManager.INSTANCE.getState(true) == VpnState2.CONNECTED
+        else vpnSdk.isConnected
+
+    /** Disconnects the fast VPN service in streaming mode, the SDK's connection otherwise. */
+    fun disconnectVpn(userInitiated: Boolean = false, onDisconnected: (() -> Unit)? = null) {
+        if (settings.isStreamingModeEnabled) {
+            FastVpnService.serviceInstance?.stopVpn()
+            onDisconnected?.invoke()
+            return
+        }
+        vpnSdk.disconnect().subscribe({ onDisconnected?.invoke() }, { onDisconnected?.invoke() })
+    }
+
+    /** Disconnects and connects again to the same pop. */
+    fun restartVpn(userInitiated: Boolean) {
+        disconnectVpn(userInitiated) { startFastVpn(popToConnect) }
+    }
+
+    fun startFastVpn(pop: VpnPop?) {
+        popToConnect = pop
+        FastVpnService.startVpn()
+    }
+
+    fun isNetworkConnected(connectivityManager: ConnectivityManager?): Boolean {
+        val capabilities = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    }
+
+    fun isTrustedNetwork(ssid: String): Boolean = settings.trustedWifiList.contains(ssid)
+
+    /** A Wi-Fi network the user did not trust, with alerts on, that was not already reported. */
+    fun isUntrustedNetworkNotificationDisplayNeeded(ssid: String): Boolean =
+        settings.isUntrustedNotificationsEnabled && !isTrustedNetwork(ssid) && ssid != settings.savedWifiName
+
+    fun fetchStreamingServersList() {
+        WrapperService.createAuthorizedService().getServerList()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                streamingServersLiveData.value = result.serverList.orEmpty().map {
+                    VpnPop(it.countryName ?: "", "", it.countryName ?: "", it.countryCode ?: "", 0.0, 0.0, it.servers.orEmpty().size)
+                }
+            }, { Bugsnag.notify(it) })
+    }
+
+    companion object {
+        var instance: MainApplication? = null
+
+        var userAgent: String = ""
+
+        private val crypto by lazy { Crypto.newInstance() }
+
+        /** The logged-in user; every change is saved, encrypted, and null removes it. */
+        var exchangeCodeResult: ExchangeCodeResult? = null
+            set(value) {
+                field = value
+                saveExchangeCode()
+            }
+
+        fun applicationContext(): Context = instance!!.applicationContext
+
+        fun saveExchangeCode() {
+            val result = exchangeCodeResult
+            if (result == null) crypto.cleanSavedExchangeCodeJSON() else crypto.saveExchangeCodeJSON(Gson().toJson(result))
+        }
+    }
+}
