@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.evroria.vpn.ConfigKt;
 import com.evroria.vpn.MainApplication;
 import com.evroria.vpn.R;
 
@@ -82,7 +83,7 @@ public final class SsoFragment extends Fragment {
             FragmentWebviewBinding ssoBinding = this.binding;
             WebView webView = ssoBinding != null ? ssoBinding.webview : null;
             if (webView != null) {
-                webView.loadUrl(authUrl);
+                webView.loadUrl(ConfigKt.apiUrl(authUrl));
             }
         } catch (NullPointerException e) {
             Toast.makeText(MainApplication.Companion.applicationContext(), R.string.please_click_button, 1).show();

@@ -1,0 +1,188 @@
+package com.evroria.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import app.sso.SsoFragment;
+
+import androidkeystore.AndroidKeyStoreProvider;
+
+import com.cyvano.vpn.sdk.config.SdkConfig;
+import com.evroria.vpn.fragments.mainscreen.MainScreenFragment;
+import com.evroria.vpn.fragments.welcome.WelcomeFragment;
+import com.evroria.vpn.network.ExchangeCodeResult;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.security.Security;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
+
+import server.ApiReplacementServer;
+
+/** The app from its launch: MainActivity in MainApplication, against the API replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static ApiReplacementServer server;
+    private static String base;
+
+    @BeforeClass
+    public static void startHost() throws Exception {
+        server = new ApiReplacementServer();
+        base = server.start();
+        System.setProperty(SdkConfig.HOST_PROPERTY, base);
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreProvider());
+        }
+    }
+
+    @AfterClass
+    public static void stopHost() {
+        server.stop();
+        System.clearProperty(SdkConfig.HOST_PROPERTY);
+    }
+
+    /** The host's network: Wi-Fi with internet. */
+    @Before
+    public void network() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    @Test
+    public void freshStartShowsWelcome() {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertShown(controller.get(), "welcomeFragment", WelcomeFragment.class);
+            assertNull(MainApplication.Companion.getExchangeCodeResult());
+        }
+    }
+
+    @Test
+    public void webLoginExchangesTheCodeLogsInToTheSdkAndShowsTheMainScreen() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            SsoFragment login = openWebLogin(activity);
+            WebView webView = login.requireView().findViewById(R.id.webview);
+            String page = shadowOf(webView).getLastLoadedUrl();
+            assertTrue(page, page.startsWith(base + "/connect/authorize?"));
+
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "http://localhost/sso?code=" + signIn(page, "active@mail.example", "Active-Pass-1"));
+
+            MainApplication app = MainApplication.Companion.getInstance();
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && app.getVpnSdk().isLoggedIn());
+            ExchangeCodeResult result = MainApplication.Companion.getExchangeCodeResult();
+            assertEquals("active", result.getNickname());
+            assertNotNull(result.getVpnUsername());
+            assertEquals(result.getVpnUsername(), app.getVpnSdk().getVpnAccountInfo().getAccountEmail());
+            assertShown(activity, "MainScreen", MainScreenFragment.class);
+        }
+    }
+
+    @Test
+    public void aSavedLoginStartsOnTheMainScreen() throws Exception {
+        ExchangeCodeResult login = new ExchangeCodeResult();
+        login.setNickname("active");
+        login.setAccessToken("saved-token");
+        login.setVpnUsername("active@mail.example");
+        login.setVpnPassword("Active-Pass-1");
+        MainApplication.Companion.setExchangeCodeResult(login);
+        // the process starts again: the application reads the saved (encrypted) login back
+        MainApplication.Companion.getInstance().onCreate();
+        assertEquals("active", MainApplication.Companion.getExchangeCodeResult().getNickname());
+
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null);
+            assertShown(activity, "MainScreen", MainScreenFragment.class);
+            assertNull(activity.getSupportFragmentManager().findFragmentByTag("welcomeFragment"));
+            assertTrue(MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
+        }
+    }
+
+    @Test
+    public void aRefusedCodeShowsTheErrorAndStaysOnWelcome() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            SsoFragment login = openWebLogin(activity);
+            WebView webView = login.requireView().findViewById(R.id.webview);
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://localhost/sso?code=not-a-code");
+
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("The login code is unknown, used or expired, please log in again", ShadowToast.getTextOfLatestToast());
+            assertShown(activity, "welcomeFragment", WelcomeFragment.class);
+            assertNull(MainApplication.Companion.getExchangeCodeResult());
+        }
+    }
+
+    /** Welcome's log-in button: the web login opens in its place. */
+    private static SsoFragment openWebLogin(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment welcome = activity.getSupportFragmentManager().findFragmentByTag("welcomeFragment");
+        welcome.requireView().findViewById(R.id.loginButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (SsoFragment) assertShown(activity, "webViewFragment", SsoFragment.class);
+    }
+
+    /** Posts the login form of the page the web view opened, as a user would; returns the code it redirects with. */
+    private static String signIn(String page, String username, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+        connection.setInstanceFollowRedirects(false);
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("username=" + URLEncoder.encode(username, StandardCharsets.UTF_8) + "&password="
+                + URLEncoder.encode(password, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(302, connection.getResponseCode());
+        String location = connection.getHeaderField("Location");
+        assertTrue(location, location.startsWith("http://localhost/sso?code="));
+        return location.substring("http://localhost/sso?code=".length()).split("&")[0];
+    }
+
+    private static Fragment assertShown(MainActivity activity, String tag, Class<?> type) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertTrue(tag + " is " + fragment, type.isInstance(fragment) && fragment.isVisible());
+        return fragment;
+    }
+
+    /** Runs the main looper until the condition holds; the app's network and SDK work runs on other threads. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
