@@ -62,7 +62,7 @@ class MainApplication : Application() {
         notificationManager = VpnNotificationManager(this)
         connectivityLiveData = ConnectivityLiveData(this)
         vpnSdk = VpnSdk.init(this, SdkConfig("Evroria VPN", version, "EvroriaVpn"))
-        exchangeCodeResult = crypto.getExchangeCodeJSON()?.let { Gson().fromJson(it, ExchangeCodeResult::class.java) }
+        exchangeCodeResult = Crypto.newInstance().getExchangeCodeJSON()?.let { Gson().fromJson(it, ExchangeCodeResult::class.java) }
     }
 
     fun isVpnConnected(): Boolean =
@@ -116,8 +116,6 @@ class MainApplication : Application() {
 
         var userAgent: String = ""
 
-        private val crypto by lazy { Crypto.newInstance() }
-
         /** The logged-in user; every change is saved, encrypted, and null removes it. */
         var exchangeCodeResult: ExchangeCodeResult? = null
             set(value) {
@@ -129,6 +127,7 @@ class MainApplication : Application() {
 
         fun saveExchangeCode() {
             val result = exchangeCodeResult
+            val crypto = Crypto.newInstance()
             if (result == null) crypto.cleanSavedExchangeCodeJSON() else crypto.saveExchangeCodeJSON(Gson().toJson(result))
         }
     }
