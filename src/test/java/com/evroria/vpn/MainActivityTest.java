@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.sso.SsoFragment;
 
@@ -28,6 +31,8 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.Security;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -105,6 +110,16 @@ public class MainActivityTest {
             assertNotNull(result.getVpnUsername());
             assertEquals(result.getVpnUsername(), app.getVpnSdk().getVpnAccountInfo().getAccountEmail());
             assertShown(activity, "MainScreen", MainScreenFragment.class);
+
+            // the location row opens the list of the locations the SDK fetched
+            View location = activity.findViewById(R.id.locationContainer);
+            waitFor(() -> location.getVisibility() == View.VISIBLE);
+            location.performClick();
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("LocationsList") != null);
+            RecyclerView list = activity.findViewById(R.id.recyclerLocationView);
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            assertEquals(List.of("Best available", "Australia : Sydney", "Canada : Toronto", "Germany : Frankfurt",
+                "Japan : Tokyo", "United Kingdom : London", "United States : New York"), texts(list, R.id.locationName));
         }
     }
 
@@ -167,6 +182,17 @@ public class MainActivityTest {
         String location = connection.getHeaderField("Location");
         assertTrue(location, location.startsWith("http://localhost/sso?code="));
         return location.substring("http://localhost/sso?code=".length()).split("&")[0];
+    }
+
+    /** The given text view of each row the list has laid out. */
+    private static List<String> texts(RecyclerView list, int id) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 
     private static Fragment assertShown(MainActivity activity, String tag, Class<?> type) {
