@@ -56,6 +56,7 @@ class MainApplication : Application() {
         val version = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         userAgent = "Evroria VPN/$version (Android ${Build.VERSION.RELEASE})"
         analytics = MixpanelAPI.getInstance(this, "YOUR_MIXPANEL_TOKEN", false)
+        analytics.setServerURL(apiUrl("https://api.mixpanel.com"))
         settings = SettingsStore(this)
         settingsManager = SettingsManager(this)
         streamingManager = NotificationHelper(this)

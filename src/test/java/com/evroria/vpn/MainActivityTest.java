@@ -68,7 +68,6 @@ public class MainActivityTest {
     @AfterClass
     public static void stopHost() {
         server.stop();
-        System.clearProperty(SdkConfig.HOST_PROPERTY);
     }
 
     /** The host's network: Wi-Fi with internet. */

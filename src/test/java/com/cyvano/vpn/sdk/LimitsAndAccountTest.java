@@ -66,7 +66,6 @@ public class LimitsAndAccountTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(SdkConfig.HOST_PROPERTY);
     }
 
     /** Logs in through VpnSdk as the app does; fails the test on a login error. */

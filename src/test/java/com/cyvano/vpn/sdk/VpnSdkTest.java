@@ -81,7 +81,6 @@ public class VpnSdkTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(SdkConfig.HOST_PROPERTY);
     }
 
     @Before

@@ -43,7 +43,6 @@ class PkceLoginTest {
     @After
     fun stop() {
         server.stop()
-        System.clearProperty("vpn.api.host")
     }
 
     /** What the user does on the login page of the Custom Tab: the code of the redirect. */
