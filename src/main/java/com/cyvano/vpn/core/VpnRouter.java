@@ -135,10 +135,8 @@ public final class VpnRouter implements IVpnStateListener {
             }
             case IKEV2: {
                 ICredentialsAuthentication credentials = connection.getCredentialsAuthentication();
-                // The protocol's hostname names the IKEv2 gateway when the API gives one.
-                String host = TextUtils.isEmpty(protocol.getLabel()) ? server.getHost() : protocol.getLabel();
                 IpAddress dns = connection.getDns();
-                return new StrongSwanConfiguration(new StrongSwanVpnProfile(host, credentials.getUsername(), credentials.getPassword(),
+                return new StrongSwanConfiguration(new StrongSwanVpnProfile(server.getHost(), credentials.getUsername(), credentials.getPassword(),
                         null, null, connection.getRemoteId(), null, null, protocol.getSecurityLevel(), null,
                         StrongSwanVpnType.IKEV2_EAP, dns == null ? null : dns.getAddress(), null, connection.getDomains()),
                         notification, revokedNotification);

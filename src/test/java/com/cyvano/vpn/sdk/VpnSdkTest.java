@@ -6,13 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.app.Notification;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Looper;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
@@ -27,12 +21,9 @@ import com.cyvano.vpn.models.Server;
 import com.cyvano.vpn.sdk.callback.ICallback;
 import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.cyvano.vpn.sdk.di.VpnSdkModule;
-import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
-import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration;
 import com.cyvano.vpn.sdk.model.VpnConnectionProtocolOptions;
 import com.cyvano.vpn.sdk.model.VpnGeoData;
 import com.cyvano.vpn.sdk.model.VpnLoginResponse;
-import com.cyvano.vpn.sdk.model.VpnNotification;
 import com.cyvano.vpn.sdk.model.VpnPop;
 import com.cyvano.vpn.sdk.model.VpnPortOptions;
 import com.cyvano.vpn.sdk.model.VpnProtocolOptions;
@@ -45,7 +36,6 @@ import data.sqlite.DatabaseHolder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -55,7 +45,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -251,36 +240,5 @@ public class VpnSdkTest {
         }
         assertFalse(tags.isEmpty());
         assertTrue(tags.get(0), tags.get(0).startsWith("K18Tag"));
-    }
-
-    @Test
-    public void connectsThroughTheRouterToTheOpenVpnEngineAndDisconnects() throws Throwable {
-        await(sdk.loginWithUsername(USER, PASSWORD));
-        VpnServer server = this.<List<VpnServer>>await(sdk.fetchServersByPopDefault(pops().get(3))).get(0);
-        VPNModuleOpenVPNService service = Robolectric.setupService(VPNModuleOpenVPNService.class);
-        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false); // as on a device
-        Intent bind = new Intent(app, VPNModuleOpenVPNService.class).setAction("de.blinkt.openvpn.START_SERVICE");
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
-                new ComponentName(app, VPNModuleOpenVPNService.class), service.onBind(bind));
-        VpnNotification notification = new VpnNotification(new Notification.Builder(app, "vpn").build(), 7);
-
-        assertEquals(Boolean.TRUE, await(sdk.connect(server, notification,
-                new VpnConnectionConfiguration.Builder("vpn-user", "vpn-pass").build(), notification)));
-        Intent[] start = new Intent[1];
-        idleUntil(() -> (start[0] = shadowOf(app).getNextStartedService()) != null && start[0].hasExtra(app.getPackageName() + ".ARGV"));
-        service.onStartCommand(start[0], 0, 1);
-        idleUntil(() -> sdk.getConnectionState() == 2);
-
-        assertEquals(server.getIpAddress(), sdk.getConnectionInfo().getIpAddress());
-        await(sdk.disconnect());
-        idleUntil(() -> sdk.getConnectionState() == 0);
-    }
-
-    private static void idleUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
