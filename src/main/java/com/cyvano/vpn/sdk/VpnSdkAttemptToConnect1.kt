@@ -1,13 +1,13 @@
 package com.cyvano.vpn.sdk
 
 import com.cyvano.vpn.core.connection.ConnectionConfiguration
-import t2.f_2
+import rx.Observable
 
 /**
- * Passes the configuration unchanged to attemptToConnect. vpnRouter is read on each call, not
+ * Passes the configuration unchanged to the router's connect. vpnRouter is read on each call, not
  * captured at construction.
  */
 internal class VpnSdkAttemptToConnect1(private val vpnSdk: VpnSdk) :
-    (ConnectionConfiguration) -> f_2 by ({ connectionConfiguration ->
-        vpnSdk.vpnRouter.attemptToConnect(connectionConfiguration)
+    (ConnectionConfiguration) -> Observable<Boolean> by ({ connectionConfiguration ->
+        vpnSdk.vpnRouter.connect(connectionConfiguration)
     })

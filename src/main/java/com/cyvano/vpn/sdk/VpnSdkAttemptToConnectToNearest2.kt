@@ -1,12 +1,12 @@
 package com.cyvano.vpn.sdk
 
 import com.cyvano.vpn.core.connection.ConnectionConfiguration
-import t2.f_2
+import rx.Observable
 
 /**
  * Same forwarding as VpnSdkAttemptToConnectToNearest1; keep the two identical.
  */
 internal class VpnSdkAttemptToConnectToNearest2(private val vpnSdk: VpnSdk) :
-    (ConnectionConfiguration) -> f_2 by ({ connectionConfiguration ->
-        vpnSdk.vpnRouter.attemptToConnect(connectionConfiguration)
+    (ConnectionConfiguration) -> Observable<Boolean> by ({ connectionConfiguration ->
+        vpnSdk.vpnRouter.connect(connectionConfiguration)
     })

@@ -1,12 +1,12 @@
 package com.cyvano.vpn.sdk
 
 import com.cyvano.vpn.core.connection.ConnectionConfiguration
-import t2.f_2
+import rx.Observable
 
 /**
- * Same forwarding to attemptToConnect as the other attempt classes.
+ * Same forwarding to the router's connect as the other attempt classes.
  */
 internal class VpnSdkAttemptToConnectToNearestRestrictedByCountry1(private val vpnSdk: VpnSdk) :
-    (ConnectionConfiguration) -> f_2 by ({ connectionConfiguration ->
-        vpnSdk.vpnRouter.attemptToConnect(connectionConfiguration)
+    (ConnectionConfiguration) -> Observable<Boolean> by ({ connectionConfiguration ->
+        vpnSdk.vpnRouter.connect(connectionConfiguration)
     })

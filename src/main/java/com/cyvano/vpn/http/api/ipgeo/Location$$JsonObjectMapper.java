@@ -33,6 +33,12 @@ public final class Location$$JsonObjectMapper extends JsonMapper<Location> {
 			instance.city = jsonParser.getValueAsString(null);
 		} else if ("country_code".equals(fieldName)) {
 			instance.countryCode = jsonParser.getValueAsString(null);
+		} else if ("country".equals(fieldName)) {
+			instance.country = jsonParser.getValueAsString(null);
+		} else if ("region".equals(fieldName)) {
+			instance.region = jsonParser.getValueAsString(null);
+		} else if ("region_code".equals(fieldName)) {
+			instance.regionCode = jsonParser.getValueAsString(null);
 		} else if ("latitude".equals(fieldName)) {
 			instance.latitude = jsonParser.getValueAsDouble();
 		} else if ("longitude".equals(fieldName)) {
@@ -50,6 +56,15 @@ public final class Location$$JsonObjectMapper extends JsonMapper<Location> {
 		}
 		if (object.countryCode != null) {
 			jsonGenerator.writeStringField("country_code", object.countryCode);
+		}
+		if (object.country != null) {
+			jsonGenerator.writeStringField("country", object.country);
+		}
+		if (object.region != null) {
+			jsonGenerator.writeStringField("region", object.region);
+		}
+		if (object.regionCode != null) {
+			jsonGenerator.writeStringField("region_code", object.regionCode);
 		}
 		jsonGenerator.writeNumberField("latitude", object.latitude);
 		jsonGenerator.writeNumberField("longitude", object.longitude);

@@ -16,6 +16,10 @@ public class Location implements Parcelable {
     String city;
     @JsonField(name = "country_code")
     String countryCode;
+    String country;
+    String region;
+    @JsonField(name = "region_code")
+    String regionCode;
     double latitude;
     double longitude;
 
@@ -25,6 +29,18 @@ public class Location implements Parcelable {
 
     public String getCountryCode() {
         return countryCode;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
     }
 
     public double getLatitude() {
@@ -47,6 +63,9 @@ public class Location implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.city);
         dest.writeString(this.countryCode);
+        dest.writeString(this.country);
+        dest.writeString(this.region);
+        dest.writeString(this.regionCode);
         dest.writeDouble(this.latitude);
         dest.writeDouble(this.longitude);
     }
@@ -54,6 +73,9 @@ public class Location implements Parcelable {
     private Location(Parcel in) {
         this.city = in.readString();
         this.countryCode = in.readString();
+        this.country = in.readString();
+        this.region = in.readString();
+        this.regionCode = in.readString();
         this.latitude = in.readDouble();
         this.longitude = in.readDouble();
     }
