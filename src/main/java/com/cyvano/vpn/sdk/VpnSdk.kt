@@ -315,7 +315,7 @@ internal class VpnSdk private constructor(
     }
 
     override fun isConnected(): Boolean {
-        return vpnRouter.isVpnPrepared()
+        return vpnRouter.isConnected()
     }
 
     override fun fetchAvailableVpnPortOptions(

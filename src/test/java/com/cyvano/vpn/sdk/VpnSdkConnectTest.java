@@ -1,6 +1,7 @@
 package com.cyvano.vpn.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,8 +196,10 @@ public class VpnSdkConnectTest {
             assertEquals(Boolean.TRUE, await(sdk.connect(london, notification, settings.getKey(), notification)));
             runUntilState(VpnState.CONNECTED);
             VpnConnectionInfo info = sdk.getConnectionInfo();
+            assertTrue(sdk.isConnected());
             await(sdk.disconnect());
             runUntilState(VpnState.DISCONNECTED);
+            assertFalse(sdk.isConnected());
 
             String what = settings.getKey().toString();
             assertEquals(what, settings.getValue() != null, openVpnConfig.exists());
