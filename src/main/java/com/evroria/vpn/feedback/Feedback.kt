@@ -16,7 +16,7 @@ import com.bugsnag.android.Bugsnag
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
 import com.evroria.vpn.network.WrapperService
@@ -86,15 +86,15 @@ class Feedback(listener: FeedbackListener) {
             postponeOnClose = false
             // Only a successful send resets the counter and pushes the next request out: 45 ×
             // 86,400,000 ms = 3,888,000,000 ms.
-            MainApplication.getInstance()?.settingsManager?.resetSuccessConnectionsCounter()
+            MainApplication.instance?.settingsManager?.resetSuccessConnectionsCounter()
             // next request in 45 days
-            MainApplication.getInstance()?.settingsManager?.updateNextFeedbackRequestDate(
+            MainApplication.instance?.settingsManager?.updateNextFeedbackRequestDate(
                 System.currentTimeMillis() + 3888000000L
             )
             showThirdStep()
         } else {
             if (postponeOnClose) {
-                MainApplication.getInstance()?.settingsManager?.postponeFeedbackRequest()
+                MainApplication.instance?.settingsManager?.postponeFeedbackRequest()
             }
             currentFeedbackStep = FeedbackStep.NONE
             mListener.restoreLayout()
@@ -146,7 +146,7 @@ class Feedback(listener: FeedbackListener) {
     fun close(context: Context) {
         if (currentFeedbackStep == FeedbackStep.NONE) return
         val isTimeToShowFeedbackRequest =
-            MainApplication.getInstance()?.settingsManager?.isTimeToShowFeedbackRequest() == true
+            MainApplication.instance?.settingsManager?.isTimeToShowFeedbackRequest() == true
         // A due request closed at ZERO or FIRST offers remind or never instead of closing
         // outright.
         if (isTimeToShowFeedbackRequest &&

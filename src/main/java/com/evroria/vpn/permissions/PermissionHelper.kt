@@ -55,11 +55,11 @@ abstract class PermissionHelper {
         }
 
         fun isPermissionGranted(permission: String): Boolean {
-            return ContextCompat.checkSelfPermission(MainApplication.getAppContext(), permission) == PackageManager.PERMISSION_GRANTED
+            return ContextCompat.checkSelfPermission(MainApplication.applicationContext(), permission) == PackageManager.PERMISSION_GRANTED
         }
 
         fun areNotificationsEnabled(): Boolean {
-            return NotificationManagerCompat.from(MainApplication.getAppContext()).areNotificationsEnabled()
+            return NotificationManagerCompat.from(MainApplication.applicationContext()).areNotificationsEnabled()
         }
 
         fun shouldRequestNotifications(): Boolean {

@@ -26,12 +26,12 @@ import com.evroria.vpn.consumer.CustomAnimation
 import com.evroria.vpn.databinding.FragmentUntrustedNetworkPermissionsBinding
 
 class UntrustedNetworkPermissionsFragment : Fragment() {
-    private val gpsReceiver = GpsReceiver(object : GpsReceiver.LocationCallBack {
-        override fun turnedOn() {
+    private val gpsReceiver = GpsReceiver(object : GpsReceiver.GpsStateListener {
+        override fun onGpsEnabled() {
             //nothing
         }
 
-        override fun turnedOff() {
+        override fun onGpsDisabled() {
             close()
         }
     })
@@ -193,7 +193,7 @@ class UntrustedNetworkPermissionsFragment : Fragment() {
 
         binding?.linkContainer?.setOnClickListener {
             val fragment = PermissionsExplanationFragment()
-            (requireActivity() as? MainActivity)?.addAndShowFragment(
+            (requireActivity() as? MainActivity)?.replaceFragment(
                 R.id.coordinatorLayout,
                 fragment,
                 "PermissionsExplanationFragment",

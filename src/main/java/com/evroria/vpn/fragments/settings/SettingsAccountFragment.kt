@@ -71,7 +71,7 @@ class SettingsAccountFragment : Fragment() {
         builder.setTitle(getString(R.string.settings_sign_out_title))
         builder.setMessage(getString(R.string.settings_sign_out_confirm))
         builder.setPositiveButton(getString(R.string.settings_sign_out_confirm_button_text)) { dialogInterface: DialogInterface, i: Int ->
-            (activity as? MainActivity)?.logout();
+            (activity as? MainActivity)?.performLogout();
         }
         // A null listener only closes the dialog.
         builder.setNegativeButton(getString(R.string.settings_cancel), null)
@@ -82,7 +82,7 @@ class SettingsAccountFragment : Fragment() {
         hideLoader()
         activity?.also {
             if (it is MainActivity) {
-                it.addAndShowFragment(
+                it.replaceFragment(
                     R.id.coordinatorLayout,
                     SettingsSubscriptionFragment(),
                     SETTINGS_SUBSCRIPTION_SCREEN_TAG
@@ -128,7 +128,7 @@ class SettingsAccountFragment : Fragment() {
     }
 
     private fun setupData() {
-        binding?.accountName?.text = MainApplication.mExchangeCodeResult?.nickname
+        binding?.accountName?.text = MainApplication.exchangeCodeResult?.nickname
         subscriptionInfoLiveData =
             SubscriptionManager.getInstance().subscriptionInfoLiveData
 
@@ -136,7 +136,7 @@ class SettingsAccountFragment : Fragment() {
         // set and the view lifecycle is active.
         setSubscriptionInfo(subscriptionInfoLiveData.value)
         val subscriptionType: Long =
-            MainApplication.mExchangeCodeResult?.subscription_type ?: 0
+            MainApplication.exchangeCodeResult?.subscription_type ?: 0
         // A missing exchange result counts as type 0, so the container stays visible.
         binding?.subscriptionInfoContainer?.visibility =
             if (subscriptionType < 2) View.VISIBLE else View.GONE

@@ -38,7 +38,7 @@ class SettingsDataUsageFragment : Fragment() {
 
     @SuppressLint("SetTextI18n")
     private fun resetDataUsage() {
-        val settingsManager = MainApplication.getInstance()?.settingsManager ?: return
+        val settingsManager = MainApplication.instance?.settingsManager ?: return
 
         // Later updates subtract these baselines, so counting restarts from the moment of reset.
         // They are also saved so onResume can restore them.
@@ -89,15 +89,15 @@ class SettingsDataUsageFragment : Fragment() {
 
         // If the application instance is missing, the listener still runs but the previous
         // baselines stay in use.
-        val settingsManager = MainApplication.getInstance()?.settingsManager ?: return
+        val settingsManager = MainApplication.instance?.settingsManager ?: return
         onDownloadResetValue = settingsManager.lastResetDownloadValue.toLong()
         onUploadResetValue = settingsManager.lastResetUploadValue.toLong()
 
         lastDownloadValue = settingsManager.lastDownloadValue.toInt()
         lastUploadValue = settingsManager.lastUploadValue.toInt()
 
-        binding?.bytesInValue?.text = (activity as? MainActivity)?.getDataSize(lastDownloadValue)
-        binding?.bytesOutValue?.text = (activity as? MainActivity)?.getDataSize(lastUploadValue)
+        binding?.bytesInValue?.text = (activity as? MainActivity)?.formatBytes(lastDownloadValue)
+        binding?.bytesOutValue?.text = (activity as? MainActivity)?.formatBytes(lastUploadValue)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -112,7 +112,7 @@ class SettingsDataUsageFragment : Fragment() {
     }
 
     private fun registerVpnDataListener(): ICallback<VpnDataUsage>? {
-       return MainApplication.getInstance()?.vpnSdk?.listenToConnectionData()?.subscribe(
+       return MainApplication.instance?.vpnSdk?.listenToConnectionData()?.subscribe(
             { it ->
                 if (it.downBytes > 0) {
                     try {
@@ -121,8 +121,8 @@ class SettingsDataUsageFragment : Fragment() {
                         // shows 1000.
                         download = (lastDownloadValue + it.downBytes - onDownloadResetValue)
                         upload = (lastUploadValue + it.upBytes - onUploadResetValue)
-                        binding?.bytesInValue?.text = (activity as? MainActivity)?.getDataSize(download)
-                        binding?.bytesOutValue?.text = (activity as? MainActivity)?.getDataSize(upload)
+                        binding?.bytesInValue?.text = (activity as? MainActivity)?.formatBytes(download)
+                        binding?.bytesOutValue?.text = (activity as? MainActivity)?.formatBytes(upload)
                     } catch (e: NullPointerException) {
                         Bugsnag.notify(e) {
                             it.severity = Severity.INFO

@@ -52,7 +52,7 @@ class SettingsNotificationsFragment: Fragment() {
                     SubscriptionManager.getInstance().fetchSubscriptionInfo {
                         setLoaderVisibility(false)
 
-                        (activity as? MainActivity)?.addAndShowFragment(R.id.coordinatorLayout,
+                        (activity as? MainActivity)?.replaceFragment(R.id.coordinatorLayout,
                             SettingsSubscriptionFragment(), "settingsSubscriptionFragment")
                     }
                 }
@@ -74,7 +74,7 @@ class SettingsNotificationsFragment: Fragment() {
             } else {
                 // Only the first row's id is stored, and only when the result has rows; an empty
                 // result keeps the previously saved id.
-                MainApplication.getInstance()?.settingsManager?.saveLastFetchedNotificationId(result.data.firstOrNull()?.id)
+                MainApplication.instance?.settingsManager?.saveLastFetchedNotificationId(result.data.firstOrNull()?.id)
                 mNotifications.addAll(result.data)
                 updateRecyclerViewState(NotificationsViewState.LOADED)
                 binding?.recyclerNotificationsView?.adapter?.notifyDataSetChanged()

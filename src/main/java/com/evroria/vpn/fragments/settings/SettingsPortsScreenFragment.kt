@@ -42,7 +42,7 @@ class SettingsPortsScreenFragment(private val protocol: VpnProtocolOptions) : Fr
 
         // Offered ports depend on both the protocol and the scramble flag, so the list is fetched
         // again whenever scramble changes.
-        val portsSingle = MainApplication.getInstance()?.vpnSdk
+        val portsSingle = MainApplication.instance?.vpnSdk
             ?.fetchAvailableVpnPortOptions(
                 protocol,
                 VpnConnectionProtocolOptions.OPENVPN,
@@ -123,7 +123,7 @@ class SettingsPortsScreenFragment(private val protocol: VpnProtocolOptions) : Fr
         }
 
         binding?.scrambleSwitcher?.setOnClickListener {
-            val settingsManager = MainApplication.getInstance()?.settingsManager
+            val settingsManager = MainApplication.instance?.settingsManager
 
             if (protocol == VpnProtocolOptions.PROTOCOL_UDP) {
                 val scramble = binding?.scrambleSwitcher?.isChecked?:false

@@ -36,7 +36,7 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
     private lateinit var mSettingsManager: SettingsManager
     private var mTrustedNetworks: ArrayList<String> = ArrayList()
 
-    private val connectivityActivity: ConnectivityLiveData? = MainApplication.getInstance()?.connectivityLiveData
+    private val connectivityActivity: ConnectivityLiveData? = MainApplication.instance?.connectivityLiveData
 
     /**
      * Any "UPDATE_UI" broadcast reruns onResume, which reloads the list from preferences.
@@ -86,11 +86,11 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
     private fun registerGpsReceiver() {
         MainApplication.applicationContext().registerReceiver(
             GpsReceiver(
-                object : GpsReceiver.LocationCallBack {
-                    override fun turnedOn() {
+                object : GpsReceiver.GpsStateListener {
+                    override fun onGpsEnabled() {
                         setupScreen(true)
                     }
-                    override fun turnedOff() {
+                    override fun onGpsDisabled() {
                         setupScreen(false)
                     }
                 }

@@ -20,10 +20,10 @@ class AppListViewModel(application: Application) : AndroidViewModel(application)
 
     private val searchQuery = MutableLiveData<String>()
     /**
-     * Falls back to a new SettingsStore when MainApplication.getInstance() returns null.
+     * Falls back to a new SettingsStore when MainApplication.instance returns null.
      */
     private val settingsManager: SettingsStore =
-        MainApplication.getInstance()?.settings ?: SettingsStore(application)
+        MainApplication.instance?.settings ?: SettingsStore(application)
 
     fun getFullAppList(): MutableLiveData<List<AppItem>> {
         return fullAppList

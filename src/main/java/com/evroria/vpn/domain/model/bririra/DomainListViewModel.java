@@ -28,9 +28,9 @@ public final class DomainListViewModel extends AndroidViewModel {
 
     private final SettingsStore settingsManager;
 
-    private final MutableLiveData domainsList;
+    private final MutableLiveData<List<DomainItem>> domainsList;
 
-    public final MutableLiveData getDomainsList() {
+    public final MutableLiveData<List<DomainItem>> getDomainsList() {
         return this.domainsList;
     }
 

@@ -13,7 +13,7 @@ class DomainsListAdapter(
     class DomainItemViewHolder(private val binding: DomainItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(domainItem: DomainItem, onRowDeletion: (DomainItem) -> Unit) {
-            binding.domainName.text = domainItem.address
+            binding.domainName.text = domainItem.domain
             // The listener captures the item bound now. Rebinding a recycled holder replaces it,
             // so deletion always targets the row as shown.
             binding.trashImage.setOnClickListener {

@@ -63,8 +63,8 @@ class SettingsBririRaAppsFragment : Fragment() {
     }
 
     private fun setupObservers() {
-        viewModel.fullAppList.observe(viewLifecycleOwner) { apps ->
-            adapter.updateItems(viewModel.filteredAppList, viewModel.searchQuery)
+        viewModel.getFullAppList().observe(viewLifecycleOwner) { apps ->
+            adapter.updateItems(viewModel.getFilteredApps(), viewModel.getSearchQuery())
             // An empty list leaves the loader showing.
             if (apps.isNotEmpty()) {
                 hideLoader()
@@ -90,7 +90,7 @@ class SettingsBririRaAppsFragment : Fragment() {
             searchBackArrowContainer.backArrow.setOnClickListener {
                 searchViewContainer.visibility = View.GONE
                 searchInput.text.clear()
-                viewModel.updateSearchQuery("")
+                viewModel.setSearchQuery("")
 
                 val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The token is null if the view is already destroyed.
@@ -99,14 +99,14 @@ class SettingsBririRaAppsFragment : Fragment() {
 
             clearSearch.setOnClickListener {
                 searchInput.text.clear()
-                viewModel.updateSearchQuery("")
+                viewModel.setSearchQuery("")
             }
 
             searchInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    viewModel.updateSearchQuery(s.toString())
+                    viewModel.setSearchQuery(s.toString())
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
@@ -119,7 +119,7 @@ class SettingsBririRaAppsFragment : Fragment() {
             }
 
             applyButton.setOnClickListener {
-                viewModel.applySelectedApps()
+                viewModel.saveSelectedApps()
                 isConfigChanged = true
                 val result = Bundle().apply {
                     // The listener for "SPLIT_TUNNELING_UPDATED_KEY" must read this same key.
@@ -136,7 +136,7 @@ class SettingsBririRaAppsFragment : Fragment() {
     private fun setupRecyclerView() {
         adapter = AppsListAdapter(emptyList()) { app: AppItem, isSelected: Boolean ->
             if (app.isSelected != isSelected) {
-                viewModel.updateSelection(app.packageName, isSelected)
+                viewModel.setAppSelected(app.packageName, isSelected)
                 binding?.applyButton?.visibility = View.VISIBLE
                 setupSelectionRelatedElements()
             }
@@ -149,7 +149,7 @@ class SettingsBririRaAppsFragment : Fragment() {
     private fun setupSelectionRelatedElements() {
         // Counts over the full list, not the filtered one, so selections hidden by a search still
         // count.
-        val selectedCount = viewModel.fullAppList.value?.count { it.isSelected } ?: 0
+        val selectedCount = viewModel.getFullAppList().value?.count { it.isSelected } ?: 0
         binding?.deselectAllButton?.visibility = if (selectedCount > 0) View.VISIBLE else View.GONE
 
         var headerTitle = getString(R.string.settings_bririRa_all)

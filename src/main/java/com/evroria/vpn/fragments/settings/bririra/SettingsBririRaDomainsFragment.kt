@@ -54,7 +54,7 @@ class SettingsBririRaDomainsFragment : Fragment() {
         setupClickListeners()
         setupRecyclerView()
         setupOnBackPressedHandler()
-        viewModel.loadDomainsList()
+        viewModel.loadDomains()
     }
 
     private fun setupOnBackPressedHandler() {
@@ -69,7 +69,7 @@ class SettingsBririRaDomainsFragment : Fragment() {
 
     private fun setupRecyclerView() {
         adapter = DomainsListAdapter(emptyList()) { domainItem ->
-            viewModel.deleteDomain(domainItem.address)
+            viewModel.removeDomain(domainItem.domain)
             isConfigChanged = true
         }
         binding?.domainsList?.layoutManager = LinearLayoutManager(context)
@@ -126,7 +126,7 @@ class SettingsBririRaDomainsFragment : Fragment() {
                 return
             }
             when {
-                !viewModel.isValidInput(input) -> showValidationError()
+                !viewModel.isValidHost(input) -> showValidationError()
                 // Duplicates are only checked for syntactically valid input; an invalid entry
                 // always shows the generic error.
                 viewModel.containsDomain(input) -> showDuplicateMessageValidation()
@@ -137,8 +137,8 @@ class SettingsBririRaDomainsFragment : Fragment() {
 
     private fun handleAddButtonClick() {
         val input = binding?.inputField?.text.toString()
-        if (viewModel.isValidInput(input)) {
-            viewModel.processAndAddDomain(input)
+        if (viewModel.isValidHost(input)) {
+            viewModel.addDomain(input)
             binding?.inputField?.text?.clear()
             scrollToBottom()
             resetValidationUI()
