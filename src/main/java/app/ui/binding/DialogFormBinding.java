@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import i0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a form with a header row, three item rows of row/icon/text each, and a footer row. The
@@ -92,70 +92,70 @@ public final class DialogFormBinding {
      */
     public static DialogFormBinding bind(View rootView) {
         int id = 2131361940;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = 2131362044;
-            TextView subtitleText = (TextView) a_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText != null) {
                 // Only this view is cast to Button. A plain TextView with this id fails the cast.
                 // By contrast, a Button at one of the TextView ids passes, because Button extends
                 // TextView.
                 id = 2131362246;
-                Button actionButton = (Button) a_2.a(rootView, id);
+                Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
                 if (actionButton != null) {
                     // The same id is the subtitle in ScrollPaneBinding.bind. Both cast it to
                     // TextView.
                     id = 2131362278;
-                    TextView helperText = (TextView) a_2.a(rootView, id);
+                    TextView helperText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (helperText != null) {
                         id = 2131362374;
-                        ConstraintLayout headerRow = (ConstraintLayout) a_2.a(rootView, id);
+                        ConstraintLayout headerRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (headerRow != null) {
                             id = 2131362375;
-                            ImageView headerIcon = (ImageView) a_2.a(rootView, id);
+                            ImageView headerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (headerIcon != null) {
                                 id = 2131362376;
-                                TextView headerText = (TextView) a_2.a(rootView, id);
+                                TextView headerText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (headerText != null) {
                                     id = 2131362377;
-                                    ConstraintLayout itemRowOne = (ConstraintLayout) a_2.a(rootView, id);
+                                    ConstraintLayout itemRowOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (itemRowOne != null) {
                                         id = 2131362378;
-                                        ImageView itemIconOne = (ImageView) a_2.a(rootView, id);
+                                        ImageView itemIconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (itemIconOne != null) {
                                             id = 2131362379;
-                                            TextView itemTextOne = (TextView) a_2.a(rootView, id);
+                                            TextView itemTextOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (itemTextOne != null) {
                                                 id = 2131362380;
-                                                ConstraintLayout itemRowTwo = (ConstraintLayout) a_2.a(rootView, id);
+                                                ConstraintLayout itemRowTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (itemRowTwo != null) {
                                                     id = 2131362381;
-                                                    ImageView itemIconTwo = (ImageView) a_2.a(rootView, id);
+                                                    ImageView itemIconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (itemIconTwo != null) {
                                                         id = 2131362382;
-                                                        TextView itemTextTwo = (TextView) a_2.a(rootView, id);
+                                                        TextView itemTextTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (itemTextTwo != null) {
                                                             id = 2131362383;
-                                                            ConstraintLayout itemRowThree = (ConstraintLayout) a_2.a(rootView, id);
+                                                            ConstraintLayout itemRowThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (itemRowThree != null) {
                                                                 id = 2131362384;
-                                                                ImageView itemIconThree = (ImageView) a_2.a(rootView, id);
+                                                                ImageView itemIconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (itemIconThree != null) {
                                                                     id = 2131362385;
-                                                                    TextView itemTextThree = (TextView) a_2.a(rootView, id);
+                                                                    TextView itemTextThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (itemTextThree != null) {
                                                                         // This id and the next are also contentRow and
                                                                         // scrollPane in ScrollPaneBinding.bind, with the
                                                                         // same ConstraintLayout and ScrollView casts.
                                                                         // Changing either view's type affects both bindings.
                                                                         id = 2131362469;
-                                                                        ConstraintLayout footerRow = (ConstraintLayout) a_2.a(rootView, id);
+                                                                        ConstraintLayout footerRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (footerRow != null) {
                                                                             id = 2131362474;
-                                                                            ScrollView scrollView = (ScrollView) a_2.a(rootView, id);
+                                                                            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (scrollView != null) {
                                                                                 id = 2131362655;
-                                                                                ImageView footerIcon = (ImageView) a_2.a(rootView, id);
+                                                                                ImageView footerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (footerIcon != null) {
                                                                                     // The root is cast only here, after all 19 views are
                                                                                     // found. A root that is not a ConstraintLayout

@@ -1,7 +1,5 @@
 package com.evroria.vpn.permissions;
 
-import P2.u_2;
-
 import app.ui.binding.DialogFormBinding;
 
 import android.os.Build;
@@ -16,7 +14,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.evroria.vpn.MainActivity;
 
-import e3.m_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionsFragment extends Fragment {
     private DialogFormBinding binding;
@@ -26,11 +25,11 @@ public final class PermissionsFragment extends Fragment {
      * fragment stays in place.
      */
     private final void popBackStack() {
-        FragmentActivity activity = s();
+        FragmentActivity activity = getActivity();
         FragmentActivity mainActivity = activity instanceof MainActivity ? (MainActivity) activity : null;
         FragmentManager fragmentManager = mainActivity != null ? mainActivity.getSupportFragmentManager() : null;
         if (fragmentManager != null) {
-            fragmentManager.V0();
+            fragmentManager.popBackStack();
         }
     }
 
@@ -38,9 +37,9 @@ public final class PermissionsFragment extends Fragment {
      * The grant flag is ignored, so the fragment closes the same way whether notifications were
      * allowed or refused.
      */
-    private static final u_2 handlePermissionResult$lambda$1(PermissionsFragment permissionsFragment, boolean granted) {
+    private static final Unit handlePermissionResult$lambda$1(PermissionsFragment permissionsFragment, boolean granted) {
         permissionsFragment.onPermissionResult();
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -59,7 +58,7 @@ public final class PermissionsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         DialogFormBinding dialogFormBindingInflate = DialogFormBinding.inflate(inflater, container, false);
         this.binding = dialogFormBindingInflate;
         if (dialogFormBindingInflate != null) {
@@ -69,8 +68,8 @@ public final class PermissionsFragment extends Fragment {
     }
 
     @Override
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The binding is nulled here, so every reader of it must cope with null, as onViewCreated
         // does.
         this.binding = null;
@@ -79,7 +78,7 @@ public final class PermissionsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         View actionButton;
-        m_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         DialogFormBinding dialogFormBinding = this.binding;
         if (dialogFormBinding == null || (actionButton = dialogFormBinding.actionButton) == null) {
@@ -89,8 +88,8 @@ public final class PermissionsFragment extends Fragment {
     }
 
     @Override
-    public void z0(Bundle savedInstanceState) {
-        super.z0(savedInstanceState);
-        PermissionHelper.Companion.registerCallback(this, granted -> handlePermissionResult$lambda$1(this, (Boolean) granted));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PermissionHelper.Companion.registerLauncher(this, granted -> handlePermissionResult$lambda$1(this, granted));
     }
 }
