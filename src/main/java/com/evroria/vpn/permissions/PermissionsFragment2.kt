@@ -23,7 +23,6 @@ import com.evroria.vpn.R
 import com.evroria.vpn.UntrustedNetworkCheckerService
 import com.evroria.vpn.consumer.GraphMode
 import app.ui.binding.FragmentPermissionsBinding
-import explanation.PermissionsExplanationFragment
 
 class PermissionsFragment2 : Fragment() {
 
@@ -55,11 +54,11 @@ class PermissionsFragment2 : Fragment() {
      * closes this screen.
      */
     private fun onIgnoreClick(fragment: PermissionsFragment2, view: View) {
-        with(MainApplication.getApplication()?.settingsStore) {
-            this?.isShowUntrustedNotifications = true
+        with(MainApplication.instance?.settings) {
+            this?.setShowUntrustedNotifications(true)
         }
-        MainApplication.getApplication()?.also {
-            UntrustedNetworkCheckerService.start(it.applicationContext)
+        MainApplication.instance?.also {
+            UntrustedNetworkCheckerService.start(it.applicationContext, false)
         }
 
         fragment.refreshParent()
@@ -109,12 +108,12 @@ class PermissionsFragment2 : Fragment() {
      */
     private fun registerGpsReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            MainApplication.getAppContext().registerReceiver(
+            MainApplication.applicationContext().registerReceiver(
                 gpsReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION),
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
-            MainApplication.getAppContext().registerReceiver(
+            MainApplication.applicationContext().registerReceiver(
                 gpsReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
             )
         }
@@ -219,7 +218,7 @@ class PermissionsFragment2 : Fragment() {
     }
 
     private fun unregisterGpsReceiver() {
-        MainApplication.getAppContext().unregisterReceiver(gpsReceiver)
+        MainApplication.applicationContext().unregisterReceiver(gpsReceiver)
     }
 
     private fun bindClickListeners() {
@@ -255,7 +254,7 @@ class PermissionsFragment2 : Fragment() {
         binding?.notificationsDivider?.setBackgroundColor(dividerColorWithAlpha)
         binding?.locationDivider?.setBackgroundColor(dividerColorWithAlpha)
 
-        val ctx = MainApplication.getAppContext()
+        val ctx = MainApplication.applicationContext()
         // The button needs GPS switched on as well as the permissions, so granting everything with
         // GPS off still leaves it disabled.
         val allPermissionsGranted = PermissionHelper.areNotificationsEnabled()
