@@ -6,19 +6,20 @@ import android.view.ViewTreeObserver
 import androidx.lifecycle.LiveData
 
 /**
- * Tells whether the soft keyboard is open over the given view's window: on each layout pass the
- * visible frame is compared with the root view's height.
+ * Tells whether the soft keyboard is open over the given view: OPEN while the visible part of
+ * the window is less than 85% of the view's root height. Listens only while observed.
  */
 class KeyboardTriggerBehavior(private val view: View) : LiveData<KeyboardTriggerBehavior.Status>() {
 
-    enum class Status { OPEN, CLOSED }
+    enum class Status {
+        OPEN,
+        CLOSED
+    }
 
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-        val visibleFrame = Rect()
-        view.getWindowVisibleDisplayFrame(visibleFrame)
-        val rootHeight = view.rootView.height
-        // More than 15% of the window hidden below the visible frame counts as an open keyboard.
-        val status = if (rootHeight - visibleFrame.bottom > rootHeight * 0.15) Status.OPEN else Status.CLOSED
+        val visible = Rect()
+        view.getWindowVisibleDisplayFrame(visible)
+        val status = if (visible.height() < view.rootView.height * 0.85) Status.OPEN else Status.CLOSED
         if (value != status) value = status
     }
 

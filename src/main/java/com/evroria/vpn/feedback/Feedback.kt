@@ -38,7 +38,7 @@ class Feedback(listener: FeedbackListener) {
     private var currentFeedbackReaction: Reaction? = null
     private val mListener: FeedbackListener = listener
     private var currentFeedbackStep = FeedbackStep.NONE
-    var reactionViewList = ArrayList<ImageView>()
+    var reactionViewList = ArrayList<ImageView?>()
     var mDisposable: Disposable? = null
 
     enum class FeedbackStep {
@@ -182,8 +182,8 @@ class Feedback(listener: FeedbackListener) {
         // Sent as 1-based ordinal: ANGRY 1, NEUTRAL 2, HAPPY 3. No reaction sends 1. Reordering
         // the enum changes these values.
         val reaction = ((currentFeedbackReaction?.ordinal) ?: 0) + 1
-        mDisposable = WrapperService.createAuthorized().sendFeedback(
-            platform, version, reaction, body, email
+        mDisposable = WrapperService.createAuthorizedService().sendFeedback(
+            platform, version ?: "", reaction, body, email
         )
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -209,8 +209,8 @@ class UntrustedNetworkPermissionsFragment : Fragment() {
                 true
             )
             MainApplication.instance?.let { it1 ->
-                UntrustedNetworkCheckerService.startService(
-                    it1.applicationContext
+                UntrustedNetworkCheckerService.start(
+                    it1.applicationContext, false
                 )
             }
             close()

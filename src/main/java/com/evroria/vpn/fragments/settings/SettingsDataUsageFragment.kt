@@ -96,8 +96,8 @@ class SettingsDataUsageFragment : Fragment() {
         lastDownloadValue = settingsManager.lastDownloadValue.toInt()
         lastUploadValue = settingsManager.lastUploadValue.toInt()
 
-        binding?.bytesInValue?.text = (activity as? MainActivity)?.formatBytes(lastDownloadValue)
-        binding?.bytesOutValue?.text = (activity as? MainActivity)?.formatBytes(lastUploadValue)
+        binding?.bytesInValue?.text = (activity as? MainActivity)?.formatBytes(lastDownloadValue.toLong())
+        binding?.bytesOutValue?.text = (activity as? MainActivity)?.formatBytes(lastUploadValue.toLong())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +113,8 @@ class SettingsDataUsageFragment : Fragment() {
 
     private fun registerVpnDataListener(): ICallback<VpnDataUsage>? {
        return MainApplication.instance?.vpnSdk?.listenToConnectionData()?.subscribe(
-            { it ->
+            { usage ->
+                val it = usage as VpnDataUsage
                 if (it.downBytes > 0) {
                     try {
                         // Shown usage is measured from the last reset. For example, with a stored
@@ -131,11 +132,12 @@ class SettingsDataUsageFragment : Fragment() {
                     }
                 }
             },
-            { err ->
+            { error ->
+                val err = error as Throwable
                 err.printStackTrace()
                 Timber.e(err, "Failed to listen to connection data")
             }
-        )
+        ) as ICallback<VpnDataUsage>?
     }
 
 }

@@ -9,7 +9,9 @@ import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
+import com.cyvano.vpn.sdk.callback.ICallback
 import com.cyvano.vpn.sdk.model.VpnConnectionProtocolOptions
+import com.cyvano.vpn.sdk.model.VpnPortOptions
 import com.cyvano.vpn.sdk.model.VpnProtocolOptions
 import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
@@ -48,6 +50,7 @@ class SettingsPortsScreenFragment(private val protocol: VpnProtocolOptions) : Fr
                 VpnConnectionProtocolOptions.OPENVPN,
                 scramble
             )
+            ?.let { it as ICallback<List<VpnPortOptions>> }
             ?.toSingle()
             ?.flatMapObservable { portOptions ->
                 Observable.fromIterable(portOptions)
