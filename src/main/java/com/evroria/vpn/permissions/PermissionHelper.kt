@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment
 import com.evroria.vpn.MainActivity
 import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
-import com.evroria.vpn.consumer.GraphMode
+import com.evroria.vpn.consumer.CustomAnimation
 
 abstract class PermissionHelper {
     companion object {
@@ -129,12 +129,12 @@ abstract class PermissionHelper {
             if (!shouldShowRequest) {
                 val fragmentTag = "NotificationsPermissionFragment"
                 PermissionsFragment().also { permissionsFragment ->
-                    (fragment.requireActivity() as? MainActivity)?.showFragment(
+                    (fragment.requireActivity() as? MainActivity)?.replaceFragment(
                         R.id.overlayFragmentContainer,
                         permissionsFragment,
                         fragmentTag,
                         fragmentTag,
-                        GraphMode.UP_DOWN
+                        CustomAnimation.UP_DOWN
                     )
                 }
             }
@@ -217,12 +217,12 @@ abstract class PermissionHelper {
             val fragmentTag = "UntrustedNetworkPermissionsFragment"
 
             PermissionsFragment2().also { permissionsFragment ->
-                (fragment.requireActivity() as? MainActivity)?.showFragment(
+                (fragment.requireActivity() as? MainActivity)?.replaceFragment(
                     R.id.overlayFragmentContainer,
                     permissionsFragment,
                     fragmentTag,
                     fragmentTag,
-                    GraphMode.UP_DOWN
+                    CustomAnimation.UP_DOWN
                 )
             }
         }

@@ -21,7 +21,7 @@ import com.evroria.vpn.MainActivity
 import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
 import com.evroria.vpn.UntrustedNetworkCheckerService
-import com.evroria.vpn.consumer.GraphMode
+import com.evroria.vpn.consumer.CustomAnimation
 import app.ui.binding.FragmentPermissionsBinding
 
 class PermissionsFragment2 : Fragment() {
@@ -39,12 +39,12 @@ class PermissionsFragment2 : Fragment() {
     private fun onExplainClick(fragment: PermissionsFragment2, view: View) {
         PermissionsExplanationFragment()
             .also {
-                (fragment.requireActivity() as? MainActivity)?.showFragment(
+                (fragment.requireActivity() as? MainActivity)?.replaceFragment(
                     R.id.overlayFragmentContainer,
                     it,
                     "PermissionsExplanationFragment",
                     "PermissionsExplanationFragment",
-                    GraphMode.UP_DOWN
+                    CustomAnimation.UP_DOWN
                 )
             }
     }

@@ -28,7 +28,7 @@ class SettingsNetworkScreenFragment : Fragment() {
      * tunnel is down.
      */
     private val disconnectWarningDialogListener = DialogInterface.OnClickListener { _, _ ->
-        MainApplication.instance?.vpnSdk?.disconnect()?.subscribe()
+        MainApplication.instance?.vpnSdk?.disconnect()?.subscribe(null, null)
     }
 
     private val backStackChangeListener = FragmentManager.OnBackStackChangedListener {
