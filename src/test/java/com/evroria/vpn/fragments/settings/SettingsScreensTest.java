@@ -29,6 +29,7 @@ import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.evroria.vpn.MainActivity;
 import com.evroria.vpn.MainApplication;
 import com.evroria.vpn.R;
+import com.evroria.vpn.UntrustedNetworkCheckerService;
 import com.evroria.vpn.fragments.welcome.WelcomeFragment;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
@@ -164,12 +165,7 @@ public class SettingsScreensTest {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
             .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
-        shadowOf(wifi).setTransportInfo(new WifiInfo.Builder().setSsid("Cafe".getBytes(StandardCharsets.UTF_8)).build());
-        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
-            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), wifi);
-        }
+        joinWiFi("Cafe");
 
         Fragment trusted = open(openGeneralSettings(), R.id.trustedNetworksContainer, "TrustedNetworks");
         assertEquals("\"Cafe\"", text(trusted, R.id.networkName));
@@ -229,6 +225,50 @@ public class SettingsScreensTest {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals("https://play.google.com/store/apps/details?id=com.evroria.vpn",
             shadowOf(activity).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void theUntrustedWiFiBubbleTrustsTheNetwork() throws Exception {
+        MainApplication.Companion.getInstance().getSettings().setShowUntrustedNotifications(true);
+        joinWiFi("Cafe");
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UntrustedNetworkFragment") != null);
+        Fragment bubble = activity.getSupportFragmentManager().findFragmentByTag("UntrustedNetworkFragment");
+        assertTrue(text(bubble, R.id.titleText).endsWith("\n\"Cafe\""));
+
+        tap(bubble, R.id.trustBtnContainer);
+
+        assertTrue(MainApplication.Companion.getInstance().getSettingsManager().getTrustedWiFiListPref().contains("\"Cafe\""));
+    }
+
+    @Test
+    public void untrustedNetworkAlertsWaitForTheirPermissionsThenStartTheChecker() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Fragment general = openGeneralSettings();
+        Fragment walkThrough = open(general, R.id.untrustedNotificationsSwitch, "UntrustedNetworkPermissionsFragment");
+        assertFalse(walkThrough.requireView().findViewById(R.id.mainActionButton).isEnabled());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(walkThrough, R.id.mainActionButton);
+
+        assertTrue(MainApplication.Companion.getInstance().getSettingsManager().getShowUntrustedNetworkNotificationsPref());
+        assertEquals(UntrustedNetworkCheckerService.class.getName(),
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** The system reports Wi-Fi with this SSID as the available network. */
+    private static void joinWiFi(String ssid) {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        shadowOf(wifi).setTransportInfo(new WifiInfo.Builder().setSsid(ssid.getBytes(StandardCharsets.UTF_8)).build());
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), wifi);
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private Fragment openGeneralSettings() throws Exception {
