@@ -2,6 +2,10 @@ package app.settings;
 
 import com.evroria.vpn.domain.model.spaceshipauth.AuthTokenManager;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each link has two URL sets. The set is chosen on every getUrl call from the authorization state,
  * so one constant can return different URLs over time.
@@ -15,11 +19,11 @@ public enum SupportLink {
    KNOWLEDGE_BASE,
    STREAMING_RULES;
 
-   private static final W2.a_2 entries = W2.b_2.a(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
    public final String getUrl() {
       // the token manager's state picks which of the two sites is linked
-      if (AuthTokenManager.INSTANCE.isAuthorized()) {
+      if (AuthTokenManager.INSTANCE.hasTokenInfo()) {
          switch (this) {
             case CUSTOMER_SUPPORT:
                return "https://www.portal.example/application/ai-assistant/";
@@ -38,7 +42,7 @@ public enum SupportLink {
             default:
                // Unreachable while every constant has a case. A constant added without a case
                // throws here.
-               throw new P2.k_2();
+               throw new NoWhenBranchMatchedException();
          }
       }
 
@@ -56,7 +60,7 @@ public enum SupportLink {
          case STREAMING_RULES:
             return "https://www.vendor.example/support/knowledgebase/article.aspx/10668/2274/how-to-use-vpn-streaming-mode/#stream_rules";
          default:
-            throw new P2.k_2();
+            throw new NoWhenBranchMatchedException();
       }
    }
 }

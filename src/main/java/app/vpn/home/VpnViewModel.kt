@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import n4.a_2
+import timber.log.Timber
 
 class VpnViewModel(
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
@@ -52,11 +52,11 @@ class VpnViewModel(
         currentIp: String?,
         sdk: IVpnSdk?
     ) {
-        val serverCount = currentPop.k()
-        // Leaves state unchanged unless k() reports more than one server, streaming mode is off,
+        val serverCount = currentPop.serverCount
+        // Leaves state unchanged unless the pop has more than one server, streaming mode is off,
         // and both the IP and sdk are present.
         if (serverCount <= 1 || isStreamingMode || currentIp == null || sdk == null) {
-            a_2.a.a("onVpnConnected: Missing pre requites | sdk=$sdk, serverCount=$serverCount, isStreamingMode=$isStreamingMode, currentIp=$currentIp")
+            Timber.d("onVpnConnected: Missing pre requites | sdk=$sdk, serverCount=$serverCount, isStreamingMode=$isStreamingMode, currentIp=$currentIp")
             return
         }
         // Every result from the flow, including null on error, replaces state. Collection lasts
@@ -72,48 +72,48 @@ class VpnViewModel(
 
     private fun fetchServersByPop(sdk: IVpnSdk, pop: VpnPop, currentIp: String?): Flow<VpnServer?> =
         callbackFlow {
-            val receipt = sdk.u(pop)
-                .d { list ->
-                    trySend(selectNextServer(pop, currentIp, list))
+            val receipt = sdk.fetchServersByPopDefault(pop)
+                .doOnNext { list ->
+                    trySend(selectNextServer(pop, currentIp, list as List<VpnServer>))
                 }
-                .b {
-                    onFetchError(it)
+                .doOnError {
+                    onFetchError(it as Throwable)
                     trySend(null)
                 }
-                .c()
-            // Keeps the flow open until the collector is cancelled, then calls receipt.a().
-            awaitClose { receipt.a() }
+                .resubscribe()
+            // Keeps the flow open until the collector is cancelled, then unsubscribes.
+            awaitClose { receipt.unsubscribe() }
         }
 
     private fun onFetchError(it: Throwable) {
-        a_2.a.c(it, "Error fetching VPN servers")
+        Timber.e(it, "Error fetching VPN servers")
     }
 
     /**
-     * Picks the first server after the current one whose g() is false, wrapping to earlier ones.
-     * Example: with [A,B,C] and current B, C is chosen unless C.g() is true, in which case it is
+     * Picks the first server after the current one not in maintenance, wrapping to earlier ones.
+     * Example: with [A,B,C] and current B, C is chosen unless C is in maintenance, in which case it is
      * A. With current C, the search covers [A,B].
      */
     private fun selectNextServer(pop: VpnPop?, currentIp: String?, vpnServers: List<VpnServer>): VpnServer? {
-        // Matches e() against currentIp. With duplicates, the first match wins.
-        val currentVpnServerIndex: Int = vpnServers.indexOfFirst { it.e() == currentIp }
+        // Matches the server IP addresses against currentIp. With duplicates, the first match wins.
+        val currentVpnServerIndex: Int = vpnServers.indexOfFirst { it.ipAddress == currentIp }
         // Needs at least two servers and the current IP among them; otherwise the result is null.
         if (vpnServers.size != 1 && vpnServers.isNotEmpty() && currentVpnServerIndex != -1) {
-            a_2.a.a("fetchAllServersByPop: currentPop=$pop, currentIp=$currentIp, currentVpnServerIndex=$currentVpnServerIndex")
+            Timber.d("fetchAllServersByPop: currentPop=$pop, currentIp=$currentIp, currentVpnServerIndex=$currentVpnServerIndex")
             return when {
                 currentVpnServerIndex == vpnServers.lastIndex -> {
                     vpnServers.filterIndexed { index, _ -> index != currentVpnServerIndex }
-                        .firstOrNull { s -> !s.g() }
+                        .firstOrNull { s -> !s.isInMaintenance }
                 }
                 else -> {
                     vpnServers.subList(currentVpnServerIndex + 1, vpnServers.size)
-                        .firstOrNull { s -> !s.g() }
+                        .firstOrNull { s -> !s.isInMaintenance }
                         ?: vpnServers.filterIndexed { index, _ -> index != currentVpnServerIndex }
-                            .firstOrNull { s -> !s.g() }
+                            .firstOrNull { s -> !s.isInMaintenance }
                 }
             }
         } else {
-            a_2.a.a("fetchAllServersByPop: Missing pre requites | vpnServers=$vpnServers, currentVpnServerIndex=$currentVpnServerIndex")
+            Timber.d("fetchAllServersByPop: Missing pre requites | vpnServers=$vpnServers, currentVpnServerIndex=$currentVpnServerIndex")
             return null
         }
     }
