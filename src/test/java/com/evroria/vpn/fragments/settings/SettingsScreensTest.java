@@ -13,6 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -84,7 +86,7 @@ public class SettingsScreensTest {
         System.clearProperty(SdkConfig.HOST_PROPERTY);
     }
 
-    /** Wi-Fi with internet; the active account logged in through the web login; the app started on its main screen. */
+    /** Wi-Fi with internet; the active account logged in through the web login. */
     @Before
     public void start() throws Exception {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -94,6 +96,9 @@ public class SettingsScreensTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
 
         MainApplication.Companion.setExchangeCodeResult(webLogin("active@mail.example", "Active-Pass-1"));
+    }
+
+    private void launch() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null);
@@ -101,11 +106,14 @@ public class SettingsScreensTest {
 
     @After
     public void finish() {
-        controller.close();
+        if (controller != null) {
+            controller.close();
+        }
     }
 
     @Test
     public void signOutReturnsToWelcome() throws Exception {
+        launch();
         Fragment account = open(openSettings(), R.id.accountContainer, "settingsAccountFragment");
         tap(account, R.id.btnSignOut);
         confirm();
@@ -117,6 +125,7 @@ public class SettingsScreensTest {
 
     @Test
     public void renewTurnsAutoRenewalOnAtTheServer() throws Exception {
+        launch();
         post("/api/v1/subscription/autorenew", "autorenewal=false");
         Fragment account = open(openSettings(), R.id.accountContainer, "settingsAccountFragment");
         Fragment subscription = open(account, R.id.subscriptionInfoContainer, "settingsSubscriptionFragment");
@@ -132,6 +141,7 @@ public class SettingsScreensTest {
 
     @Test
     public void notificationsInboxListsTheServerNotificationsAndClearsTheNewFlag() throws Exception {
+        launch();
         WrapperService.Companion.setNewNotificationsAvailable(true);
         Fragment settings = openSettings();
         assertEquals(View.VISIBLE, settings.requireView().findViewById(R.id.notificationsBadge).getVisibility());
@@ -144,7 +154,25 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void aProblemReportIsSentFromTheLoginError() throws Exception {
+        MainApplication.Companion.getExchangeCodeResult().setVpnPassword("Wrong-Pass-0");
+        launch();
+        Fragment main = activity.getSupportFragmentManager().findFragmentByTag("MainScreen");
+        waitFor(() -> main.requireView().findViewById(R.id.fragment_login_error).getVisibility() == View.VISIBLE);
+
+        TextView here = main.requireView().findViewById(R.id.errorSecondOption);
+        ((Spanned) here.getText()).getSpans(0, here.length(), ClickableSpan.class)[0].onClick(here);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) main.requireView().findViewById(R.id.problemReportUserEmail)).setText("active@mail.example");
+        tap(main, R.id.sendProblemReport);
+
+        waitFor(() -> main.requireView().findViewById(R.id.problemReportThirdStepContainer).getVisibility() == View.VISIBLE);
+        assertEquals("", text(main, R.id.problemReportUserMessage));
+    }
+
+    @Test
     public void dataUsageResetShowsZero() throws Exception {
+        launch();
         MainApplication app = MainApplication.Companion.getInstance();
         app.getSettingsManager().saveLastDownloadValue("5000");
         app.getSettingsManager().saveLastUploadValue("2048");
@@ -161,6 +189,7 @@ public class SettingsScreensTest {
 
     @Test
     public void theCurrentWiFiIsAddedToTheTrustedNetworksAndSaved() throws Exception {
+        launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
@@ -177,6 +206,7 @@ public class SettingsScreensTest {
 
     @Test
     public void aSplitTunnellingDomainIsCheckedAndSaved() throws Exception {
+        launch();
         Fragment splitTunnelling = open(openGeneralSettings(), R.id.bririRaContainer, "BririRa");
         Fragment domains = open(splitTunnelling, R.id.hostnamesContainer, "SettingsBririRaDomainsFragment");
         EditText input = domains.requireView().findViewById(R.id.inputField);
@@ -194,6 +224,7 @@ public class SettingsScreensTest {
 
     @Test
     public void aPortFromTheSdkIsChosenAndSaved() throws Exception {
+        launch();
         Fragment general = openGeneralSettings();
         tap(general, R.id.advancedSegment);
         Fragment ports = open(general, R.id.container_openVPN_UDP, "settingsProtocolsScreenFragment");
@@ -209,6 +240,7 @@ public class SettingsScreensTest {
 
     @Test
     public void feedbackIsRefusedWithABadEmailThenSentAndTheStoreIsOffered() throws Exception {
+        launch();
         Fragment help = open(openSettings(), R.id.getHelpContainer, "settingsGetHelpFragment");
         tap(help, R.id.sendFeedbackContainer);
         tap(help, R.id.happyFaceButton);
@@ -229,6 +261,7 @@ public class SettingsScreensTest {
 
     @Test
     public void theUntrustedWiFiBubbleTrustsTheNetwork() throws Exception {
+        launch();
         MainApplication.Companion.getInstance().getSettings().setShowUntrustedNotifications(true);
         joinWiFi("Cafe");
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UntrustedNetworkFragment") != null);
@@ -242,6 +275,7 @@ public class SettingsScreensTest {
 
     @Test
     public void untrustedNetworkAlertsWaitForTheirPermissionsThenStartTheChecker() throws Exception {
+        launch();
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
             .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Fragment general = openGeneralSettings();
