@@ -1,0 +1,165 @@
+package com.evroria.vpn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidkeystore.AndroidKeyStoreProvider;
+
+import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
+import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
+import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
+import com.cyvano.vpn.sdk.config.SdkConfig;
+import com.evroria.vpn.network.ExchangeCodeResult;
+import com.evroria.vpn.network.WrapperService;
+import com.wireguard.android.segregation.BackendVpnService;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.Security;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVpnService;
+
+import server.ApiReplacementServer;
+
+/** The main screen's connect button, from a start with a saved login, through the app's path to the engine stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.cyvano.vpn.module.strongswan.api.service") // makes its System.loadLibrary a no-op
+public class MainScreenConnectTest {
+    private static ApiReplacementServer server;
+    private static String base;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final Map<Class<?>, Service> engines = new HashMap<>();
+
+    @BeforeClass
+    public static void startHost() throws Exception {
+        server = new ApiReplacementServer();
+        base = server.start();
+        System.setProperty(SdkConfig.HOST_PROPERTY, base);
+        if (Security.getProvider("AndroidKeyStore") == null) {
+            Security.addProvider(new AndroidKeyStoreProvider());
+        }
+    }
+
+    @AfterClass
+    public static void stopHost() {
+        server.stop();
+    }
+
+    /** The host's network (Wi-Fi with internet) and the engine services, bound when the SDK asks. */
+    @Before
+    public void networkAndEngines() {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        ShadowVpnService.setPrepareResult(null); // the user has allowed the VPN
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        Intent bind = new Intent(app, VPNModuleOpenVPNService.class).setAction("de.blinkt.openvpn.START_SERVICE");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+            host(VPNModuleOpenVPNService.class).onBind(bind));
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPNModuleStrongSwanVpnStateService.class),
+            host(VPNModuleStrongSwanVpnStateService.class).onBind(new Intent()));
+    }
+
+    @Test
+    public void connectButtonConnectsAndDisconnects() throws Exception {
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            MainApplication app = MainApplication.Companion.getInstance();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && app.getVpnSdk().isLoggedIn());
+            assertEquals("Connect Best available", text(activity, R.id.btnText) + " " + text(activity, R.id.countryName));
+
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            assertTrue(app.getVpnSdk().isConnected());
+            assertEquals("Disconnect", text(activity, R.id.btnText));
+            // best available: the location of the SDK's IP geo lookup once connected
+            assertEquals("DE Frankfurt", text(activity, R.id.countryName) + " " + text(activity, R.id.cityName));
+
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
+            assertFalse(app.getVpnSdk().isConnected());
+            assertEquals("", text(activity, R.id.statusText));
+            assertEquals(View.INVISIBLE, activity.findViewById(R.id.statusContainer).getVisibility());
+            assertEquals("Best available", text(activity, R.id.countryName));
+        }
+    }
+
+    /** A saved login of the account (the wrapper's code exchange of a web login) and the process started again. */
+    private static void startLoggedIn(String username, String password) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(base + "/connect/authorize?response_type=code"
+            + "&client_id=YOUR_CLIENT_ID&redirect_uri=http:%2F%2Flocalhost%2Fsso").openConnection();
+        page.setInstanceFollowRedirects(false);
+        page.setRequestMethod("POST");
+        page.setDoOutput(true);
+        try (OutputStream out = page.getOutputStream()) {
+            out.write(("username=" + username + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        }
+        String code = page.getHeaderField("Location").split("code=")[1];
+        ExchangeCodeResult login = WrapperService.Companion.createService().exchangeCode(code).blockingFirst();
+        login.setAuthType("vendor.example");
+        MainApplication.Companion.setExchangeCodeResult(login);
+        MainApplication.Companion.getInstance().onCreate();
+    }
+
+    private static String text(MainActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private Service host(Class<? extends Service> engine) {
+        return engines.computeIfAbsent(engine, created -> Robolectric.setupService(engine));
+    }
+
+    /** Idles the main looper and hands each service start the SDK makes to its engine, until the condition holds. */
+    private void runUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent start = shadowOf(app).getNextStartedService();
+            if (start == null || "de.blinkt.openvpn.START_SERVICE".equals(start.getAction())) {
+                Thread.sleep(20);
+                continue;
+            }
+            for (Class<? extends Service> engine : List.of(VPNModuleOpenVPNService.class, StrongSwanService.class, BackendVpnService.class)) {
+                if (start.getComponent().getClassName().equals(engine.getName())) {
+                    host(engine).onStartCommand(start, 0, 1);
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
