@@ -2,6 +2,7 @@ package com.evroria.vpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,8 @@ import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
 import com.wireguard.android.segregation.BackendVpnService;
+
+import expired.SubscriptionExpiredFragment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -115,6 +118,22 @@ public class MainScreenConnectTest {
             assertEquals("", text(activity, R.id.statusText));
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.statusContainer).getVisibility());
             assertEquals("Best available", text(activity, R.id.countryName));
+        }
+    }
+
+    @Test
+    public void anExpiredAccountGetsTheSubscriptionExpiredScreenInsteadOfAConnection() throws Exception {
+        startLoggedIn("expired@mail.example", "Expired-Pass-2");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
+
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(activity::isSubscriptionExpiredScreenVisible);
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("subscriptionExpired") instanceof SubscriptionExpiredFragment);
+            assertFalse(MainApplication.Companion.getInstance().getVpnSdk().isConnected());
+            assertNull(shadowOf(app).getNextStartedService());
         }
     }
 
