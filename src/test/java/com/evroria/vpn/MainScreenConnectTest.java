@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -20,7 +19,6 @@ import androidkeystore.AndroidKeyStoreProvider;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
-import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
 import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
@@ -47,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -55,7 +52,6 @@ import server.ApiReplacementServer;
 
 /** The main screen's connect button, from a start with a saved login, through the app's path to the engine stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.cyvano.vpn.module.strongswan.api.service") // makes its System.loadLibrary a no-op
 public class MainScreenConnectTest {
     private static ApiReplacementServer server;
     private static String base;
@@ -91,8 +87,6 @@ public class MainScreenConnectTest {
         Intent bind = new Intent(app, VPNModuleOpenVPNService.class).setAction("de.blinkt.openvpn.START_SERVICE");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
             host(VPNModuleOpenVPNService.class).onBind(bind));
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPNModuleStrongSwanVpnStateService.class),
-            host(VPNModuleStrongSwanVpnStateService.class).onBind(new Intent()));
     }
 
     @Test
