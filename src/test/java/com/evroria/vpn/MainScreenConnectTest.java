@@ -15,11 +15,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidkeystore.AndroidKeyStoreProvider;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
 import com.cyvano.vpn.sdk.config.SdkConfig;
+import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
+import com.evroria.vpn.consumer.ConnectionManager;
+import com.evroria.vpn.consumer.VpnState2;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
 import com.wireguard.android.segregation.BackendVpnService;
@@ -39,8 +44,10 @@ import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -52,6 +59,7 @@ import server.ApiReplacementServer;
 
 /** The main screen's connect button, from a start with a saved login, through the app's path to the engine stand-ins. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app's connection state holder is process-wide: a connect first, the others after
 public class MainScreenConnectTest {
     private static ApiReplacementServer server;
     private static String base;
@@ -112,6 +120,41 @@ public class MainScreenConnectTest {
             assertEquals("", text(activity, R.id.statusText));
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.statusContainer).getVisibility());
             assertEquals("Best available", text(activity, R.id.countryName));
+        }
+    }
+
+    @Test
+    public void tappingALocationInTheListConnectsThere() throws Exception {
+        ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED); // left by an earlier test's process-wide state
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            MainApplication app = MainApplication.Companion.getInstance();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && app.getVpnSdk().isLoggedIn() && activity.findViewById(R.id.locationContainer).getVisibility() == View.VISIBLE);
+
+            activity.findViewById(R.id.locationContainer).performClick();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("LocationsList") != null);
+            RecyclerView list = activity.findViewById(R.id.recyclerLocationView);
+            runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            View london = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.locationName);
+                if ("United Kingdom : London".contentEquals(name.getText())) {
+                    london = name;
+                }
+            }
+            london.performClick();
+
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            assertEquals("United Kingdom London", text(activity, R.id.countryName) + " " + text(activity, R.id.cityName));
+            assertEquals(new VpnConnectionInfo("gb-lon-001", "198.51.100.21", "London", "GB", "United Kingdom"),
+                app.getVpnSdk().getConnectionInfo());
+
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
         }
     }
 
