@@ -13,22 +13,22 @@ internal class HandleAuthError(
         // Only invalid or expired token errors lead to a refresh; others are returned.
         if (e is ServerErrorFunction.InvalidAuthTokenThrowable || e is ServerErrorFunction.ExpiredAuthTokenThrowable) {
             AppLogger.log("Token auth failed, trying to refresh token")
-            val email = vpnSdk.authInfo.email
-            val password = vpnSdk.authInfo.password
+            val email = vpnSdk.authInfo.userName
+            val password = vpnSdk.authInfo.userPassword
 
             // Refreshing needs both stored credentials; otherwise the original error is returned.
             if (email != null && password != null) {
-                val refreshRequest = vpnSdk.refreshSessionFor(email, password)
+                val refreshRequest = vpnSdk.forceRefreshAccessToken(email, password)
                 val retryAfterRefresh = RetryAfterRefresh(originalCall)
-                // The refresh result goes to RetryAfterRefresh, which returns originalCall.N().
+                // The refresh result goes to RetryAfterRefresh, which returns originalCall.retry().
                 return refreshRequest.flatMap { retryAfterRefresh(it) }
             } else {
                 AppLogger.warn("Failed to refresh token: empty credentials")
-                return Observable.error(e)
+                return Observable.error<Any>(e)
             }
         } else {
             AppLogger.error("Error while refreshing token", e)
-            return Observable.error(e)
+            return Observable.error<Any>(e)
         }
     }
 }

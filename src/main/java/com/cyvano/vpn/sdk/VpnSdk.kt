@@ -491,7 +491,7 @@ internal class VpnSdk private constructor(
         return isAccessTokenValid(authInfo.getAccessExpireEpoch())
     }
 
-    private fun forceRefreshAccessToken(
+    internal fun forceRefreshAccessToken(
         username: String,
         password: String
     ): Observable<VpnLoginResponse> {
