@@ -15,10 +15,10 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.settings.SupportLink
 import app.ui.binding.LoginBinding
-import com.evroria.vpn.LinkTextHelper
 import com.evroria.vpn.MainActivity
 import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
+import com.evroria.vpn.Utils
 import com.evroria.vpn.domain.model.spaceshipauth.AuthTokenManager
 import com.evroria.vpn.domain.model.spaceshipauth.OAuth2PKCEAuthenticator
 import com.evroria.vpn.domain.model.spaceshipauth.OAuth2PKCEParameters
@@ -78,7 +78,7 @@ class LoginFragment : Fragment() {
         popupView?.let {
             val chatText: TextView? = it.findViewById(R.id.drop_chat)
             chatText?.setOnClickListener {
-                LinkTextHelper.openLink(this, SupportLink.OPEN_CHAT.getUrl())
+                Utils.openURL(this, SupportLink.OPEN_CHAT.getUrl())
 
                 binding?.overlay?.alpha = 1f
                 popup.dismiss()
@@ -109,8 +109,8 @@ class LoginFragment : Fragment() {
                     // the result.
                     AuthTokenManager.requestTokenExchange(response) { success ->
                         if (success) {
-                            (activity as? MainActivity)?.refreshAfterLogin()
-                            (activity as? MainActivity)?.dismissWelcomeFragment()
+                            (activity as? MainActivity)?.onLoginSuccess()
+                            (activity as? MainActivity)?.dismissWelcomeScreen()
                         } else {
                             Toast.makeText(context, "Authentication token validation failed", Toast.LENGTH_LONG).show()
                         }
@@ -165,15 +165,15 @@ class LoginFragment : Fragment() {
         binding?.menuButton?.setOnClickListener { showPopup(it) }
         binding?.loginButton?.setOnClickListener { startLogin() }
         binding?.chatButton?.setOnClickListener {
-            val connectivityManager = MainApplication.appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-            val app = MainApplication.getApplication() ?: return@setOnClickListener
+            val connectivityManager = MainApplication.applicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            val app = MainApplication.instance ?: return@setOnClickListener
 
             // The chat needs a network connection; warn the user otherwise
             if (app.isNetworkConnected(connectivityManager)) {
                 chatListener?.openChat()
             } else {
                 val msg = Toast.makeText(
-                    MainApplication.appContext,
+                    MainApplication.applicationContext(),
                     R.string.network_is_not_connected,
                     Toast.LENGTH_LONG
                 )

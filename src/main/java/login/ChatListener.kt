@@ -1,0 +1,8 @@
+package login
+
+/**
+ * The host of LoginFragment that opens the support chat.
+ */
+interface ChatListener {
+    fun openChat()
+}
