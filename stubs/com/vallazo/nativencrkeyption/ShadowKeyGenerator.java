@@ -1,3 +1,9 @@
+/*
+ * Stands in for the native library "native-keygen" behind KeyGenerator's native methods, which
+ * cannot load on the JVM. Registered with Robolectric in robolectric.properties. Generates a
+ * random 256-bit key on first use and keeps it in the app's private SharedPreferences;
+ * generateNew replaces it.
+ */
 package com.vallazo.nativencrkeyption;
 
 import android.content.Context;
@@ -9,12 +15,6 @@ import java.security.SecureRandom;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-/**
- * Stands in for the native library "native-keygen" behind KeyGenerator's native methods, which
- * cannot load on the JVM. Registered with Robolectric in robolectric.properties. Generates a
- * random 256-bit key on first use and keeps it in the app's private SharedPreferences;
- * generateNew replaces it.
- */
 @Implements(KeyGenerator.class)
 public class ShadowKeyGenerator {
     private static final String PREFERENCES = "native-keygen";
