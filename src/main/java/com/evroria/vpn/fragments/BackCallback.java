@@ -1,4 +1,4 @@
-package app.feedback;
+package com.evroria.vpn.fragments;
 
 import androidx.activity.OnBackPressedCallback;
 

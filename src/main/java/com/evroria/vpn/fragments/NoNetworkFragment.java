@@ -1,4 +1,4 @@
-package app.feedback;
+package com.evroria.vpn.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,13 +15,13 @@ import com.evroria.vpn.consumer.SettingsStore;
 /**
  * Screen whose image depends on whether streaming mode is enabled.
  */
-public final class VpnStatusFragment extends Fragment {
+public final class NoNetworkFragment extends Fragment {
     @Override  // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
         super.onAttach(context);
         // The BackCallback ignores back presses. It is passed on together with this fragment.
         BackCallback backCallback = new BackCallback();
-        B1().c().h(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override  // androidx.fragment.app.Fragment
