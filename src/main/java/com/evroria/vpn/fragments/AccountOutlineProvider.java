@@ -1,10 +1,10 @@
-package app.feedback;
+package com.evroria.vpn.fragments;
 
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountOutlineProvider extends ViewOutlineProvider {
     final float radius;
@@ -16,7 +16,7 @@ public final class AccountOutlineProvider extends ViewOutlineProvider {
     @Override
     public void getOutline(View view, Outline outline) {
         if (outline != null) {
-            NullChecks.checkNotNull(view);
+            Intrinsics.checkNotNull(view);
             // Extends the outline by radius below the view, so only the top corners clip round. At
             // 300 px high and radius 24, it ends at 324.
             outline.setRoundRect(0, 0, view.getWidth(), (int) ((float) view.getHeight() + this.radius), this.radius);

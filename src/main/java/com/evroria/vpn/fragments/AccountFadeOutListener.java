@@ -1,33 +1,33 @@
-package app.feedback;
+package com.evroria.vpn.fragments;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-import functions.Callback2;
-
-import checks.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends a fade-out by hiding the view, then running the optional callback.
  */
 public final class AccountFadeOutListener extends AnimatorListenerAdapter {
     final View view;
-    final Callback2 callback;
+    final Function0<Unit> callback;
 
-    AccountFadeOutListener(View view, Callback2 callback) {
+    AccountFadeOutListener(View view, Function0<Unit> callback) {
         this.view = view;
         this.callback = callback;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        NullChecks.checkNotNullParameter(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationEnd(animation);
         // Set before the callback so a later fadeInIfHidden sees INVISIBLE and restores it. This
         // also runs after a cancel.
         this.view.setVisibility(View.INVISIBLE);
-        Callback2 callback = this.callback;
+        Function0<Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke();
         }
