@@ -1,8 +1,4 @@
-package app.feedback;
-
-import app.ui.binding.PromptBinding;
-
-import P2.u_2;
+package expired;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,16 +9,20 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evroria.vpn.MainActivity;
+import com.evroria.vpn.databinding.FragmentSubscriptionExpiredBinding;
+
+import kotlin.Unit;
 
 /**
- * Prompt with one action button that hands off to MainActivity's purchase status handling.
+ * Subscription expired: the resubscribe button hands off to MainActivity's purchase status handling;
+ * the description opens the support dialog, whose choice goes to MainActivity (SupportDialog.Listener).
  */
-public final class PromptFragment extends Fragment {
-    private PromptBinding binding;
+public final class SubscriptionExpiredFragment extends Fragment {
+    private FragmentSubscriptionExpiredBinding binding;
 
     @Override  // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PromptBinding inflate = PromptBinding.inflate(inflater, container, false);
+        FragmentSubscriptionExpiredBinding inflate = FragmentSubscriptionExpiredBinding.inflate(inflater, container, false);
         this.binding = inflate;
         if (inflate != null) {
             return inflate.getRoot();
@@ -31,8 +31,8 @@ public final class PromptFragment extends Fragment {
     }
 
     @Override  // androidx.fragment.app.Fragment
-    public void G0() {
-        super.G0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Set to null here. onViewCreated checks binding before wiring the button.
         this.binding = null;
     }
@@ -40,16 +40,16 @@ public final class PromptFragment extends Fragment {
     @Override  // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PromptBinding promptBinding = this.binding;
+        FragmentSubscriptionExpiredBinding promptBinding = this.binding;
         if (promptBinding != null) {
-            View view2 = promptBinding.actionButton;
+            View view2 = promptBinding.resubscribeButton;
             if (view2 != null) {
                 view2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View it) {
                         // Only a MainActivity host handles the click. With any other host, the
                         // button does nothing.
-                        FragmentActivity activity = s();
+                        FragmentActivity activity = getActivity();
                         MainActivity mainActivity;
                         if (activity instanceof MainActivity) {
                             mainActivity = (MainActivity) activity;
@@ -57,21 +57,23 @@ public final class PromptFragment extends Fragment {
                             mainActivity = null;
                         }
                         if (mainActivity != null) {
-                            mainActivity.handlePurchaseStatus(false,
-                                    success -> onPurchaseStatusHandled(PromptFragment.this, (Boolean) success));
+                            mainActivity.requestSubscriptions(false,
+                                    success -> onPurchaseStatusHandled(SubscriptionExpiredFragment.this, (Boolean) success));
                         }
                     }
                 });
             }
+            promptBinding.errorDescription.setOnClickListener(
+                    it -> new SupportDialog().show(getParentFragmentManager(), "supportDialog"));
         }
     }
 
     /**
-     * The success flag is not read, so the same call runs either way. u_2.a is the value the
+     * The success flag is not read, so the same call runs either way. Unit.INSTANCE is the value the
      * callback hands back.
      */
-    private static u_2 onPurchaseStatusHandled(PromptFragment fragment, boolean success) {
-        fragment.N().V0();
-        return u_2.a;
+    private static Unit onPurchaseStatusHandled(SubscriptionExpiredFragment fragment, boolean success) {
+        fragment.getParentFragmentManager().popBackStack();
+        return Unit.INSTANCE;
     }
 }
