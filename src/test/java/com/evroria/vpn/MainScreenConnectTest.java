@@ -10,11 +10,17 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidkeystore.AndroidKeyStoreProvider;
@@ -25,17 +31,22 @@ import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
 import com.evroria.vpn.consumer.ConnectionManager;
 import com.evroria.vpn.consumer.VpnState2;
+import com.evroria.vpn.fragments.ExpireSoonFragment;
+import com.evroria.vpn.fragments.NoNetworkFragment;
+import com.evroria.vpn.fragments.purchase.PurchaseFragment;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
 import com.wireguard.android.segregation.BackendVpnService;
 
 import expired.SubscriptionExpiredFragment;
+import expired.SupportDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.Security;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -52,12 +63,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 
 import server.ApiReplacementServer;
 
-/** The main screen's connect button, from a start with a saved login, through the app's path to the engine stand-ins. */
+/**
+ * The main screen from a start with a saved login: its connect button through the app's path to the engine stand-ins,
+ * and the screens it puts over itself (expiring soon, subscription expired, no network).
+ */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app's connection state holder is process-wide: a connect first, the others after
 public class MainScreenConnectTest {
@@ -168,9 +184,75 @@ public class MainScreenConnectTest {
 
             activity.findViewById(R.id.btnConnect).performClick();
             runUntil(activity::isSubscriptionExpiredScreenVisible);
-            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("subscriptionExpired") instanceof SubscriptionExpiredFragment);
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            Fragment expired = fragments.findFragmentByTag("subscriptionExpired");
+            assertTrue(expired instanceof SubscriptionExpiredFragment);
             assertFalse(MainApplication.Companion.getInstance().getVpnSdk().isConnected());
             assertNull(shadowOf(app).getNextStartedService());
+
+            // support: the chosen kind of problem is reported to the app backend, which thanks
+            expired.requireView().findViewById(R.id.errorDescription).performClick();
+            runUntil(() -> fragments.findFragmentByTag("supportDialog") instanceof SupportDialog);
+            DialogFragment support = (DialogFragment) fragments.findFragmentByTag("supportDialog");
+            shadowOf((android.app.AlertDialog) support.requireDialog()).clickOnItem(0);
+            runUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Thank you!", ShadowToast.getTextOfLatestToast());
+
+            // resubscribe: the store's plans open in the expired screen's place
+            expired.requireView().findViewById(R.id.resubscribeButton).performClick();
+            runUntil(() -> fragments.findFragmentByTag("purchaseFragment") instanceof PurchaseFragment);
+            assertNull(fragments.findFragmentByTag("subscriptionExpired"));
+        }
+    }
+
+    @Test
+    public void aSubscriptionEndingWithoutAutoRenewalShowsTheExpireSoonBubble() throws Exception {
+        startLoggedIn("expired@mail.example", "Expired-Pass-2"); // ended, auto-renewal off: less than 8 days left
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            FragmentManager fragments = controller.get().getSupportFragmentManager();
+            runUntil(() -> fragments.findFragmentByTag("ExpireSoonFragment") != null);
+            Fragment bubble = fragments.findFragmentByTag("ExpireSoonFragment");
+            assertTrue(bubble instanceof ExpireSoonFragment);
+            assertEquals("Renew now", ((TextView) bubble.requireView().findViewById(R.id.btnText)).getText().toString());
+
+            bubble.requireView().findViewById(R.id.autorenewButtonContainer).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); // the overlay's fade-out
+            runUntil(() -> fragments.findFragmentByTag("ExpireSoonFragment") == null);
+            // without a PKCE login the app asks to turn auto-renewal on
+            AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(question.isShowing());
+            assertEquals("Turn on auto-renewal for your subscription?",
+                ((TextView) question.findViewById(android.R.id.message)).getText().toString());
+        }
+    }
+
+    @Test
+    public void losingTheNetworkShowsTheNoNetworkScreenUntilItIsBack() throws Exception {
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            runUntil(() -> fragments.findFragmentByTag("MainScreen") != null);
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            Network network = connectivity.getActiveNetwork();
+
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                callback.onLost(network);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)); // the main screen's countdown
+            Fragment noNetwork = fragments.findFragmentByTag("NoNetwork");
+            assertTrue(noNetwork instanceof NoNetworkFragment && noNetwork.isVisible());
+            ImageView map = noNetwork.requireView().findViewById(R.id.backgroundMapImage);
+            assertEquals(R.drawable.world_map, shadowOf(map.getDrawable()).getCreatedFromResId()); // streaming mode off
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("Back is ignored", noNetwork.isVisible());
+
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                callback.onAvailable(network);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertNull(fragments.findFragmentByTag("NoNetwork"));
         }
     }
 
