@@ -1242,10 +1242,9 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
         mainScreenFragment?.setLastDownloadUploadValues(totalDownload.toString(), totalUpload.toString())
     }
 
-    /** The data usage screen was reset: this session's byte counts start again from zero. */
+    /** The data usage screen was reset: the main screen subtracts the new baselines too. */
     fun resetDataConsumption() {
-        downloadedBytes = 0
-        uploadedBytes = 0
+        mainScreenFragment?.setTempResetValue()
     }
 
     fun hasValidSubscription(): Boolean {

@@ -42,11 +42,13 @@ class SettingsDataUsageFragment : Fragment() {
 
         // Later updates subtract these baselines, so counting restarts from the moment of reset.
         // They are also saved so onResume can restore them.
-        onDownloadResetValue = download
-        onUploadResetValue = upload
+        onDownloadResetValue += download
+        onUploadResetValue += upload
+        download = 0L
+        upload = 0L
 
-        settingsManager.saveLastResetDownloadValue(download)
-        settingsManager.saveLastResetUploadValue(upload)
+        settingsManager.saveLastResetDownloadValue(onDownloadResetValue)
+        settingsManager.saveLastResetUploadValue(onUploadResetValue)
 
         (activity as? MainActivity)?.resetDataConsumption()
 
@@ -95,9 +97,12 @@ class SettingsDataUsageFragment : Fragment() {
 
         lastDownloadValue = settingsManager.lastDownloadValue.toInt()
         lastUploadValue = settingsManager.lastUploadValue.toInt()
+        // The stored totals less the baselines, until the next update counts this session's bytes.
+        download = lastDownloadValue - onDownloadResetValue
+        upload = lastUploadValue - onUploadResetValue
 
-        binding?.bytesInValue?.text = (activity as? MainActivity)?.formatBytes(lastDownloadValue.toLong())
-        binding?.bytesOutValue?.text = (activity as? MainActivity)?.formatBytes(lastUploadValue.toLong())
+        binding?.bytesInValue?.text = (activity as? MainActivity)?.formatBytes(download)
+        binding?.bytesOutValue?.text = (activity as? MainActivity)?.formatBytes(upload)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

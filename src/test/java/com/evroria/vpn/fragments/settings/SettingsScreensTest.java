@@ -171,12 +171,13 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void dataUsageResetShowsZero() throws Exception {
+    public void dataUsageResetShowsZeroAndStaysResetWhenReopened() throws Exception {
         launch();
         MainApplication app = MainApplication.Companion.getInstance();
         app.getSettingsManager().saveLastDownloadValue("5000");
         app.getSettingsManager().saveLastUploadValue("2048");
-        Fragment usage = open(openSettings(), R.id.logDetailsContainer, "settingsDataUsageFragment");
+        Fragment settings = openSettings();
+        Fragment usage = open(settings, R.id.logDetailsContainer, "settingsDataUsageFragment");
         assertEquals("4.88 KB", text(usage, R.id.bytesInValue));
         assertEquals("2.00 KB", text(usage, R.id.bytesOutValue));
 
@@ -185,6 +186,11 @@ public class SettingsScreensTest {
 
         assertEquals("0 KB", text(usage, R.id.bytesInValue));
         assertEquals("0 KB", text(usage, R.id.bytesOutValue));
+
+        tap(usage, R.id.backArrowContainer);
+        usage = open(settings, R.id.logDetailsContainer, "settingsDataUsageFragment");
+        assertEquals("0", text(usage, R.id.bytesInValue));
+        assertEquals("0", text(usage, R.id.bytesOutValue));
     }
 
     @Test
