@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.MutableLiveData
 import com.bugsnag.android.Bugsnag
 import com.cyvano.vpn.sdk.IVpnSdk
@@ -19,6 +20,7 @@ import com.evroria.vpn.consumer.SettingsManager
 import com.evroria.vpn.consumer.SettingsStore
 import com.evroria.vpn.consumer.VpnNotificationManager
 import com.evroria.vpn.consumer.VpnState2
+import com.evroria.vpn.domain.model.spaceshipauth.AuthTokenManager
 import com.evroria.vpn.keystore.Crypto
 import com.evroria.vpn.network.ExchangeCodeResult
 import com.evroria.vpn.network.WrapperService
@@ -59,11 +61,14 @@ class MainApplication : Application() {
         analytics.setServerURL(apiUrl("https://api.mixpanel.com"))
         settings = SettingsStore(this)
         settingsManager = SettingsManager(this)
+        // the saved theme index is AppCompat's night mode (AUTO's -1 is MODE_NIGHT_FOLLOW_SYSTEM)
+        AppCompatDelegate.setDefaultNightMode(settingsManager.currentThemeIndex)
         streamingManager = NotificationHelper(this)
         notificationManager = VpnNotificationManager(this)
         connectivityLiveData = ConnectivityLiveData(this)
         vpnSdk = VpnSdk.init(this, SdkConfig("Evroria VPN", version, "EvroriaVpn"))
         exchangeCodeResult = Crypto.newInstance().getExchangeCodeJSON()?.let { Gson().fromJson(it, ExchangeCodeResult::class.java) }
+        AuthTokenManager.restoreTokenInfo()
     }
 
     fun isVpnConnected(): Boolean =

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +23,15 @@ import app.sso.SsoFragment;
 import androidkeystore.AndroidKeyStoreProvider;
 
 import com.cyvano.vpn.sdk.config.SdkConfig;
+import com.evroria.vpn.domain.model.spaceshipauth.AccessTokenResponse;
+import com.evroria.vpn.domain.model.spaceshipauth.AuthTokenManager;
 import com.evroria.vpn.fragments.mainscreen.MainScreenFragment;
+import com.evroria.vpn.fragments.settings.SettingsGeneralScreenFragment.AppearanceType;
 import com.evroria.vpn.fragments.welcome.WelcomeFragment;
 import com.evroria.vpn.network.ExchangeCodeResult;
+import com.evroria.vpn.network.WrapperService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -34,6 +42,8 @@ import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -158,6 +168,47 @@ public class MainActivityTest {
         }
     }
 
+    @Test
+    public void aSavedDarkThemeIsAppliedAtTheNextStart() {
+        MainApplication app = MainApplication.Companion.getInstance();
+        app.getSettingsManager().saveCurrentTheme(AppearanceType.DARK.getIndex());
+        app.onCreate();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                controller.get().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
+    }
+
+    @Test
+    public void aSavedOAuthLoginIsRestoredAtTheNextStartAndItsRequestsAreAccepted() throws Exception {
+        // the OAuth2 login: the login page's code for tokens, which the app exchanges for the login it saves
+        String redirect = URLEncoder.encode(AuthTokenManager.redirectUri, StandardCharsets.UTF_8);
+        String location = submit(base + "/connect/authorize?response_type=code&client_id=YOUR_CLIENT_ID&redirect_uri="
+            + redirect, "active@mail.example", "Active-Pass-1").getHeaderField("Location");
+        JsonObject tokens = JsonParser.parseString(new String(post(base + "/connect/token", "grant_type=authorization_code"
+            + "&client_id=YOUR_CLIENT_ID&redirect_uri=" + redirect + "&code=" + location.split("code=")[1])
+            .getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        AuthTokenManager.INSTANCE.requestTokenExchange(new AccessTokenResponse(tokens.get("refresh_token").getAsString(),
+            "openid", tokens.get("id_token").getAsString(), 3600, tokens.get("access_token").getAsString(), "Bearer"),
+            saved -> Unit.INSTANCE);
+        waitFor(() -> MainApplication.Companion.getExchangeCodeResult() != null);
+
+        // the process starts again: nothing in memory but what the application restores
+        AuthTokenManager.INSTANCE.clearSession();
+        WrapperService.Companion.setNewNotificationsAvailable(false);
+        MainApplication.Companion.getInstance().onCreate();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            // the start's notifications request carries the OAuth token and is answered
+            waitFor(() -> WrapperService.Companion.isNewNotificationsAvailable()
+                && controller.get().getSupportFragmentManager().findFragmentByTag("MainScreen") != null);
+            assertShown(controller.get(), "MainScreen", MainScreenFragment.class);
+        } finally {
+            AuthTokenManager.INSTANCE.clearSession();
+        }
+    }
+
     /** Welcome's log-in button: the web login opens in its place. */
     private static SsoFragment openWebLogin(MainActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -167,16 +218,27 @@ public class MainActivityTest {
         return (SsoFragment) assertShown(activity, "webViewFragment", SsoFragment.class);
     }
 
-    /** Posts the login form of the page the web view opened, as a user would; returns the code it redirects with. */
-    private static String signIn(String page, String username, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(page).openConnection();
+    /** Posts a form, as a browser does, without following the redirect. */
+    private static HttpURLConnection post(String url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setInstanceFollowRedirects(false);
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(("username=" + URLEncoder.encode(username, StandardCharsets.UTF_8) + "&password="
-                + URLEncoder.encode(password, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8));
+            out.write(form.getBytes(StandardCharsets.UTF_8));
         }
+        return connection;
+    }
+
+    /** Posts the login form of the page, as a user would. */
+    private static HttpURLConnection submit(String page, String username, String password) throws Exception {
+        return post(page, "username=" + URLEncoder.encode(username, StandardCharsets.UTF_8) + "&password="
+            + URLEncoder.encode(password, StandardCharsets.UTF_8));
+    }
+
+    /** Submits the form of the page the web view opened; returns the code it redirects with. */
+    private static String signIn(String page, String username, String password) throws Exception {
+        HttpURLConnection connection = submit(page, username, password);
         assertEquals(302, connection.getResponseCode());
         String location = connection.getHeaderField("Location");
         assertTrue(location, location.startsWith("http://localhost/sso?code="));
