@@ -384,6 +384,27 @@ public final class ApiReplacementServer {
         }
     }
 
+    /** A new account without a subscription (nickname: the e-mail's local part), or a refusal of a taken e-mail or an empty password. */
+    JsonObject addAccount(String email, String password) {
+        if (email == null || !email.contains("@") || password == null || password.isEmpty()) {
+            throw new Refused(400, 1100, "message", "email and password are required");
+        }
+        if (account(email) != null) {
+            throw new Refused(409, 1302, "message", "Account already exists");
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("username", email);
+        account.addProperty("password", password);
+        account.addProperty("email", email);
+        account.addProperty("uid", "u-" + token().substring(0, 12));
+        account.addProperty("nickname", email.substring(0, email.indexOf('@')));
+        account.addProperty("account_type", 0);
+        account.addProperty("sub_end_epoch", 0L);
+        account.addProperty("wireguard", "active");
+        accounts.getAsJsonArray("accounts").add(account);
+        return account;
+    }
+
     /** Adds an account when the body's signature (hex HMAC-SHA256 keyed with the api key) holds. */
     private Reply createAccount(String body, String signature) {
         String expected;
@@ -398,25 +419,9 @@ public final class ApiReplacementServer {
             throw new Refused(401, 1301, "message", "Invalid signature");
         }
         JsonObject request = json(body);
-        String email = text(request, "email");
-        String password = text(request, "password");
-        if (email == null || !email.contains("@") || password == null || password.isEmpty()) {
-            throw new Refused(400, 1100, "message", "email and password are required");
-        }
-        if (account(email) != null) {
-            throw new Refused(409, 1302, "message", "Account already exists");
-        }
-        JsonObject account = new JsonObject();
-        account.addProperty("username", email);
-        account.addProperty("password", password);
-        account.addProperty("email", email);
-        account.addProperty("uid", "u-" + token().substring(0, 12));
-        account.addProperty("account_type", 0);
-        account.addProperty("sub_end_epoch", 0L);
-        account.addProperty("wireguard", "active");
+        JsonObject account = addAccount(text(request, "email"), text(request, "password"));
         account.add("device_uuid", request.get("device_uuid"));
         account.add("os", request.get("OS"));
-        accounts.getAsJsonArray("accounts").add(account);
         JsonObject reply = new JsonObject();
         reply.add("identifier", account.get("uid"));
         return new Reply(200, reply);

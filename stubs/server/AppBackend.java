@@ -1,13 +1,14 @@
 /*
  * Stands in for the app's own backend (JOBS.md H1, app part), served by ApiReplacementServer on its
  * port: the wrapper API of network/WrapperService.kt (https://api.service.example/api/...), the
- * identity provider's login page and token endpoint (https://www.idprovider.example/connect/authorize
- * and https://id.service.idprovider.example/connect/token; the same paths on the auth.example,
- * auth-portal.example and provider.example hosts) and the public IP of https://api.ipify.org.
+ * identity provider's login page, sign-up page and token endpoint (https://www.idprovider.example/connect/authorize,
+ * https://www.auth.example/auth/sso/signup and https://id.service.idprovider.example/connect/token; the same
+ * paths on the auth.example, auth-portal.example and provider.example hosts) and the public IP of
+ * https://api.ipify.org.
  * Accounts and the OAuth2 client come from accounts.json, notifications from notifications.json and
  * the purchases the store has seen paid from purchases.json ({"token", "sku", "expires_epoch"}
  * entries; the billing stand-in never pays, so it stays empty). Every answer is computed from them
- * and the request; codes, tokens, feedback and changes live in memory.
+ * and the request; codes, tokens, new accounts, feedback and changes live in memory.
  */
 package server;
 
@@ -79,9 +80,14 @@ final class AppBackend {
         switch (exchange.getRequestMethod() + " " + path) {
             case "GET /connect/authorize":
                 checkAuthorize(query);
-                return page(200, null);
+                return page(200, null, "Sign in");
             case "POST /connect/authorize":
-                return authorize(exchange, query, form(body));
+                return authorize(exchange, query, form(body), false);
+            case "GET /auth/sso/signup":
+                checkAuthorize(returnQuery(query));
+                return page(200, null, "Create account");
+            case "POST /auth/sso/signup":
+                return authorize(exchange, returnQuery(query), form(body), true);
             case "POST /connect/token":
                 return token(form(body));
             case "POST /api/v1/spaceship/login":
@@ -174,24 +180,35 @@ final class AppBackend {
         }
     }
 
-    /** The login page; its form posts back to the same URL, query included. */
-    private static Reply page(int status, String error) {
+    /** The sign-up form's returnUrl is an authorize request (path and query, URL-encoded): its query. */
+    private static Map<String, String> returnQuery(Map<String, String> query) {
+        String returnUrl = String.valueOf(query.get("returnUrl"));
+        return form(returnUrl.substring(returnUrl.indexOf('?') + 1));
+    }
+
+    /** The login or sign-up page; its form posts back to the same URL, query included. */
+    private static Reply page(int status, String error, String title) {
         String html = "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\">"
-            + "<title>Sign in</title></head><body><h1>Sign in</h1>" + (error == null ? "" : "<p>" + error + "</p>")
+            + "<title>" + title + "</title></head><body><h1>" + title + "</h1>" + (error == null ? "" : "<p>" + error + "</p>")
             + "<form method=\"post\"><p><input name=\"username\" type=\"email\" placeholder=\"Email\"></p>"
             + "<p><input name=\"password\" type=\"password\" placeholder=\"Password\"></p>"
-            + "<p><button type=\"submit\">Sign in</button></p></form></body></html>";
+            + "<p><button type=\"submit\">" + title + "</button></p></form></body></html>";
         return new Reply(status, new JsonPrimitive(html), "text/html; charset=utf-8");
     }
 
-    /** Checks the posted username and password and redirects to redirect_uri with a fresh code. */
-    private Reply authorize(HttpExchange exchange, Map<String, String> query, Map<String, String> posted) {
+    /**
+     * The login form checks the posted username and password, the sign-up form (signUp) adds them as an account
+     * (refused: a taken e-mail or an empty password); then redirects to redirect_uri with a fresh code.
+     */
+    private Reply authorize(HttpExchange exchange, Map<String, String> query, Map<String, String> posted, boolean signUp) {
         checkAuthorize(query);
         JsonObject account;
         try {
-            account = api.checkPassword(posted.get("username"), posted.get("password"));
+            account = signUp ? api.addAccount(posted.get("username"), posted.get("password"))
+                : api.checkPassword(posted.get("username"), posted.get("password"));
         } catch (Refused refused) {
-            return page(401, "Invalid username or password");
+            return signUp ? page(refused.reply.status(), refused.getMessage(), "Create account")
+                : page(401, "Invalid username or password", "Sign in");
         }
         String code = api.token();
         grants.put(code, new Grant(account, query.get("client_id"), query.get("redirect_uri"),

@@ -103,7 +103,7 @@ public class MainActivityTest {
     public void webLoginExchangesTheCodeLogsInToTheSdkAndShowsTheMainScreen() throws Exception {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
-            SsoFragment login = openWebLogin(activity);
+            SsoFragment login = openWebView(activity, R.id.loginButton);
             WebView webView = login.requireView().findViewById(R.id.webview);
             String page = shadowOf(webView).getLastLoadedUrl();
             assertTrue(page, page.startsWith(base + "/connect/authorize?"));
@@ -157,7 +157,7 @@ public class MainActivityTest {
     public void aRefusedCodeShowsTheErrorAndStaysOnWelcome() throws Exception {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
-            SsoFragment login = openWebLogin(activity);
+            SsoFragment login = openWebView(activity, R.id.loginButton);
             WebView webView = login.requireView().findViewById(R.id.webview);
             shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "http://localhost/sso?code=not-a-code");
 
@@ -209,11 +209,33 @@ public class MainActivityTest {
         }
     }
 
-    /** Welcome's log-in button: the web login opens in its place. */
-    private static SsoFragment openWebLogin(MainActivity activity) {
+    @Test
+    public void createAccountSignsUpAtTheServerAndShowsTheMainScreen() throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            WebView webView = openWebView(activity, R.id.createAccountButton).requireView().findViewById(R.id.webview);
+            String page = shadowOf(webView).getLastLoadedUrl();
+            assertTrue(page, page.startsWith(base + "/auth/sso/signup?returnUrl="));
+            // a taken e-mail and an empty password are refused
+            assertEquals(409, submit(page, "active@mail.example", "Other-Pass-5").getResponseCode());
+            assertEquals(400, submit(page, "new@mail.example", "").getResponseCode());
+
+            shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "http://localhost/sso?code=" + signIn(page, "new@mail.example", "New-Pass-4"));
+
+            MainApplication app = MainApplication.Companion.getInstance();
+            waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && app.getVpnSdk().isLoggedIn());
+            assertEquals("new@mail.example", app.getVpnSdk().getVpnAccountInfo().getAccountEmail());
+            assertShown(activity, "MainScreen", MainScreenFragment.class);
+        }
+    }
+
+    /** Welcome's log-in or create-account button: the web login or sign-up opens in its place. */
+    private static SsoFragment openWebView(MainActivity activity, int button) {
         shadowOf(Looper.getMainLooper()).idle();
         Fragment welcome = activity.getSupportFragmentManager().findFragmentByTag("welcomeFragment");
-        welcome.requireView().findViewById(R.id.loginButton).performClick();
+        welcome.requireView().findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (SsoFragment) assertShown(activity, "webViewFragment", SsoFragment.class);
     }
@@ -230,7 +252,7 @@ public class MainActivityTest {
         return connection;
     }
 
-    /** Posts the login form of the page, as a user would. */
+    /** Posts the login or sign-up form of the page, as a user would. */
     private static HttpURLConnection submit(String page, String username, String password) throws Exception {
         return post(page, "username=" + URLEncoder.encode(username, StandardCharsets.UTF_8) + "&password="
             + URLEncoder.encode(password, StandardCharsets.UTF_8));
