@@ -111,6 +111,11 @@ public final class ApiReplacementServer {
         }
     }
 
+    /** The analytics records the app uploaded (mixpanel-android's events and people updates), decoded, oldest first. */
+    public synchronized JsonArray analytics() {
+        return app.analytics.deepCopy();
+    }
+
     public static void main(String[] args) throws IOException {
         new ApiReplacementServer(Paths.get(args.length > 0 ? args[0] : "stubs/server/data")).start();
     }

@@ -3,12 +3,12 @@
  * port: the wrapper API of network/WrapperService.kt (https://api.service.example/api/...), the
  * identity provider's login page, sign-up page and token endpoint (https://www.idprovider.example/connect/authorize,
  * https://www.auth.example/auth/sso/signup and https://id.service.idprovider.example/connect/token; the same
- * paths on the auth.example, auth-portal.example and provider.example hosts) and the public IP of
- * https://api.ipify.org.
+ * paths on the auth.example, auth-portal.example and provider.example hosts), the public IP of
+ * https://api.ipify.org and mixpanel-android's uploads (https://api.mixpanel.com/track/ and /engage/).
  * Accounts and the OAuth2 client come from accounts.json, notifications from notifications.json and
  * the purchases the store has seen paid from purchases.json ({"token", "sku", "expires_epoch"}
  * entries; the billing stand-in never pays, so it stays empty). Every answer is computed from them
- * and the request; codes, tokens, new accounts, feedback and changes live in memory.
+ * and the request; codes, tokens, new accounts, feedback, analytics and changes live in memory.
  */
 package server;
 
@@ -18,6 +18,7 @@ import static server.ApiReplacementServer.text;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
@@ -57,6 +58,7 @@ final class AppBackend {
     private final Map<String, Login> byAccess = new HashMap<>();
     private final Map<String, Login> byRefresh = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
+    final JsonArray analytics = new JsonArray();
 
     /** What the login page granted: one code, bound to its client, redirect URI and PKCE challenge. */
     private record Grant(JsonObject account, String clientId, String redirectUri, String challenge, String scope,
@@ -88,6 +90,9 @@ final class AppBackend {
                 return page(200, null, "Create account");
             case "POST /auth/sso/signup":
                 return authorize(exchange, returnQuery(query), form(body), true);
+            case "POST /track/":
+            case "POST /engage/":
+                return analytics(form(body));
             case "POST /connect/token":
                 return token(form(body));
             case "POST /api/v1/spaceship/login":
@@ -553,6 +558,16 @@ final class AppBackend {
         account.add("sub_end_epoch", purchase.get("expires_epoch"));
         account.addProperty("subscription_type", 1);
         return ok(new JsonObject());
+    }
+
+    /**
+     * A batch of mixpanel-android (events to /track/, people updates to /engage/): its form field data is the
+     * base64 of a JSON array of records. Keeps each record; the 200 answer ends the library's retries of the batch.
+     */
+    private Reply analytics(Map<String, String> posted) {
+        String data = new String(Base64.getDecoder().decode(posted.get("data")), StandardCharsets.UTF_8);
+        analytics.addAll(JsonParser.parseString(data).getAsJsonArray());
+        return new Reply(200, new JsonPrimitive("1"), "text/plain");
     }
 
     private Reply autoRenew(JsonObject account, Map<String, String> posted) {

@@ -30,8 +30,10 @@ import com.evroria.vpn.fragments.settings.SettingsGeneralScreenFragment.Appearan
 import com.evroria.vpn.fragments.welcome.WelcomeFragment;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -229,6 +231,19 @@ public class MainActivityTest {
             assertEquals("new@mail.example", app.getVpnSdk().getVpnAccountInfo().getAccountEmail());
             assertShown(activity, "MainScreen", MainScreenFragment.class);
         }
+    }
+
+    @Test
+    public void theServerHoldsTheAnalyticsEventsTheAppSentWithItsVersion() throws Exception {
+        // the Welcome screen is tracked; leaving the app flushes the analytics
+        Robolectric.buildActivity(MainActivity.class).setup().close();
+        JsonPrimitive welcome = new JsonPrimitive("Show Welcome Screen");
+        waitFor(() -> server.analytics().asList().stream().anyMatch(r -> welcome.equals(r.getAsJsonObject().get("event"))));
+
+        JsonObject properties = server.analytics().asList().stream().map(JsonElement::getAsJsonObject)
+            .filter(r -> welcome.equals(r.get("event"))).findFirst().get().getAsJsonObject("properties");
+        assertEquals("YOUR_MIXPANEL_TOKEN", properties.get("token").getAsString());
+        assertEquals("5.0.3", properties.get("$app_version_string").getAsString());
     }
 
     /** Welcome's log-in or create-account button: the web login or sign-up opens in its place. */
