@@ -410,7 +410,7 @@ final class AppBackend {
         return ok(reply);
     }
 
-    /** The streaming locations: servers.json's servers with a streaming_protocol, by country and protocol. */
+    /** The streaming locations: servers.json's servers with a streaming_protocol, by country and protocol, at their streaming_address. */
     private Reply serverList() {
         Map<String, JsonObject> locations = new LinkedHashMap<>();
         int total = 0;
@@ -446,7 +446,7 @@ final class AppBackend {
             credentials.add("name", server.get("name"));
             credentials.addProperty("status", server.get("maintenance").getAsBoolean() ? "maintenance" : "online");
             credentials.addProperty("utilization", utilization);
-            credentials.add("ipAddress", server.get("ip_address"));
+            credentials.add("ipAddress", server.get("streaming_address"));
             location.getAsJsonArray("servers").add(credentials);
             total++;
         }
