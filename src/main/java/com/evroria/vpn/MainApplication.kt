@@ -19,6 +19,7 @@ import com.evroria.vpn.consumer.SettingsManager
 import com.evroria.vpn.consumer.SettingsStore
 import com.evroria.vpn.consumer.VpnNotificationManager
 import com.evroria.vpn.consumer.VpnState2
+import com.evroria.vpn.domain.model.streaming.StreamingLocation
 import com.evroria.vpn.keystore.Crypto
 import com.evroria.vpn.network.ExchangeCodeResult
 import com.evroria.vpn.network.WrapperService
@@ -26,6 +27,9 @@ import com.google.gson.Gson
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The app: creates the VPN SDK, the settings stores, the notification helpers and the connectivity
@@ -49,6 +53,9 @@ class MainApplication : Application() {
 
     /** Streaming-mode locations from the app backend, as pops. */
     val streamingServersLiveData = MutableLiveData<List<VpnPop>>()
+
+    /** The same locations with their servers' addresses. */
+    private var streamingLocations: List<StreamingLocation> = emptyList()
 
     override fun onCreate() {
         super.onCreate()
@@ -85,9 +92,23 @@ class MainApplication : Application() {
         disconnectVpn(userInitiated) { startFastVpn(popToConnect) }
     }
 
+    /**
+     * Provisions the pop's streaming server (the first location when none is picked) with the user's VPN login and
+     * starts it; a consent intent goes through MainActivity's permission launcher, which starts it once allowed.
+     */
     fun startFastVpn(pop: VpnPop?) {
         popToConnect = pop
-        FastVpnService.startVpn()
+        val address = streamingLocations.firstOrNull { pop == null || it.countryCode == pop.countryCode }
+            ?.servers?.firstOrNull()?.ipAddress
+        val login = exchangeCodeResult
+        if (address == null || login == null) return ConnectionManager.INSTANCE.setState(VpnState2.FAILED)
+        CoroutineScope(Dispatchers.Main).launch {
+            val consent = FastVpnService.createVpnProfileAndStart(address, login.vpnUsername, login.vpnPassword) ?: return@launch
+            (currentActivity as? MainActivity)?.run {
+                setWaitingForVpnPermission(true)
+                startVpnServiceLauncher.launch(consent)
+            }
+        }
     }
 
     fun isNetworkConnected(connectivityManager: ConnectivityManager?): Boolean {
@@ -106,7 +127,8 @@ class MainApplication : Application() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
-                streamingServersLiveData.value = result.serverList.orEmpty().map {
+                streamingLocations = result.serverList.orEmpty()
+                streamingServersLiveData.value = streamingLocations.map {
                     VpnPop(it.countryName ?: "", "", it.countryName ?: "", it.countryCode ?: "", 0.0, 0.0, it.servers.orEmpty().size)
                 }
             }, { Bugsnag.notify(it) })

@@ -170,5 +170,10 @@ public final class ConnectionManager {
             currentState = state;
             notifyListeners(state);
         }
+        // The main screen follows FastVpnStateManager, which in streaming mode holds only the states set here.
+        MainApplication application = MainApplication.Companion.getInstance();
+        if (application != null && application.getSettings().isStreamingModeEnabled() && state != VpnState2.DISCONNECTING) {
+            FastVpnStateManager.INSTANCE.setState(FastVpnState.valueOf(state.name()));
+        }
     }
 }

@@ -22,6 +22,10 @@ public final class ServerCredentials {
         return this.name;
     }
 
+    public final String getIpAddress() {
+        return this.ipAddress;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {
