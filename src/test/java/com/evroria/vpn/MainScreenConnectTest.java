@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Ikev2VpnProfile;
 import android.net.NetworkCapabilities;
+import android.net.VpnManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +27,7 @@ import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
 import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
 import com.evroria.vpn.consumer.ConnectionManager;
+import com.evroria.vpn.consumer.FastVpnService;
 import com.evroria.vpn.consumer.VpnState2;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
@@ -52,9 +56,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowVpnManager;
 import org.robolectric.shadows.ShadowVpnService;
 
+import platformvpn.ShadowPlatformVpnManager;
 import server.ApiReplacementServer;
 
 /** The main screen's connect button, from a start with a saved login, through the app's path to the engine stand-ins. */
@@ -135,18 +142,7 @@ public class MainScreenConnectTest {
 
             activity.findViewById(R.id.locationContainer).performClick();
             runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("LocationsList") != null);
-            RecyclerView list = activity.findViewById(R.id.recyclerLocationView);
-            runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            View london = null;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                TextView name = list.getChildAt(i).findViewById(R.id.locationName);
-                if ("United Kingdom : London".contentEquals(name.getText())) {
-                    london = name;
-                }
-            }
-            london.performClick();
+            tapLocation(activity, "United Kingdom : London");
 
             runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
             assertEquals("United Kingdom London", text(activity, R.id.countryName) + " " + text(activity, R.id.cityName));
@@ -174,6 +170,45 @@ public class MainScreenConnectTest {
         }
     }
 
+    @Test
+    public void theStreamingTabConnectsACountryThroughThePlatformVpn() throws Exception {
+        ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED); // left by an earlier test's process-wide state
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        Intent bind = new Intent(app, FastVpnService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), host(FastVpnService.class).onBind(bind));
+        ShadowVpnManager platformVpn = Shadow.extract(app.getSystemService(VpnManager.class));
+        Intent consent = new Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.PlatformVpnConfirmDialog");
+        platformVpn.setProvisionVpnProfileResult(consent); // the user has not allowed the app's VPN profile yet
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn()
+                && activity.findViewById(R.id.locationContainer).getVisibility() == View.VISIBLE);
+
+            activity.findViewById(R.id.locationContainer).performClick();
+            runUntil(() -> activity.findViewById(R.id.streamingLocations) != null);
+            activity.findViewById(R.id.streamingLocations).performClick();
+            tapLocation(activity, "Japan"); // its server's name does not resolve
+            runUntil(() -> "Connection failed".equals(text(activity, R.id.statusText)));
+            assertNull(ShadowPlatformVpnManager.getProfile());
+
+            activity.findViewById(R.id.locationContainer).performClick();
+            tapLocation(activity, "United Kingdom");
+            runUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+            assertEquals(consent, shadowOf(activity).getNextStartedActivityForResult().intent);
+            platformVpn.setProvisionVpnProfileResult(null);
+            shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null);
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            Ikev2VpnProfile profile = ShadowPlatformVpnManager.getProfile();
+            assertEquals("localhost active@mail.example Active-Pass-1", profile.getServerAddr() + " " + profile.getUsername() + " " + profile.getPassword());
+            assertEquals("United Kingdom", text(activity, R.id.countryName));
+
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
+            assertFalse(FastVpnService.Companion.isNetworkConnected());
+        }
+    }
+
     /** A saved login of the account (the wrapper's code exchange of a web login) and the process started again. */
     private static void startLoggedIn(String username, String password) throws Exception {
         HttpURLConnection page = (HttpURLConnection) new URL(base + "/connect/authorize?response_type=code"
@@ -195,6 +230,25 @@ public class MainScreenConnectTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** Taps the row of the open locations list that shows this name, once it is there. */
+    private void tapLocation(MainActivity activity, String name) throws InterruptedException {
+        TextView[] row = new TextView[1];
+        runUntil(() -> {
+            RecyclerView list = activity.findViewById(R.id.recyclerLocationView);
+            if (list == null) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView shown = list.getChildAt(i).findViewById(R.id.locationName);
+                row[0] = name.contentEquals(shown.getText()) ? shown : row[0];
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+    }
+
     private Service host(Class<? extends Service> engine) {
         return engines.computeIfAbsent(engine, created -> Robolectric.setupService(engine));
     }
@@ -210,7 +264,7 @@ public class MainScreenConnectTest {
                 Thread.sleep(20);
                 continue;
             }
-            for (Class<? extends Service> engine : List.of(VPNModuleOpenVPNService.class, StrongSwanService.class, BackendVpnService.class)) {
+            for (Class<? extends Service> engine : List.of(VPNModuleOpenVPNService.class, StrongSwanService.class, BackendVpnService.class, FastVpnService.class)) {
                 if (start.getComponent().getClassName().equals(engine.getName())) {
                     host(engine).onStartCommand(start, 0, 1);
                 }
