@@ -14,6 +14,7 @@ import android.net.ConnectivityManager;
 import android.net.Ikev2VpnProfile;
 import android.net.NetworkCapabilities;
 import android.net.VpnManager;
+import android.net.VpnProfileState;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -176,7 +177,8 @@ public class MainScreenConnectTest {
         startLoggedIn("active@mail.example", "Active-Pass-1");
         Intent bind = new Intent(app, FastVpnService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), host(FastVpnService.class).onBind(bind));
-        ShadowVpnManager platformVpn = Shadow.extract(app.getSystemService(VpnManager.class));
+        VpnManager vpnManager = app.getSystemService(VpnManager.class);
+        ShadowVpnManager platformVpn = Shadow.extract(vpnManager);
         Intent consent = new Intent().setClassName("com.android.vpndialogs", "com.android.vpndialogs.PlatformVpnConfirmDialog");
         platformVpn.setProvisionVpnProfileResult(consent); // the user has not allowed the app's VPN profile yet
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
@@ -206,6 +208,8 @@ public class MainScreenConnectTest {
             activity.findViewById(R.id.btnConnect).performClick();
             runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
             assertFalse(FastVpnService.Companion.isNetworkConnected());
+            VpnProfileState stopped = vpnManager.getProvisionedVpnProfileState();
+            runUntil(() -> vpnManager.getProvisionedVpnProfileState() != stopped); // the service's onLost stops it again 2 s later, not in the next test
         }
     }
 
