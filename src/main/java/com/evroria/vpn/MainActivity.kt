@@ -529,6 +529,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
         sdk.loginWithUsername(username!!, password!!)
             .subscribe(
                 {
+                    ConnectionManager.INSTANCE.addListener(vpnStateListener)
                     mainScreenFragment?.fetchLocations()
                     showMainScreenFragment()
                 },

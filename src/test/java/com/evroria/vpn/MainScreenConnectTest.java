@@ -23,8 +23,6 @@ import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
 import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
-import com.evroria.vpn.consumer.ConnectionManager;
-import com.evroria.vpn.consumer.VpnState2;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
 import com.wireguard.android.segregation.BackendVpnService;
@@ -44,10 +42,8 @@ import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -59,7 +55,6 @@ import server.ApiReplacementServer;
 
 /** The main screen's connect button, from a start with a saved login, through the app's path to the engine stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app's connection state holder is process-wide: a connect first, the others after
 public class MainScreenConnectTest {
     private static ApiReplacementServer server;
     private static String base;
@@ -120,12 +115,16 @@ public class MainScreenConnectTest {
             assertEquals("", text(activity, R.id.statusText));
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.statusContainer).getVisibility());
             assertEquals("Best available", text(activity, R.id.countryName));
+
+            activity.findViewById(R.id.btnConnect).performClick(); // and connects again
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
         }
     }
 
     @Test
     public void tappingALocationInTheListConnectsThere() throws Exception {
-        ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED); // left by an earlier test's process-wide state
         startLoggedIn("active@mail.example", "Active-Pass-1");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
