@@ -1002,6 +1002,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
             }
             if (MainApplication.exchangeCodeResult?.subscriptionType == 0L) {
                 getApplicationInstance()?.disconnectVpn(true)
+                ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                 onFailed?.invoke()
                 requestSubscriptions(true) { noPreviousPurchases ->
                     if (noPreviousPurchases) {
@@ -1015,6 +1016,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                 if (result.errorType == 1 && !result.userMessage.isNullOrEmpty()) {
                     onFailed?.invoke()
                     getApplicationInstance()?.disconnectVpn(true)
+                    ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                     val lastFragment = supportFragmentManager.fragments.lastOrNull()
                     if (lastFragment != null) {
                         Utils.showConnectionLimitAlert(lastFragment, result.userMessage!!)
@@ -1027,6 +1029,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                 if (status.toInt() == 0) {
                     onFailed?.invoke()
                     getApplicationInstance()?.disconnectVpn(true)
+                    ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                     showSubscriptionExpiredScreen(onSubscriptionFlowFinished)
                     showToast(2131886772, 1)
                     return@checkWrapperSubscription
@@ -1035,6 +1038,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                     GlobalScope.launch {
                         withContext(Dispatchers.Main) {
                             getApplicationInstance()?.disconnectVpn(true)
+                            ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                             showGenericErrorMessage()
                         }
                     }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidkeystore.AndroidKeyStoreProvider;
@@ -25,11 +26,14 @@ import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.wireguard.android.segregation.BackendVpnService;
 
 import expired.SubscriptionExpiredFragment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -124,6 +128,33 @@ public class MainScreenConnectTest {
     }
 
     @Test
+    public void aConnectRefusedByTheSubscriptionCheckConnectsOnceTheServerRenewsTheAccount() throws Exception {
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        JsonObject account = account("active@mail.example");
+        long end = account.get("sub_end_epoch").getAsLong();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
+            account.addProperty("sub_end_epoch", 1L); // the subscription ends at the server after the login
+
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("purchaseFragment") != null);
+            Fragment plans = activity.getSupportFragmentManager().findFragmentByTag("purchaseFragment");
+            account.addProperty("sub_end_epoch", end); // renewed: back in the app, the plans check again and close
+            controller.pause().resume();
+            runUntil(() -> !plans.isAdded());
+
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
+        } finally {
+            account.addProperty("sub_end_epoch", end);
+        }
+    }
+
+    @Test
     public void tappingALocationInTheListConnectsThere() throws Exception {
         startLoggedIn("active@mail.example", "Active-Pass-1");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
@@ -188,6 +219,14 @@ public class MainScreenConnectTest {
         login.setAuthType("vendor.example");
         MainApplication.Companion.setExchangeCodeResult(login);
         MainApplication.Companion.getInstance().onCreate();
+    }
+
+    /** The replacement server's live record of the account. */
+    private static JsonObject account(String username) throws Exception {
+        Field accounts = ApiReplacementServer.class.getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        return ((JsonObject) accounts.get(server)).getAsJsonArray("accounts").asList().stream().map(JsonElement::getAsJsonObject)
+            .filter(account -> account.get("username").getAsString().equals(username)).findFirst().orElseThrow();
     }
 
     private static String text(MainActivity activity, int id) {
