@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -22,13 +23,17 @@ import androidkeystore.AndroidKeyStoreProvider;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
+import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
 import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
+import com.evroria.vpn.domain.model.VpnProtocol;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.wireguard.android.segregation.BackendVpnService;
+
+import de.blinkt.wlvpnopenvpn.core.VpnFiles;
 
 import expired.SubscriptionExpiredFragment;
 
@@ -37,10 +42,13 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.Security;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -52,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -71,14 +80,14 @@ public class MainScreenConnectTest {
         server = new ApiReplacementServer();
         base = server.start();
         System.setProperty(SdkConfig.HOST_PROPERTY, base);
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new AndroidKeyStoreProvider());
-        }
+        Security.removeProvider("AndroidKeyStore"); // one left by another sandbox (the IKEv2 test has its own) holds its Android classes
+        Security.addProvider(new AndroidKeyStoreProvider());
     }
 
     @AfterClass
     public static void stopHost() {
         server.stop();
+        Security.removeProvider("AndroidKeyStore");
     }
 
     /** The host's network (Wi-Fi with internet) and the engine services, bound when the SDK asks. */
@@ -155,6 +164,24 @@ public class MainScreenConnectTest {
     }
 
     @Test
+    public void theOpenVpnPortChosenInTheSettingsIsTheOneTheEngineConnectsTo() throws Exception {
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        MainApplication.Companion.getInstance().getSettingsManager().updateUDPPortPref(8443); // as the UDP ports screen saves it
+        connectAndDisconnect(() -> Files.readAllLines(Paths.get(VpnFiles.getConfigFilePath(app))).stream()
+            .anyMatch(line -> line.startsWith("remote ") && line.endsWith(" 8443")));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.cyvano.vpn.module.strongswan.api.service") // makes its System.loadLibrary a no-op
+    public void ikev2ChosenInTheSettingsConnectsThroughStrongSwan() throws Exception {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPNModuleStrongSwanVpnStateService.class),
+            host(VPNModuleStrongSwanVpnStateService.class).onBind(new Intent()));
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        MainApplication.Companion.getInstance().getSettingsManager().updateVPNProtocolPref(VpnProtocol.IKEV2); // as General settings saves it
+        connectAndDisconnect(() -> engines.containsKey(StrongSwanService.class));
+    }
+
+    @Test
     public void tappingALocationInTheListConnectsThere() throws Exception {
         startLoggedIn("active@mail.example", "Active-Pass-1");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
@@ -219,6 +246,20 @@ public class MainScreenConnectTest {
         login.setAuthType("vendor.example");
         MainApplication.Companion.setExchangeCodeResult(login);
         MainApplication.Companion.getInstance().onCreate();
+    }
+
+    /** Launches the app to its main screen, whose button connects; what is checked must hold while connected; the button disconnects. */
+    private void connectAndDisconnect(Callable<Boolean> whileConnected) throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            assertTrue(whileConnected.call());
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
+        }
     }
 
     /** The replacement server's live record of the account. */
