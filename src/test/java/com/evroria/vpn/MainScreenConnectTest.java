@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -62,6 +63,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowVpnService;
 
 import server.ApiReplacementServer;
@@ -179,6 +181,22 @@ public class MainScreenConnectTest {
         startLoggedIn("active@mail.example", "Active-Pass-1");
         MainApplication.Companion.getInstance().getSettingsManager().updateVPNProtocolPref(VpnProtocol.IKEV2); // as General settings saves it
         connectAndDisconnect(() -> engines.containsKey(StrongSwanService.class));
+    }
+
+    @Test
+    public void configureInAppOnTheUntrustedWiFiNotificationOpensTheGeneralSettings() throws Exception {
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        MainApplication.Companion.getInstance().getStreamingManager().showUntrustedNetwork("\"Cafe\"");
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        notifications.getNotification("VpnNotifications", 2218).actions[2].actionIntent.send(); // Options
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent configureInApp = shadowOf(notifications.getNotification("VpnNotifications", 2218).actions[1].actionIntent).getSavedIntent();
+
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, configureInApp).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("generalSettingsFragment") != null);
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("generalSettingsFragment").isVisible());
+        }
     }
 
     @Test

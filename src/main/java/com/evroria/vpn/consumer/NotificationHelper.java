@@ -124,7 +124,7 @@ public class NotificationHelper {
         CharSequence charSequence = (context.getString(R.string.notification_untrusted_network_description) + " " + networkName);
         CharSequence charSequence2 = context.getString(R.string.notification_untrusted_network_title);
 
-        PendingIntent activityPendingIntent = activityPendingIntent(NotificationSource.UNTRUSTED_NETWORK);
+        PendingIntent activityPendingIntent = activityPendingIntent(NotificationType.UNTRUSTED_NETWORK);
 
         untrustedBuilder = new NotificationCompat.Builder(context.getApplicationContext(), "VpnNCNotificationChannel")
                 .setLocalOnly(true)
@@ -187,19 +187,19 @@ public class NotificationHelper {
      * request code 0 is therefore the same token, and FLAG_UPDATE_CURRENT makes the newest extras
      * apply to all notifications holding it.
      */
-    private PendingIntent activityPendingIntent(NotificationSource source) {
+    private PendingIntent activityPendingIntent(NotificationType source) {
         Intent intent = createMainActivityIntent();
-        intent.putExtra(NotificationSource.class.getSimpleName(), source);
+        intent.putExtra(NotificationType.class.getSimpleName(), source);
 
         return PendingIntent.getActivity(context.getApplicationContext(), 0, intent, pendingIntentFlags());
     }
 
-    private PendingIntent activityPendingIntentWithAction(NotificationSource source,
-                                                          NotificationAction action) {
+    private PendingIntent activityPendingIntentWithAction(NotificationType source,
+                                                          NotificationActionType action) {
 
         Intent intent = createMainActivityIntent();
-        intent.putExtra(NotificationSource.class.getSimpleName(), source);
-        intent.putExtra(NotificationAction.class.getSimpleName(), action);
+        intent.putExtra(NotificationType.class.getSimpleName(), source);
+        intent.putExtra(NotificationActionType.class.getSimpleName(), action);
 
         return PendingIntent.getActivity(context.getApplicationContext(), 0, intent, pendingIntentFlags());
     }
@@ -228,7 +228,7 @@ public class NotificationHelper {
                 .setSmallIcon(R.drawable.ic_notification)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setCategory(NotificationCompat.CATEGORY_EVENT)
-                .setContentIntent(activityPendingIntent(NotificationSource.REVOKED));
+                .setContentIntent(activityPendingIntent(NotificationType.REVOKED));
     }
 
     public void cancelRevokedNotification() {
@@ -344,7 +344,7 @@ public class NotificationHelper {
 
         CharSequence readMoreTitle = context.getString(R.string.notification_untrusted_network_open_app_title);
         CharSequence readMoreDescription = context.getString(R.string.notification_untrusted_network_open_app_desc);
-        PendingIntent readMoreActionTap = activityPendingIntentWithAction(NotificationSource.UNTRUSTED_NETWORK, NotificationAction.CONFIG_IN_APP);
+        PendingIntent readMoreActionTap = activityPendingIntentWithAction(NotificationType.UNTRUSTED_NETWORK, NotificationActionType.CONFIG_IN_APP);
 
         NotificationCompat.Action configureInApp = new NotificationCompat.Action.Builder(0, "VpnNotifications", readMoreActionTap).build();
         configureInApp.title = colorText(readMoreDescription.toString());
@@ -387,7 +387,7 @@ public class NotificationHelper {
 
         Intent intent = new Intent(context, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(NotificationSource.class.getSimpleName(), NotificationSource.GET_PROTECTED);
+        intent.putExtra(NotificationType.class.getSimpleName(), NotificationType.GET_PROTECTED);
 
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, pendingIntentFlags());
 
@@ -465,7 +465,7 @@ public class NotificationHelper {
                 .setContentTitle(titleExpandedValue)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
-                .setContentIntent(activityPendingIntent(NotificationSource.CONNECTED))
+                .setContentIntent(activityPendingIntent(NotificationType.CONNECTED))
                 .setUsesChronometer(true)
                 .setAutoCancel(false)
                 .setOnlyAlertOnce(true)
