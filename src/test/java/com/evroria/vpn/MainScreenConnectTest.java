@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
@@ -123,6 +124,10 @@ public class MainScreenConnectTest {
             assertEquals("Disconnect", text(activity, R.id.btnText));
             // best available: the location of the SDK's IP geo lookup once connected
             assertEquals("DE Frankfurt", text(activity, R.id.countryName) + " " + text(activity, R.id.cityName));
+            // the connected notification names best available, and the get-protected reminder moves a week on
+            ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
+            runUntil(() -> "Connected to the best available location".equals(
+                notifications.getNotification(1121).extras.getCharSequence(Notification.EXTRA_TITLE).toString()));
 
             activity.findViewById(R.id.btnConnect).performClick();
             runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));

@@ -396,8 +396,9 @@ public class VpnNotificationManager {
         if (locationInfo == null) {
             return;
         }
-        String titleConnectedTo = context.getString(titleRes,
-                locationInfo.getCityName(), locationInfo.getCountryName());
+        String titleConnectedTo = SettingsManager.BEST_AVAILABLE.equals(locationInfo.getCityName())
+                ? context.getString(R.string.notification_short_text_best_available)
+                : context.getString(titleRes, locationInfo.getCityName(), locationInfo.getCountryName());
 
         try {
             if (MainApplication.Companion.getInstance()
