@@ -1189,6 +1189,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                 connectedLocationInfo = getSettings()?.lastLocationInfo
                 getSettings()?.setLastConnection(System.currentTimeMillis())
                 getApplicationInstance()?.notificationManager?.updateConnectionNotification(2131886810, connectedLocationInfo, null)
+                getApplicationInstance()?.notificationManager?.postponeGetProtectedNotification()
                 if (getApplicationInstance()?.popToConnect != null) {
                     logVpnConnected(MainApplication.exchangeCodeResult, getSettings(), false)
                 } else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -28,6 +29,7 @@ import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
 import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
 import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
+import com.evroria.vpn.consumer.GetProtectedReceiver;
 import com.evroria.vpn.domain.model.VpnProtocol;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
@@ -63,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowVpnService;
@@ -128,6 +131,9 @@ public class MainScreenConnectTest {
             ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
             runUntil(() -> "Connected to the best available location".equals(
                 notifications.getNotification(1121).extras.getCharSequence(Notification.EXTRA_TITLE).toString()));
+            ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(activity.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+            assertEquals(GetProtectedReceiver.class.getName(), shadowOf(reminder.operation).getSavedIntent().getComponent().getClassName());
+            assertTrue(reminder.triggerAtTime > System.currentTimeMillis() + 6 * 24 * 3600_000L);
 
             activity.findViewById(R.id.btnConnect).performClick();
             runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
