@@ -104,7 +104,7 @@ public final class ApiReplacementServer {
         return base;
     }
 
-    public synchronized void stop() {
+    public void stop() { // not under the lock: stopping waits for a request that may be waiting for it
         if (http != null) {
             http.stop(0);
             http = null;

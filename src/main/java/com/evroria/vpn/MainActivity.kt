@@ -529,6 +529,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
         sdk.loginWithUsername(username!!, password!!)
             .subscribe(
                 {
+                    ConnectionManager.INSTANCE.addListener(vpnStateListener)
                     mainScreenFragment?.fetchLocations()
                     showMainScreenFragment()
                 },
@@ -1001,6 +1002,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
             }
             if (MainApplication.exchangeCodeResult?.subscriptionType == 0L) {
                 getApplicationInstance()?.disconnectVpn(true)
+                ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                 onFailed?.invoke()
                 requestSubscriptions(true) { noPreviousPurchases ->
                     if (noPreviousPurchases) {
@@ -1014,6 +1016,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                 if (result.errorType == 1 && !result.userMessage.isNullOrEmpty()) {
                     onFailed?.invoke()
                     getApplicationInstance()?.disconnectVpn(true)
+                    ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                     val lastFragment = supportFragmentManager.fragments.lastOrNull()
                     if (lastFragment != null) {
                         Utils.showConnectionLimitAlert(lastFragment, result.userMessage!!)
@@ -1026,6 +1029,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                 if (status.toInt() == 0) {
                     onFailed?.invoke()
                     getApplicationInstance()?.disconnectVpn(true)
+                    ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                     showSubscriptionExpiredScreen(onSubscriptionFlowFinished)
                     showToast(2131886772, 1)
                     return@checkWrapperSubscription
@@ -1034,6 +1038,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                     GlobalScope.launch {
                         withContext(Dispatchers.Main) {
                             getApplicationInstance()?.disconnectVpn(true)
+                            ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
                             showGenericErrorMessage()
                         }
                     }
@@ -1184,6 +1189,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                 connectedLocationInfo = getSettings()?.lastLocationInfo
                 getSettings()?.setLastConnection(System.currentTimeMillis())
                 getApplicationInstance()?.notificationManager?.updateConnectionNotification(2131886810, connectedLocationInfo, null)
+                getApplicationInstance()?.notificationManager?.postponeGetProtectedNotification()
                 if (getApplicationInstance()?.popToConnect != null) {
                     logVpnConnected(MainApplication.exchangeCodeResult, getSettings(), false)
                 } else {

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Ikev2VpnProfile;
@@ -31,46 +35,56 @@ import androidkeystore.AndroidKeyStoreProvider;
 
 import com.cyvano.vpn.module.openvpn.api.service.VPNModuleOpenVPNService;
 import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
+import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
 import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
-import com.evroria.vpn.consumer.ConnectionManager;
 import com.evroria.vpn.consumer.FastVpnService;
-import com.evroria.vpn.consumer.VpnState2;
+import com.evroria.vpn.consumer.GetProtectedReceiver;
+import com.evroria.vpn.domain.model.VpnProtocol;
 import com.evroria.vpn.fragments.ExpireSoonFragment;
 import com.evroria.vpn.fragments.NoNetworkFragment;
 import com.evroria.vpn.fragments.purchase.PurchaseFragment;
 import com.evroria.vpn.network.ExchangeCodeResult;
 import com.evroria.vpn.network.WrapperService;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.wireguard.android.segregation.BackendVpnService;
+
+import de.blinkt.wlvpnopenvpn.core.VpnFiles;
 
 import expired.SubscriptionExpiredFragment;
 import expired.SupportDialog;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.security.Security;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnManager;
 import org.robolectric.shadows.ShadowVpnService;
@@ -83,7 +97,6 @@ import server.ApiReplacementServer;
  * and the screens it puts over itself (expiring soon, subscription expired, no network).
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the app's connection state holder is process-wide: a connect first, the others after
 public class MainScreenConnectTest {
     private static ApiReplacementServer server;
     private static String base;
@@ -96,14 +109,14 @@ public class MainScreenConnectTest {
         server = new ApiReplacementServer();
         base = server.start();
         System.setProperty(SdkConfig.HOST_PROPERTY, base);
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Security.addProvider(new AndroidKeyStoreProvider());
-        }
+        Security.removeProvider("AndroidKeyStore"); // one left by another sandbox (the IKEv2 test has its own) holds its Android classes
+        Security.addProvider(new AndroidKeyStoreProvider());
     }
 
     @AfterClass
     public static void stopHost() {
         server.stop();
+        Security.removeProvider("AndroidKeyStore");
     }
 
     /** The host's network (Wi-Fi with internet) and the engine services, bound when the SDK asks. */
@@ -137,6 +150,13 @@ public class MainScreenConnectTest {
             assertEquals("Disconnect", text(activity, R.id.btnText));
             // best available: the location of the SDK's IP geo lookup once connected
             assertEquals("DE Frankfurt", text(activity, R.id.countryName) + " " + text(activity, R.id.cityName));
+            // the connected notification names best available, and the get-protected reminder moves a week on
+            ShadowNotificationManager notifications = shadowOf(activity.getSystemService(NotificationManager.class));
+            runUntil(() -> "Connected to the best available location".equals(
+                notifications.getNotification(1121).extras.getCharSequence(Notification.EXTRA_TITLE).toString()));
+            ShadowAlarmManager.ScheduledAlarm reminder = shadowOf(activity.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
+            assertEquals(GetProtectedReceiver.class.getName(), shadowOf(reminder.operation).getSavedIntent().getComponent().getClassName());
+            assertTrue(reminder.triggerAtTime > System.currentTimeMillis() + 6 * 24 * 3600_000L);
 
             activity.findViewById(R.id.btnConnect).performClick();
             runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
@@ -144,12 +164,77 @@ public class MainScreenConnectTest {
             assertEquals("", text(activity, R.id.statusText));
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.statusContainer).getVisibility());
             assertEquals("Best available", text(activity, R.id.countryName));
+
+            activity.findViewById(R.id.btnConnect).performClick(); // and connects again
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
+        }
+    }
+
+    @Test
+    public void aConnectRefusedByTheSubscriptionCheckConnectsOnceTheServerRenewsTheAccount() throws Exception {
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        JsonObject account = account("active@mail.example");
+        long end = account.get("sub_end_epoch").getAsLong();
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
+            account.addProperty("sub_end_epoch", 1L); // the subscription ends at the server after the login
+
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("purchaseFragment") != null);
+            Fragment plans = activity.getSupportFragmentManager().findFragmentByTag("purchaseFragment");
+            account.addProperty("sub_end_epoch", end); // renewed: back in the app, the plans check again and close
+            controller.pause().resume();
+            runUntil(() -> !plans.isAdded());
+
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
+        } finally {
+            account.addProperty("sub_end_epoch", end);
+        }
+    }
+
+    @Test
+    public void theOpenVpnPortChosenInTheSettingsIsTheOneTheEngineConnectsTo() throws Exception {
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        MainApplication.Companion.getInstance().getSettingsManager().updateUDPPortPref(8443); // as the UDP ports screen saves it
+        connectAndDisconnect(() -> Files.readAllLines(Paths.get(VpnFiles.getConfigFilePath(app))).stream()
+            .anyMatch(line -> line.startsWith("remote ") && line.endsWith(" 8443")));
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.cyvano.vpn.module.strongswan.api.service") // makes its System.loadLibrary a no-op
+    public void ikev2ChosenInTheSettingsConnectsThroughStrongSwan() throws Exception {
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VPNModuleStrongSwanVpnStateService.class),
+            host(VPNModuleStrongSwanVpnStateService.class).onBind(new Intent()));
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        MainApplication.Companion.getInstance().getSettingsManager().updateVPNProtocolPref(VpnProtocol.IKEV2); // as General settings saves it
+        connectAndDisconnect(() -> engines.containsKey(StrongSwanService.class));
+    }
+
+    @Test
+    public void configureInAppOnTheUntrustedWiFiNotificationOpensTheGeneralSettings() throws Exception {
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        MainApplication.Companion.getInstance().getStreamingManager().showUntrustedNetwork("\"Cafe\"");
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        notifications.getNotification("VpnNotifications", 2218).actions[2].actionIntent.send(); // Options
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent configureInApp = shadowOf(notifications.getNotification("VpnNotifications", 2218).actions[1].actionIntent).getSavedIntent();
+
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, configureInApp).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("generalSettingsFragment") != null);
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("generalSettingsFragment").isVisible());
         }
     }
 
     @Test
     public void tappingALocationInTheListConnectsThere() throws Exception {
-        ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED); // left by an earlier test's process-wide state
         startLoggedIn("active@mail.example", "Active-Pass-1");
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
             MainActivity activity = controller.get();
@@ -255,7 +340,6 @@ public class MainScreenConnectTest {
 
     @Test
     public void theStreamingTabConnectsACountryThroughThePlatformVpn() throws Exception {
-        ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED); // left by an earlier test's process-wide state
         startLoggedIn("active@mail.example", "Active-Pass-1");
         Intent bind = new Intent(app, FastVpnService.class);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), host(FastVpnService.class).onBind(bind));
@@ -310,6 +394,28 @@ public class MainScreenConnectTest {
         login.setAuthType("vendor.example");
         MainApplication.Companion.setExchangeCodeResult(login);
         MainApplication.Companion.getInstance().onCreate();
+    }
+
+    /** Launches the app to its main screen, whose button connects; what is checked must hold while connected; the button disconnects. */
+    private void connectAndDisconnect(Callable<Boolean> whileConnected) throws Exception {
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            assertTrue(whileConnected.call());
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
+        }
+    }
+
+    /** The replacement server's live record of the account. */
+    private static JsonObject account(String username) throws Exception {
+        Field accounts = ApiReplacementServer.class.getDeclaredField("accounts");
+        accounts.setAccessible(true);
+        return ((JsonObject) accounts.get(server)).getAsJsonArray("accounts").asList().stream().map(JsonElement::getAsJsonObject)
+            .filter(account -> account.get("username").getAsString().equals(username)).findFirst().orElseThrow();
     }
 
     private static String text(MainActivity activity, int id) {
