@@ -167,8 +167,9 @@ public class MainScreenConnectTest {
 
             activity.findViewById(R.id.btnConnect).performClick(); // and connects again
             runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
-            activity.findViewById(R.id.btnConnect).performClick();
+            notifications.getNotification(1121).actions[0].actionIntent.send(); // the notification's Disconnect
             runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
+            assertFalse(app.getVpnSdk().isConnected());
         }
     }
 
