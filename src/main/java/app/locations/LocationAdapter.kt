@@ -47,13 +47,13 @@ class LocationAdapter(private val locationsList: List<LocationItem>, private val
         holder.locationName.text = location.name
         val iconResId = getIconResource(location, this.selectedPop)
         holder.flagImage.setImageResource(iconResId)
-        // A connecting row spins its flag, and a connected row stops any spin left on a reused
+        // A connecting row spins its flag, and any other row stops any spin left on a reused
         // view.
         when (iconResId) {
             R.drawable.ic_connecting -> {
                 this.animateFlag(true, holder.flagImage)
             }
-            R.drawable.ic_connected -> {
+            else -> {
                 this.animateFlag(false, holder.flagImage)
             }
         }
