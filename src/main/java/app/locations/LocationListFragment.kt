@@ -783,6 +783,9 @@ class LocationListFragment : Fragment(), LocationAdapter.OnLocationClickListener
 
         } else {
             connecting = false
+            setListEnabled(true)
+            binding?.searchView?.let { sv -> setEnabledRecursive(sv, true) }
+            hideFooter()
         }
     }
 
@@ -1126,10 +1129,10 @@ class LocationListFragment : Fragment(), LocationAdapter.OnLocationClickListener
         var location = list.withIndex().firstOrNull { (_, item) ->
 
             val cityMatch =
-                item.pop?.g()?.lowercase() == info.city.lowercase()
+                item.pop?.g()?.lowercase() == info?.city?.lowercase()
 
             val countryMatch =
-                item.pop?.i()?.lowercase() == info.countryCode.lowercase()
+                item.pop?.i()?.lowercase() == info?.countryCode?.lowercase()
 
             cityMatch && countryMatch
         }
