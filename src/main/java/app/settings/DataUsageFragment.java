@@ -36,8 +36,8 @@ public final class DataUsageFragment extends Fragment {
 
     private FragmentDataUsageBinding binding;
     private ICallback vpnCallback;
-    private int lastDownloadValue;
-    private int lastUploadValue;
+    private long lastDownloadValue;
+    private long lastUploadValue;
     private long downloadBytes;
     private long uploadBytes;
     private long resetDownloadBytes;
@@ -136,10 +136,12 @@ public final class DataUsageFragment extends Fragment {
         if (mainApp != null) {
             SettingsStore settings = mainApp.getSettings();
             if (settings != null) {
-                // The current totals become the new baseline, so the next update starts counting
+                // The shown totals are added to the baseline, so the next update starts counting
                 // from zero.
-                resetDownloadBytes = downloadBytes;
-                resetUploadBytes = uploadBytes;
+                resetDownloadBytes += downloadBytes;
+                resetUploadBytes += uploadBytes;
+                downloadBytes = 0L;
+                uploadBytes = 0L;
 
                 // Persisted so U0 can reload the baseline after the fragment is recreated.
                 settings.setLastResetDownloadValue(resetDownloadBytes);
@@ -241,12 +243,12 @@ public final class DataUsageFragment extends Fragment {
             resetUploadBytes = resetUploadBytesVar.longValue();
 
             String lastDownloadValueStr = settings.getLastDownloadValue();
-            // Integer.parseInt throws NumberFormatException when the stored string is not a whole
+            // Long.parseLong throws NumberFormatException when the stored string is not a whole
             // number, and it is not caught here.
-            lastDownloadValue = Integer.parseInt(lastDownloadValueStr);
+            lastDownloadValue = Long.parseLong(lastDownloadValueStr);
 
             String lastUploadValueStr = settings.getLastUploadValue();
-            lastUploadValue = Integer.parseInt(lastUploadValueStr);
+            lastUploadValue = Long.parseLong(lastUploadValueStr);
 
             {
                 FragmentDataUsageBinding fragmentDataUsageBinding = this.binding;
