@@ -79,10 +79,10 @@ public final class NotificationRow {
    @Override
    public int hashCode() {
       // Uses the same five fields as equals.
-      int result = this.id.hashCode();
-      result = result * 31 + this.date.hashCode();
-      result = result * 31 + this.title.hashCode();
-      result = result * 31 + this.description.hashCode();
+      int result = java.util.Objects.hashCode(this.id);
+      result = result * 31 + java.util.Objects.hashCode(this.date);
+      result = result * 31 + java.util.Objects.hashCode(this.title);
+      result = result * 31 + java.util.Objects.hashCode(this.description);
       result = result * 31 + this.type;
       return result;
    }
