@@ -80,7 +80,7 @@ public final class NotificationsFragment extends Fragment {
                         // it and fill the same list instance.
                         recyclerView.setAdapter(new NotificationsAdapter(notifications, new NotificationClickListener() {
                             @Override
-                            public void onClick() {
+                            public void onNotificationClick() {
                                 NotificationsFragment.this.setProgressVisibility(true);
 
                                 // The progress footer is shown only while the subscription info is
