@@ -183,7 +183,12 @@ class PortSettingsFragment (private val protocol: VpnProtocolOptions) : Fragment
 
         // The switch is only ever forced on here; when not scrambled, its checked state is left as
         // it was.
-        if (mSettingsManager.isScrambled) {
+        val isScrambled = if (protocol == VpnProtocolOptions.PROTOCOL_UDP) {
+            mSettingsManager.isUdpScrambled
+        } else {
+            mSettingsManager.isTcpScrambled
+        }
+        if (isScrambled) {
             binding?.toggleSwitch?.isChecked = true
             trackTintList = ContextCompat.getColorStateList(
                 C1(), R.color.green_green)
