@@ -35,6 +35,8 @@ public final class TrustedNetworkAdapter extends RecyclerView.Adapter {
          // The last row hides its divider.
          if (position == this.trustedNetworks.size() - 1) {
             holder.getDivider().setVisibility(4);
+         } else {
+            holder.getDivider().setVisibility(0);
          }
 
          String name = (String) this.trustedNetworks.get(position);
