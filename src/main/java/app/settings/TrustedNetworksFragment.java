@@ -55,6 +55,7 @@ public final class TrustedNetworksFragment extends Fragment implements TrustedNe
     */
    private boolean onTrustedWifi;
    private final BroadcastReceiver updateReceiver;
+   private BroadcastReceiver gpsReceiver;
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -92,6 +93,11 @@ public final class TrustedNetworksFragment extends Fragment implements TrustedNe
    @Override
    public void G0() {
       super.G0();
+      // Pairs with the registration of the GPS receiver in onViewCreated.
+      if (this.gpsReceiver != null) {
+         MainApplication.Companion.getContext().unregisterReceiver(this.gpsReceiver);
+         this.gpsReceiver = null;
+      }
       // Every UI helper checks binding for null, so updates arriving after this become no-ops.
       this.binding = null;
    }
@@ -139,6 +145,7 @@ public final class TrustedNetworksFragment extends Fragment implements TrustedNe
             TrustedNetworksFragment.this.updateConnectionState(false);
          }
       });
+      this.gpsReceiver = receiver;
       Context context;
       if (Build.VERSION.SDK_INT >= 31) {
          context = MainApplication.Companion.getContext();
@@ -186,7 +193,10 @@ public final class TrustedNetworksFragment extends Fragment implements TrustedNe
          if (addButton != null) {
             addButton.setOnClickListener(view -> {
                ConnectivityLiveData state = this.networkState;
-               this.addTrustedNetwork(String.valueOf(state != null ? state.getSsid() : null));
+               String ssid = state != null ? state.getSsid() : null;
+               if (ssid != null) {
+                  this.addTrustedNetwork(ssid);
+               }
             });
          }
       }
