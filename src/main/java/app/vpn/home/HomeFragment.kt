@@ -78,17 +78,12 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import app.ui.binding.ActivityDetailBinding
 import com.evroria.vpn.consumer.SettingsStore
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionAdapter
 
 class HomeFragment : Fragment() {
-    private lateinit var viewModel: VpnViewModel
-
-    private var binding: ActivityDetailBinding ?=  null
-
     private var mainApplication: MainApplication? = null
 
     private var settingsStore: SettingsStore? = null
@@ -403,6 +398,7 @@ class HomeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         binding?.connectButton?.isEnabled = true
+        usageCallback?.a()
         usageCallback = createUsageCallback()
 
         val selectedLocation = getVpnService()?.getSelectedLocation()
