@@ -7,6 +7,7 @@ import com.cyvano.vpn.sdk.model.VpnPop
 import com.cyvano.vpn.sdk.model.VpnServer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,6 +26,8 @@ class VpnViewModel(
      */
     private val _state = MutableStateFlow<VpnServer?>(null)
     val state: StateFlow<VpnServer?> = _state.asStateFlow()
+
+    private var serverJob: Job? = null
 
     private inner class ServerCollector : FlowCollector<VpnServer?> {
         override suspend fun emit(value: VpnServer?) {
@@ -60,8 +63,9 @@ class VpnViewModel(
             return
         }
         // Every result from the flow, including null on error, replaces state. Collection lasts
-        // until viewModelScope is cancelled.
-        viewModelScope.launch(ioDispatcher) {
+        // until the next collection starts or viewModelScope is cancelled.
+        serverJob?.cancel()
+        serverJob = viewModelScope.launch(ioDispatcher) {
             serverFlowForPop(sdk, currentPop, currentIp).collect(ServerCollector())
         }
     }
