@@ -183,10 +183,10 @@ class DomainListFragment : Fragment() {
             // isValidHost falls to the last branch.
             when {
                 // A slash is never valid here
-                text.contains("/")                  -> showDuplicateDomainError()
+                text.contains("/")                  -> showInvalidDomainError()
                 viewModel.isValidHost(text)    -> {
 
-                    if (viewModel.containsDomain(text)) showInvalidDomainError() else hideError()
+                    if (viewModel.containsDomain(text)) showDuplicateDomainError() else hideError()
                 }
 
                 else                                -> showEmptyInputError()
