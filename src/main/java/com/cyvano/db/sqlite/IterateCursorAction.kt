@@ -23,6 +23,7 @@ class IterateCursorAction<T>(private val cursorDelegate: CursorDelegate<T>) : Ac
             } catch(exception: Exception) {
                 TimberBreeze.d("catching the random bug where object creation fails:  $exception.message)",
                         subscriber.onError(exception))
+                return
             }
 
             if (!cursor.moveToNext()) {
