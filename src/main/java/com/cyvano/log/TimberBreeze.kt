@@ -38,8 +38,9 @@ object TimberBreeze : TimberInterface {
             // A new Throwable captures the stack at this point, with frame 0 being this getter.
             val stackTrace = Throwable().stackTrace
 
-            // Index 5 is the frame of the caller of the logging method
-            if (stackTrace.size <= 5) {
+            // Index 3 is the frame of the caller of the logging method, or of AppLogger when the
+            // call goes through it; then the first frame outside AppLogger is the caller.
+            if (stackTrace.size <= 3) {
                 if (stackTrace.size > 1) {
                     // When the last frame is Thread, use the frame just below it
                     if (stackTrace[stackTrace.size - 1].className == Thread::class.java.name) {
@@ -50,7 +51,7 @@ object TimberBreeze : TimberInterface {
                 // log call throws instead of mislabeling.
                 throw IllegalStateException("Synthetic stacktrace didn't have enough elements?")
             }
-            return createStackElementTag(stackTrace[5])
+            return createStackElementTag(stackTrace.drop(3).first { it.className != AppLogger::class.java.name })
         }
 
     /**
