@@ -49,9 +49,10 @@ public final class RxExtensionsKt {
         try {
             Function1 onNext = new RxExtensionsKt$toRx2Observable$1$1(observableEmitter);
             Function1 onError = new RxExtensionsKt$toRx2Observable$1$2(observableEmitter);
-            source.subscribe(o -> subscribeTo$lambda$0$lambda$0(onNext, o),
+            rx.Subscription subscription = source.subscribe(o -> subscribeTo$lambda$0$lambda$0(onNext, o),
                     o -> subscribeTo$lambda$0$lambda$1(onError, o),
                     () -> subscribeTo$lambda$0$lambda$2(observableEmitter));
+            observableEmitter.setCancellable(subscription::unsubscribe);
         } catch (Exception e) {
             // Reports the setup failure on the emitter instead of throwing out of the create
             // callback.
