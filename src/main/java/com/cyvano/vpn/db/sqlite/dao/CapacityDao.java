@@ -41,11 +41,15 @@ public class CapacityDao extends EntityDao<Capacity> {
      */
     protected void replaceCapacities(SupportDatabase database, Capacity[] entity) {
         SQLiteStatement insertStatement = database.compileStatement("REPLACE INTO server_protocol_table(server_protocol_table_server_name, server_protocol_table_protocol_id, server_protocol_table_capacity) VALUES (?, ?, ?);");
-        for (Capacity capacity : entity) {
-            insertStatement.bindString(1, capacity.getServer());
-            insertStatement.bindLong(2, capacity.getProtocol());
-            insertStatement.bindLong(3, capacity.getCapacity());
-            insertStatement.execute();
+        try {
+            for (Capacity capacity : entity) {
+                insertStatement.bindString(1, capacity.getServer());
+                insertStatement.bindLong(2, capacity.getProtocol());
+                insertStatement.bindLong(3, capacity.getCapacity());
+                insertStatement.execute();
+            }
+        } finally {
+            insertStatement.close();
         }
     }
 
