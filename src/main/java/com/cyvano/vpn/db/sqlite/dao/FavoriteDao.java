@@ -30,11 +30,15 @@ public class FavoriteDao extends FilterableBaseDao<Favorite> {
         // The statement is compiled once and rebound per favorite. A null favorite or item name
         // makes bindString throw.
         SQLiteStatement insertStatement = database.compileStatement("REPLACE INTO favorite_table(favorite_table_favorite_name, favorite_table_item_name, favorite_table_protocol_id) VALUES (?, ?, ?);");
-        for (Favorite favorite : entity) {
-            insertStatement.bindString(1, favorite.getFavoriteName());
-            insertStatement.bindString(2, favorite.getName());
-            insertStatement.bindLong(3, favorite.getProtocol());
-            insertStatement.execute();
+        try {
+            for (Favorite favorite : entity) {
+                insertStatement.bindString(1, favorite.getFavoriteName());
+                insertStatement.bindString(2, favorite.getName());
+                insertStatement.bindLong(3, favorite.getProtocol());
+                insertStatement.execute();
+            }
+        } finally {
+            insertStatement.close();
         }
 
     }
