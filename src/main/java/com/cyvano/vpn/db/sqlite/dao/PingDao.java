@@ -35,10 +35,14 @@ public class PingDao extends EntityDao<Ping> {
      */
     protected void replacePings(SupportDatabase database, Ping[] entity) {
         SQLiteStatement insertStatement = database.compileStatement("REPLACE INTO ping_table(ping_table_ping_name, ping_table_ping) VALUES (?, ?);");
-        for (Ping ping : entity) {
-            insertStatement.bindString(1, ping.getName());
-            insertStatement.bindLong(2, ping.getPing());
-            insertStatement.execute();
+        try {
+            for (Ping ping : entity) {
+                insertStatement.bindString(1, ping.getName());
+                insertStatement.bindLong(2, ping.getPing());
+                insertStatement.execute();
+            }
+        } finally {
+            insertStatement.close();
         }
     }
 
