@@ -40,6 +40,7 @@ public class PopDao extends FilterableBaseDao<Pop> {
     @Override
     protected void insertEntities(SupportDatabase database, Pop[] entity) {
         SQLiteStatement insertStatement = database.compileStatement("REPLACE INTO pop_table(pop_table_name, pop_table_city, pop_table_country, pop_table_country_code, pop_table_lat, pop_table_lng) VALUES (?, ?, ?, ?, ?, ?);");
+        try {
         for (Pop country : entity) {
             insertStatement.bindString(1, country.getName());
             insertStatement.bindString(2, country.getCity());
@@ -48,6 +49,9 @@ public class PopDao extends FilterableBaseDao<Pop> {
             insertStatement.bindDouble(5, country.getLatitude());
             insertStatement.bindDouble(6, country.getLongitude());
             insertStatement.execute();
+        }
+        } finally {
+            insertStatement.close();
         }
     }
 
@@ -115,6 +119,7 @@ public class PopDao extends FilterableBaseDao<Pop> {
             cursor.close();
 
             SQLiteStatement updateStatement = database.compileStatement("UPDATE pop_table SET pop_table_country = ? WHERE pop_table_country_code = ? ;");
+            try {
 
             // Update the Countries based on our Locale
             database.beginTransaction();
@@ -130,6 +135,9 @@ public class PopDao extends FilterableBaseDao<Pop> {
             }
             // Not reached if any update throws. endTransaction then rolls back every rename.
             database.setTransactionSuccessful();
+            } finally {
+                updateStatement.close();
+            }
 
         } finally {
             database.endTransaction();
