@@ -36,6 +36,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     SQLiteStatement sqLiteStatement = database.compileStatement(
         "REPLACE INTO protocol_table(protocol_table_id, protocol_table_name, protocol_table_cipher, protocol_table_port, protocol_table_protocol, protocol_table_scramble_enabled, protocol_table_scramble_word, protocol_table_hostname, protocol_table_remote_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?);");
 
+    try {
     for (Protocol protocol : items) {
       sqLiteStatement.bindLong(1, (long) protocol.getPort());
       sqLiteStatement.bindString(2, protocol.getTransport());
@@ -49,6 +50,9 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
       sqLiteStatement.bindString(8, protocol.getLabel());
       sqLiteStatement.bindString(9, protocol.getAuthType());
       sqLiteStatement.execute();
+    }
+    } finally {
+      sqLiteStatement.close();
     }
   }
 
