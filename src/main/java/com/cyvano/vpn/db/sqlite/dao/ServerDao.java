@@ -29,10 +29,14 @@ public class ServerDao extends FilterableBaseDao<Server> {
     SQLiteStatement sqLiteStatement = database.compileStatement(
         "REPLACE INTO server_table(server_table_name, server_table_pop) VALUES (?, ?);");
 
-    for (Server server : items) {
-      sqLiteStatement.bindString(1, server.getCountry());
-      sqLiteStatement.bindString(2, server.getCity());
-      sqLiteStatement.execute();
+    try {
+      for (Server server : items) {
+        sqLiteStatement.bindString(1, server.getCountry());
+        sqLiteStatement.bindString(2, server.getCity());
+        sqLiteStatement.execute();
+      }
+    } finally {
+      sqLiteStatement.close();
     }
   }
 
