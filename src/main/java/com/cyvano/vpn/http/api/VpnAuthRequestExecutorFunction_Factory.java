@@ -9,6 +9,13 @@ public final class VpnAuthRequestExecutorFunction_Factory implements Provider<Vp
 
   private Provider<AuthInfo> authInfoProvider;
 
+  public VpnAuthRequestExecutorFunction_Factory(
+      Provider<OkHttpRequestExecutor> requestExecutorFunctionProvider,
+      Provider<AuthInfo> authInfoProvider) {
+    this.requestExecutorFunctionProvider = requestExecutorFunctionProvider;
+    this.authInfoProvider = authInfoProvider;
+  }
+
   /**
    * Every call resolves both providers and builds a fresh instance; nothing is cached.
    */
