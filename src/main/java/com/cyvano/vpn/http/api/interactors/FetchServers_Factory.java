@@ -17,6 +17,12 @@ public final class FetchServers_Factory implements Provider {
     private Provider<RequestChain> authRequestProvider;
     private Provider<ServerErrorFunction> serverErrorFunctionProvider;
 
+    public FetchServers_Factory(Provider<CachedObservable> getConfigurationProvider, Provider<RequestChain> authRequestProvider, Provider<ServerErrorFunction> serverErrorFunctionProvider) {
+        this.getConfigurationProvider = getConfigurationProvider;
+        this.authRequestProvider = authRequestProvider;
+        this.serverErrorFunctionProvider = serverErrorFunctionProvider;
+    }
+
     /**
      * Lets callers build one directly from already resolved dependencies.
      */
