@@ -13,6 +13,12 @@ public final class ApiUpdateFunction_Factory implements Provider<ApiUpdateFuncti
     private Provider<FetchServers> fetchServersProvider;
     private Provider<UpdateAllFunction> updateAllFunctionProvider;
 
+    public ApiUpdateFunction_Factory(Provider<FetchProtocols> fetchProtocolsProvider, Provider<FetchServers> fetchServersProvider, Provider<UpdateAllFunction> updateAllFunctionProvider) {
+        this.fetchProtocolsProvider = fetchProtocolsProvider;
+        this.fetchServersProvider = fetchServersProvider;
+        this.updateAllFunctionProvider = updateAllFunctionProvider;
+    }
+
     public static ApiUpdateFunction newInstance(FetchProtocols fetchProtocols, FetchServers fetchServers, UpdateAllFunction updateAllFunction) {
         return new ApiUpdateFunction(fetchProtocols, fetchServers, updateAllFunction);
     }
