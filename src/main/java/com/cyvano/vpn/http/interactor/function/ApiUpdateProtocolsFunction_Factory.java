@@ -12,6 +12,11 @@ public final class ApiUpdateProtocolsFunction_Factory implements Provider<ApiUpd
     private Provider<FetchProtocols> fetchProtocolsProvider;
     private Provider<UpdateDatabase> updateDatabaseProvider;
 
+    public ApiUpdateProtocolsFunction_Factory(Provider<FetchProtocols> fetchProtocolsProvider, Provider<UpdateDatabase> updateDatabaseProvider) {
+        this.fetchProtocolsProvider = fetchProtocolsProvider;
+        this.updateDatabaseProvider = updateDatabaseProvider;
+    }
+
     public static ApiUpdateProtocolsFunction newInstance(FetchProtocols fetchProtocols, UpdateDatabase updateDatabase) {
         return new ApiUpdateProtocolsFunction(fetchProtocols, updateDatabase);
     }
