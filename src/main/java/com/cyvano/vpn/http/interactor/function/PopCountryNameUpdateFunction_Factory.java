@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class PopCountryNameUpdateFunction_Factory implements Provider<PopCountryNameUpdateFunction> {
     private Provider<Locale> localeProvider;
 
+    public PopCountryNameUpdateFunction_Factory(Provider<Locale> localeProvider) {
+        this.localeProvider = localeProvider;
+    }
+
     public static PopCountryNameUpdateFunction newInstance(Locale locale) {
         return new PopCountryNameUpdateFunction(locale);
     }
