@@ -13,7 +13,6 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import data.sqlite.SqliteDatabaseWrapper;
 import data.sqlite.SupportDatabase;
 
 import com.cyvano.log.AppLogger;
@@ -73,9 +72,8 @@ public final class UpdateAllIfEmptyFunction implements Func1 {
 
     long countServers;
     // The instanceof test runs first, so the server count is queried only for a
-    // SqliteDatabaseWrapper. Any other database type skips seeding and yields FALSE, even if its
-    // table is empty.
-    if (!(sqlDatabaseImpl instanceof SqliteDatabaseWrapper)
+    // SupportDatabase. Any other object skips seeding and yields FALSE.
+    if (!(sqlDatabaseImpl instanceof SupportDatabase)
       || (countServers = new ServerDao().countServers((SupportDatabase) sqlDatabaseImpl)) != 0L) {
       result = Observable.just(Boolean.FALSE);
       Intrinsics.checkNotNullExpressionValue(result, "just(...)");
