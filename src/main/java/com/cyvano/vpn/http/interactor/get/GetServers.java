@@ -1,5 +1,7 @@
 package com.cyvano.vpn.http.interactor.get;
 
+import java.util.Locale;
+
 import rx.Observable;
 
 import com.cyvano.vpn.db.sqlite.dao.ServerDao;
@@ -54,9 +56,9 @@ public class GetServers {
     }
 
     public Observable getServersByTriple(String country, String city, String protocol) {
-        // Lowercases eagerly, at call time, using the default locale. For example, "OpenVPN"
+        // Lowercases eagerly, at call time, using the root locale. For example, "OpenVPN"
         // becomes "openvpn" before the query. A null protocol throws NullPointerException here.
-        String lowerCase = protocol.toLowerCase();
+        String lowerCase = protocol.toLowerCase(Locale.ROOT);
         return this.getDatabase.observeDatabase()
                 .flatMap(sqlDatabaseImpl -> queryByTriple(country, city, lowerCase, (SupportDatabase) sqlDatabaseImpl));
     }
