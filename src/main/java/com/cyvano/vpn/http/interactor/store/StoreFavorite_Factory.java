@@ -11,6 +11,12 @@ public final class StoreFavorite_Factory implements Provider<StoreFavorite> {
 
   private Provider<DatabaseHolder> getDatabaseProvider;
 
+  public StoreFavorite_Factory(Provider<FavoriteDao> favoriteDaoProvider,
+          Provider<DatabaseHolder> getDatabaseProvider) {
+    this.favoriteDaoProvider = favoriteDaoProvider;
+    this.getDatabaseProvider = getDatabaseProvider;
+  }
+
 
   /**
    * Both providers are read on every call, so each call yields a new StoreFavorite.
