@@ -23,6 +23,23 @@ public final class UpdateAll_Factory implements Provider<UpdateAll> {
     private Provider<SeedDatabaseFunction> seedDatabaseFunctionProvider;
     private Provider<PopCountryNameUpdateFunction> popCountryNameUpdateFunctionProvider;
 
+    public UpdateAll_Factory(
+            Provider<DatabaseHolder> getDatabaseProvider,
+            Provider<ApiUpdateFunction> apiUpdateFunctionProvider,
+            Provider<ApiUpdateServersFunction> apiUpdateServersFunctionProvider,
+            Provider<ApiUpdateProtocolsFunction> apiUpdateProtocolsFunctionProvider,
+            Provider<UpdateAllIfEmptyFunction> updateAllIfEmptyFunctionProvider,
+            Provider<SeedDatabaseFunction> seedDatabaseFunctionProvider,
+            Provider<PopCountryNameUpdateFunction> popCountryNameUpdateFunctionProvider) {
+        this.getDatabaseProvider = getDatabaseProvider;
+        this.apiUpdateFunctionProvider = apiUpdateFunctionProvider;
+        this.apiUpdateServersFunctionProvider = apiUpdateServersFunctionProvider;
+        this.apiUpdateProtocolsFunctionProvider = apiUpdateProtocolsFunctionProvider;
+        this.updateAllIfEmptyFunctionProvider = updateAllIfEmptyFunctionProvider;
+        this.seedDatabaseFunctionProvider = seedDatabaseFunctionProvider;
+        this.popCountryNameUpdateFunctionProvider = popCountryNameUpdateFunctionProvider;
+    }
+
     @Override
     public UpdateAll get() {
         // The argument order must match createUpdateAll, which in turn matches the UpdateAll
