@@ -11,6 +11,12 @@ public final class UpdateFavorite_Factory implements Provider<UpdateFavorite> {
 
   private Provider<DatabaseHolder> getDatabaseProvider;
 
+  public UpdateFavorite_Factory(Provider<FavoriteDao> favoriteDaoProvider,
+                                Provider<DatabaseHolder> getDatabaseProvider) {
+    this.favoriteDaoProvider = favoriteDaoProvider;
+    this.getDatabaseProvider = getDatabaseProvider;
+  }
+
 
   /**
    * Both providers are read on every call, so each call yields a new UpdateFavorite.
