@@ -91,7 +91,7 @@ public final class CountryPriorityLoadBalance extends LoadBalance {
                 .filter(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$5.INSTANCE.invoke(o))
                 .filter(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$6.INSTANCE.invoke(o))
                 .map(o -> (List) CountryPriorityLoadBalance$countryPriorityLoadBalance$7.INSTANCE.invoke(o))
-                .take(5)
+                .map(o -> ((List) o).subList(0, Math.min(5, ((List) o).size())))
                 .map(o -> (ServerJoin) CountryPriorityLoadBalance$countryPriorityLoadBalance$8.INSTANCE.invoke(o))
                 .take(1)
                 .switchIfEmpty(Observable.defer(() -> {
