@@ -19,6 +19,17 @@ public final class CountryPriorityLoadBalance_Factory implements Provider {
 
   private Provider<GeoInfo> geoSettingsProvider;
 
+  public CountryPriorityLoadBalance_Factory(
+      Provider<GetServers> getServersProvider,
+      Provider<GetPops> getPopsProvider,
+      Provider<PopToDistanceFunction> popToDistanceFunctionProvider,
+      Provider<GeoInfo> geoSettingsProvider) {
+    this.getServersProvider = getServersProvider;
+    this.getPopsProvider = getPopsProvider;
+    this.popToDistanceFunctionProvider = popToDistanceFunctionProvider;
+    this.geoSettingsProvider = geoSettingsProvider;
+  }
+
   public static CountryPriorityLoadBalance newInstance(
       GetServers getServers,
       GetPops getPops,
