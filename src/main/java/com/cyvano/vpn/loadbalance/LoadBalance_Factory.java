@@ -16,6 +16,15 @@ public final class LoadBalance_Factory implements Provider {
 
     private Provider<PopToDistanceFunction> popToDistanceFunctionProvider;
 
+    public LoadBalance_Factory(
+        Provider<GetServers> getServersProvider,
+        Provider<GetPops> getPopsProvider,
+        Provider<PopToDistanceFunction> popToDistanceFunctionProvider) {
+        this.getServersProvider = getServersProvider;
+        this.getPopsProvider = getPopsProvider;
+        this.popToDistanceFunctionProvider = popToDistanceFunctionProvider;
+    }
+
     public static LoadBalance newInstance(
         GetServers getServers, GetPops getPops, PopToDistanceFunction popToDistanceFunction) {
         return new LoadBalance(getServers, getPops, popToDistanceFunction);
