@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class PopToDistanceFunction_Factory implements Provider {
   private Provider<GeoInfo> geoSettingsProvider;
 
+  public PopToDistanceFunction_Factory(Provider<GeoInfo> geoSettingsProvider) {
+    this.geoSettingsProvider = geoSettingsProvider;
+  }
+
   @Override
   public PopToDistanceFunction get() {
     return newInstance(geoSettingsProvider.get());
