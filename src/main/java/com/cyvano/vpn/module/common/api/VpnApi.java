@@ -54,23 +54,25 @@ public class VpnApi implements IVpnApi {
         // dropped does the check below open a new tunnel at once.
         disconnect();
 
-        if (vpnConnection == NULL_CONNECTION) {
-            // Open up our tunnel
-            this.vpnConnection = vpnConfiguration.createVpnConnection(
-                    context,
-                    this,
-                    networkStateProvider
-            );
+        synchronized (this) {
+            if (vpnConnection == NULL_CONNECTION) {
+                // Open up our tunnel
+                this.vpnConnection = vpnConfiguration.createVpnConnection(
+                        context,
+                        this,
+                        networkStateProvider
+                );
 
-            Runnable vpnConnectionRunner = new VpnConnectionRunner(vpnConnection);
+                Runnable vpnConnectionRunner = new VpnConnectionRunner(vpnConnection);
 
-            /**
-             * Execute the connection in its own thread so it doesn't block the application
-             */
-            getExecutorService().execute(vpnConnectionRunner);
-        } else {
-            // This connection will take over as soon as the current connection completely disconnects
-            pendingConnection = vpnConfiguration;
+                /**
+                 * Execute the connection in its own thread so it doesn't block the application
+                 */
+                getExecutorService().execute(vpnConnectionRunner);
+            } else {
+                // This connection will take over as soon as the current connection completely disconnects
+                pendingConnection = vpnConfiguration;
+            }
         }
     }
 
@@ -93,25 +95,37 @@ public class VpnApi implements IVpnApi {
         // A queued configuration starts only once the current connection reports
         // STATE_DISCONNECTED. connect() then drops that finished connection and opens the queued
         // one.
-        if (vpnConnection.getCurrentState() == IVpnStateListener.STATE_DISCONNECTED && pendingConnection != null) {
-            connect(pendingConnection);
-            pendingConnection = null;
+        IVpnConfiguration queuedConnection = null;
+        synchronized (this) {
+            if (vpnConnection.getCurrentState() == IVpnStateListener.STATE_DISCONNECTED && pendingConnection != null) {
+                queuedConnection = pendingConnection;
+                pendingConnection = null;
+            }
+        }
+        if (queuedConnection != null) {
+            connect(queuedConnection);
         }
     }
 
     @Override
     public void disconnect() {
+        IVpnConnection liveConnection;
         // STATE_DISCONNECTED_ERROR also counts as finished, so a failed connection is replaced
         // rather than asked to disconnect again.
-        if (this.vpnConnection.getCurrentState() == IVpnStateListener.STATE_DISCONNECTED ||
-                this.vpnConnection.getCurrentState() == IVpnStateListener.STATE_DISCONNECTED_ERROR) {
-            // Already disconnected: drop the finished connection
-            if (this.vpnConnection != NULL_CONNECTION) {
-                this.vpnConnection = NULL_CONNECTION;
+        synchronized (this) {
+            if (this.vpnConnection.getCurrentState() == IVpnStateListener.STATE_DISCONNECTED ||
+                    this.vpnConnection.getCurrentState() == IVpnStateListener.STATE_DISCONNECTED_ERROR) {
+                // Already disconnected: drop the finished connection
+                if (this.vpnConnection != NULL_CONNECTION) {
+                    this.vpnConnection = NULL_CONNECTION;
+                }
+                return;
             }
-        } else {
-            this.vpnConnection.disconnect();
+            liveConnection = this.vpnConnection;
         }
+        // Called outside the lock: a connection reports its states back through
+        // notifyStateChanged while it holds its own lock.
+        liveConnection.disconnect();
     }
 
     @Override
