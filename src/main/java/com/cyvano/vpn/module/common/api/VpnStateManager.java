@@ -84,7 +84,9 @@ public class VpnStateManager implements IVpnStateManager {
     @Override
     public void notifyLog(IVpnLog vpnLog) {
         synchronized (this) {
-            for (IVpnStateListener listener : vpnStateListeners) {
+            Set<IVpnStateListener> listeners = new HashSet<>(vpnStateListeners);
+
+            for (IVpnStateListener listener : listeners) {
                 listener.onLog(vpnLog);
             }
         }
