@@ -79,6 +79,10 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
    * is true, so a bind that completes after disconnect does nothing.
    */
   private volatile boolean pendingConnectionRequest;
+  /**
+   * True while a binding made by connect is held, so it is released only once.
+   */
+  private volatile boolean serviceBound;
   private final OpenVpnConnection$vpnStateListener$1 vpnStateListener;
   private final VpnStatusRegistry.VpnLogListener vpnLogListener;
   private final INotificationConfiguration revokedNotification;
@@ -418,7 +422,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         intent.setAction("de.blinkt.openvpn.START_SERVICE");
         // Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service. The tunnel is
         // started later, in onServiceConnected.
-        this.context.bindService(intent, this, 1);
+        this.serviceBound = this.context.bindService(intent, this, 1);
         companion.log("[VPN MODULE] - Registering broadcast");
         LocalBroadcastManager.getInstance(this.context).registerReceiver(this.broadCastOnRevokeReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
         companion.log("[VPN MODULE] - Broadcast registered");
@@ -463,7 +467,10 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
       ProfileManager.clearConnectedVpnProfile(this.context);
       this.openVPNServiceInternal = null;
     }
-    this.context.unbindService(this);
+    if (this.serviceBound) {
+      this.serviceBound = false;
+      this.context.unbindService(this);
+    }
     LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.broadCastOnRevokeReceiver);
     this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
     this.currentState = 0;
@@ -497,6 +504,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         AppLogger.INSTANCE.error(e, "[VPN MODULE] - Problem while setting the notification");
         this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
         this.currentState = 0;
+        return;
       }
       AppLogger.INSTANCE.log("[VPN MODULE] - Running vpn service");
       if (Build.VERSION.SDK_INT >= 26) {
@@ -510,6 +518,9 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
   @Override // android.content.ServiceConnection
   public void onServiceDisconnected(ComponentName name) {
     AppLogger.INSTANCE.log("IOpenVPNServiceInternal binding disconnected");
-    this.context.unbindService(this);
+    if (this.serviceBound) {
+      this.serviceBound = false;
+      this.context.unbindService(this);
+    }
   }
 }
