@@ -86,6 +86,11 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
      */
     private OpenVPNServiceInternal openVPNServiceInternal;
 
+    /**
+     * True from bindService until the connection is unbound, so it is unbound only once.
+     */
+    private volatile boolean isBound;
+
     private boolean isLocalLanEnabled;
     private List<String> splitTunnelApps;
     private boolean shouldOverrideMobileMtu;
@@ -269,14 +274,15 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
             Intent intent = new Intent(context, VPNModuleOpenVPNService.class);
             intent.setAction("de.blinkt.openvpn.START_SERVICE");
             context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+            isBound = true;
             // The revoke receiver is registered here and unregistered in disconnect.
             LocalBroadcastManager.getInstance(context).registerReceiver(broadCastOnRevokeReceiver, new IntentFilter(
                     "de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
         } catch (Exception exception) {
-            // Any failure while preparing reports the same state as disconnect. The listeners stay
-            // registered.
-            this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
-            setCurrentState(0);
+            // Any failure while preparing is logged and the connection is torn down as by
+            // disconnect.
+            VpnStatusRegistry.logException(exception);
+            disconnect();
         }
     }
 
@@ -306,8 +312,11 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
             ProfileManager.clearConnectedVpnProfile(context);
             openVPNServiceInternal = null;
         }
-        // Runs even when no service object was obtained.
-        context.unbindService(serviceConnection);
+        // Runs even when no service object was obtained, as long as the service is still bound.
+        if (isBound) {
+            isBound = false;
+            context.unbindService(serviceConnection);
+        }
         LocalBroadcastManager.getInstance(context).unregisterReceiver(broadCastOnRevokeReceiver);
     }
 
@@ -450,7 +459,13 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
 
         @Override
         public void onServiceDisconnected(ComponentName arg0) {
-            context.unbindService(this);
+            synchronized (OpenVpnLegacyConnection.this) {
+                openVPNServiceInternal = null;
+                if (isBound) {
+                    isBound = false;
+                    context.unbindService(this);
+                }
+            }
         }
     }
 
