@@ -5,6 +5,8 @@ import com.cyvano.vpn.module.common.api.VpnDataTransferred;
 import com.cyvano.vpn.module.openvpn.api.service.IOpenVpnState;
 import com.cyvano.vpn.module.openvpn.api.state.OpenVpnStateTranslation;
 
+import android.util.Log;
+
 import de.blinkt.wlvpnopenvpn.core.ConnectionStatus;
 import de.blinkt.wlvpnopenvpn.core.VpnStatusRegistry;
 
@@ -26,6 +28,7 @@ class VpnStateListener implements VpnStatusRegistry.ByteCountListener, VpnStatus
             IOpenVpnState openVpnState = OpenVpnStateTranslation.parseState(state);
             this.vpnStateManager.notifyStateChanged(openVpnState.getVpnState(), openVpnState.getDetailedState());
         } catch (Exception e) {
+            Log.w("VpnStateListener", "Could not forward state change: " + state, e);
         }
     }
 
