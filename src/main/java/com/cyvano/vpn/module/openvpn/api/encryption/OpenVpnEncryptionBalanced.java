@@ -3,7 +3,7 @@ package com.cyvano.vpn.module.openvpn.api.encryption;
 public class OpenVpnEncryptionBalanced implements IOpenVpnEncryption {
 
     private static final int DEFAULT_PORT = 8443;
-    private int port;
+    private int port = DEFAULT_PORT;
 
     @Override
     public String getCipher() {
