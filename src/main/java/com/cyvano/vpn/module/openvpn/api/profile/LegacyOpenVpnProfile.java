@@ -112,8 +112,11 @@ public final class LegacyOpenVpnProfile extends VpnProfile implements Serializab
             String config = buildConfig(passwordFilePath, mgmtSocketAbsolutePath);
 
             OutputStream configOutputStream = new FileOutputStream(VpnFiles.getConfigFilePath(context));
-            configOutputStream.write(config.getBytes(Charset.forName("UTF-8")));
-            configOutputStream.close();
+            try {
+                configOutputStream.write(config.getBytes(Charset.forName("UTF-8")));
+            } finally {
+                configOutputStream.close();
+            }
 
             String userName = this.mUsername;
             String password = this.mPassword;
@@ -123,8 +126,11 @@ public final class LegacyOpenVpnProfile extends VpnProfile implements Serializab
             String username_password = userName + "\n" + password;
 
             OutputStream outputStream = new FileOutputStream(passwordFilePath);
-            outputStream.write(username_password.getBytes(Charset.forName("UTF-8")));
-            outputStream.close();
+            try {
+                outputStream.write(username_password.getBytes(Charset.forName("UTF-8")));
+            } finally {
+                outputStream.close();
+            }
 
             return startSvcIntent;
 
