@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 import android.telephony.TelephonyManager;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -68,13 +69,17 @@ public final class VPNModuleOpenVPNService extends OpenVPNService implements Ope
             public boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
 
                 // Only LAST_CALL_TRANSACTION is handled here; it triggers onRevoke. Every other
-                // code returns false.
+                // code goes to the stub's dispatch.
                 if (code == LAST_CALL_TRANSACTION) {
                     VPNModuleOpenVPNService.this.onRevoke();
                     return true;
                 }
 
-                return false;
+                try {
+                    return super.onTransact(code, data, reply, flags);
+                } catch (RemoteException e) {
+                    return false;
+                }
             }
         };
     }
