@@ -118,6 +118,6 @@ class OverrideReconnectBehaviorDeviceStateReceiver(
     }
 
     fun getNetworkType(context: Context): Int {
-        return getCurrentNetworkInfo(context).type
+        return getCurrentNetworkInfo(context)?.type ?: -1
     }
 }
