@@ -116,17 +116,16 @@ class StrongSwanConnection constructor(
     override fun setVpnStateService(service: VpnStateService?) {
         AppLogger.log("[VPN MODULE] - StrongSwanConnection($this) setting vpnStateService: $service,Thread: ${Thread.currentThread()}")
         vpnStateServiceMutex.withLock {
-            // Unregisters from and unbinds the previous service before switching, so at most one
-            // service reports state to this connection.
+            // Unregisters from the previous service before switching, so at most one service
+            // reports state to this connection. The binding itself belongs to context and stays.
             vpnStateService?.unregisterListener(this)
-            vpnStateService?.unbindService(vpnStateServiceConnection)
-            (service as VPNModuleStrongSwanVpnStateService).apply {
+            (service as? VPNModuleStrongSwanVpnStateService)?.apply {
                 this.setServiceNotification(notificationConfiguration)
                 this.setVpnPermissionsRevokedNotification(revokedNotification)
                 this.registerListener(this@StrongSwanConnection)
             }
 
-            vpnStateService = service
+            vpnStateService = service as? VPNModuleStrongSwanVpnStateService
             // Replays a connect() that arrived before the service was bound. compareAndSet makes
             // sure it runs only once.
             if (isPendingConnect.compareAndSet(true, false)) {
