@@ -13,6 +13,7 @@ import com.cyvano.vpn.module.common.api.configuration.notification.INotification
 
 import java.io.File;
 import java.security.Security;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.strongswan.android.data.VpnProfileDataSource;
@@ -61,7 +62,9 @@ public final class StrongSwanService extends CharonVpnService implements LocalCe
 
         // Loads trusted certificates on another thread so onCreate returns without waiting for
         // them.
-        Executors.newSingleThreadExecutor().submit(StrongSwanService::loadTrustedCertificates);
+        ExecutorService certificateExecutor = Executors.newSingleThreadExecutor();
+        certificateExecutor.submit(StrongSwanService::loadTrustedCertificates);
+        certificateExecutor.shutdown();
 
         // The log file and the app directory both sit under the app's private files directory.
         this.mLogFile = getFilesDir().getAbsolutePath() + File.separator + "charon.log";
