@@ -20,7 +20,7 @@ internal class HandleAuthError(
             if (email != null && password != null) {
                 val refreshRequest = vpnSdk.forceRefreshAccessToken(email, password)
                 val retryAfterRefresh = RetryAfterRefresh(originalCall)
-                // The refresh result goes to RetryAfterRefresh, which returns originalCall.retry().
+                // The refresh result goes to RetryAfterRefresh, which subscribes to originalCall once more.
                 return refreshRequest.flatMap { retryAfterRefresh(it) }
             } else {
                 AppLogger.warn("Failed to refresh token: empty credentials")

@@ -8,7 +8,7 @@ internal class RetryAfterRefresh(private val originalCall: Observable<Any>) : Fu
 
     override fun invoke(response: VpnLoginResponse?): Observable<*> {
         AppLogger.log("Success refreshing token. Repeating API call...")
-        // The refresh response is not read; originalCall.retry() is returned instead.
-        return originalCall.retry()
+        // The refresh response is not read; originalCall is returned instead.
+        return originalCall
     }
 }
