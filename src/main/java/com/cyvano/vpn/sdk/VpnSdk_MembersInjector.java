@@ -54,6 +54,42 @@ public final class VpnSdk_MembersInjector implements MembersInjector<VpnSdk> {
   private Provider<GetServers> getServersProvider;
 
   private Provider<GetProtocols> getProtocolsProvider;
+
+  public VpnSdk_MembersInjector() {
+  }
+
+  public VpnSdk_MembersInjector(Provider<Authenticator> authenticatorProvider,
+      Provider<CountryPriorityLoadBalance> loadBalanceProvider,
+      Provider<AccountInfo> accountInfoProvider,
+      Provider<AuthInfoEncryptionStore> authInfoProvider,
+      Provider<DeviceInfo> deviceInfoProvider,
+      Provider<FetchIpGeo> fetchIpGeoProvider,
+      Provider<GeoInfo> geoInfoProvider,
+      Provider<UserLimitsService> userLimitsServiceProvider,
+      Provider<AccountCreationService> accountCreationServiceProvider,
+      Provider<SdkConfig> sdkConfigProvider,
+      Provider<VpnRouter> vpnRouterProvider,
+      Provider<UpdateAll> updateAllProvider,
+      Provider<GetPops> getPopsProvider,
+      Provider<GetServers> getServersProvider,
+      Provider<GetProtocols> getProtocolsProvider) {
+    this.authenticatorProvider = authenticatorProvider;
+    this.loadBalanceProvider = loadBalanceProvider;
+    this.accountInfoProvider = accountInfoProvider;
+    this.authInfoProvider = authInfoProvider;
+    this.deviceInfoProvider = deviceInfoProvider;
+    this.fetchIpGeoProvider = fetchIpGeoProvider;
+    this.geoInfoProvider = geoInfoProvider;
+    this.userLimitsServiceProvider = userLimitsServiceProvider;
+    this.accountCreationServiceProvider = accountCreationServiceProvider;
+    this.sdkConfigProvider = sdkConfigProvider;
+    this.vpnRouterProvider = vpnRouterProvider;
+    this.updateAllProvider = updateAllProvider;
+    this.getPopsProvider = getPopsProvider;
+    this.getServersProvider = getServersProvider;
+    this.getProtocolsProvider = getProtocolsProvider;
+  }
+
   @Override
   public void injectMembers(VpnSdk instance) {
     // Each provider's get() is called exactly once per injection, in this order. A provider that
