@@ -75,8 +75,9 @@ public class Callback<T> implements ICallback<T> {
             // Rx delivers errors as Throwable, so the cast always holds on this path.
             Action1 onErrorAction = errorCallback != null? o -> invokeError(errorCallback, (Throwable) o) : null;
 
-            // This replaces the stored subscription without cancelling the previous one. After
-            // that, unsubscribe cancels only the newest subscription.
+            // This cancels the previous subscription before replacing it, so only the newest
+            // subscription delivers to callbacks.
+            unsubscribe();
             subscription = observable.observeOn(observeOnScheduler)
                     .subscribe(onNextAction, onErrorAction);
         }
