@@ -12,6 +12,17 @@ public final class VpnSdkModule_ProvidePopCountryNameUpdateFactory implements Pr
 
   private Provider<DeviceInfoStore> deviceInfoProvider;
 
+  public VpnSdkModule_ProvidePopCountryNameUpdateFactory(VpnSdkModule module,
+      Provider<DeviceInfoStore> deviceInfoProvider) {
+    this.module = module;
+    this.deviceInfoProvider = deviceInfoProvider;
+  }
+
+  public static VpnSdkModule_ProvidePopCountryNameUpdateFactory create(VpnSdkModule module,
+      Provider<DeviceInfoStore> deviceInfoProvider) {
+    return new VpnSdkModule_ProvidePopCountryNameUpdateFactory(module, deviceInfoProvider);
+  }
+
   /**
    * Hands the DeviceInfoStore to the module's provideCountryNameUpdateFunction and returns the
    * function it builds.
