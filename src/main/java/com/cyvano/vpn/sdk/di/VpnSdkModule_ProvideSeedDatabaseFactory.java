@@ -16,6 +16,18 @@ public final class VpnSdkModule_ProvideSeedDatabaseFactory implements Provider<S
 
   private Provider<UpdateAllFunction> updateAllFunctionProvider;
 
+  public VpnSdkModule_ProvideSeedDatabaseFactory(VpnSdkModule module,
+      Provider<Context> contextProvider, Provider<UpdateAllFunction> updateAllFunctionProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.updateAllFunctionProvider = updateAllFunctionProvider;
+  }
+
+  public static VpnSdkModule_ProvideSeedDatabaseFactory create(VpnSdkModule module,
+      Provider<Context> contextProvider, Provider<UpdateAllFunction> updateAllFunctionProvider) {
+    return new VpnSdkModule_ProvideSeedDatabaseFactory(module, contextProvider, updateAllFunctionProvider);
+  }
+
   /**
    * The module builds the SeedDatabaseFunction from a Context and an UpdateAllFunction, both
    * supplied by the caller.
