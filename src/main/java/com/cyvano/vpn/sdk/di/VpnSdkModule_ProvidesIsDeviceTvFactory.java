@@ -6,6 +6,10 @@ public final class VpnSdkModule_ProvidesIsDeviceTvFactory implements
     Provider<Boolean> {
   private VpnSdkModule module;
 
+  public VpnSdkModule_ProvidesIsDeviceTvFactory(VpnSdkModule module) {
+    this.module = module;
+  }
+
   /**
    * isTelevisionDevice returns a primitive; get() autoboxes it to Boolean.
    */
