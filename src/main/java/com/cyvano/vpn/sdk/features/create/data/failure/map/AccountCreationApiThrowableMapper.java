@@ -44,7 +44,7 @@ public final class AccountCreationApiThrowableMapper extends NetworkThrowableMap
                 AccountCreationApiErrorResponse accountCreationApiErrorResponse = this.gson.fromJson(body, AccountCreationApiErrorResponse.class);
                 // The server message is only logged. The resulting failure carries just the status
                 // code.
-                AppLogger.INSTANCE.error("Error response " + accountCreationApiErrorResponse.getMessage());
+                AppLogger.INSTANCE.error("Error response " + (accountCreationApiErrorResponse != null ? accountCreationApiErrorResponse.getMessage() : null));
                 mapped = new ApiCallFailure(((HttpException) throwable).code());
             } catch (JsonSyntaxException unused) {
                 // A body Gson cannot parse falls back to the network mapping.
