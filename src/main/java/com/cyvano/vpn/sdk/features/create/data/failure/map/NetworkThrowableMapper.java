@@ -3,6 +3,7 @@ package com.cyvano.vpn.sdk.features.create.data.failure.map;
 import com.cyvano.vpn.sdk.features.create.data.failure.NetworkErrorFailure;
 import com.cyvano.vpn.sdk.features.create.data.failure.NetworkNotAvailableFailure;
 
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import okhttp3.internal.http2.StreamResetException;
 import java.util.concurrent.TimeoutException;
@@ -26,7 +27,7 @@ public class NetworkThrowableMapper extends DataThrowableMapper {
         if (throwable instanceof UnknownHostException) {
             return new NetworkErrorFailure();
         }
-        if (throwable instanceof TimeoutException) {
+        if (throwable instanceof TimeoutException || throwable instanceof SocketTimeoutException) {
             return new NetworkErrorFailure();
         }
         // Handshake failures count as plain network errors, with no certificate-specific failure.
