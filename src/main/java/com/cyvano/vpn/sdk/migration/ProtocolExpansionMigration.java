@@ -29,8 +29,9 @@ public final class ProtocolExpansionMigration implements Migration {
                 sqLiteDatabase.setTransactionSuccessful();
             }
         } catch (Exception e) {
-            // A failed migration is only logged; the transaction is ended without being marked successful
+            // A failed migration is logged and rethrown; the transaction is ended without being marked successful
             AppLogger.INSTANCE.error(e, "Failed to add the protocol expansion migration");
+            throw e;
         } finally {
             if (sqLiteDatabase != null) {
                 sqLiteDatabase.endTransaction();
