@@ -126,8 +126,8 @@ public final class VpnAccountInfo implements Parcelable {
     }
 
     /**
-     * Reads the fields in writeToParcel order. Every null string comes back as an empty string, so
-     * a null uid is restored as "".
+     * Reads the fields in writeToParcel order. A null accountEmail comes back as an empty string;
+     * a null uid or last id is restored as null.
      */
     public VpnAccountInfo(Parcel parcel) {
         Intrinsics.checkNotNullParameter(parcel, "source");
@@ -139,9 +139,9 @@ public final class VpnAccountInfo implements Parcelable {
         this.isRememberMe = parcel.readInt() != 0;
         this.subscriptionEnd = parcel.readLong();
         String readString2 = parcel.readString();
-        this.uid = readString2 == null ? "" : readString2;
+        this.uid = readString2;
         String readString3 = parcel.readString();
-        this.brazeId = readString3 == null ? "" : readString3;
+        this.brazeId = readString3;
     }
 
     public String toString() {
