@@ -33,7 +33,7 @@ class ConnectivityLiveData(
      */
     private val networks = HashSet<Network>()
     /**
-     * Set only after both registrations succeed, so a SecurityException leaves it false and the
+     * Set only after the registration succeeds, so a SecurityException leaves it false and the
      * next onActive tries again.
      */
     private var listening = false
@@ -119,7 +119,6 @@ class ConnectivityLiveData(
         if (!listening) {
             val networkRequest = NetworkRequest.Builder().build()
             try {
-                connectivityManager.requestNetwork(networkRequest, networkCallback)
                 connectivityManager.registerNetworkCallback(networkRequest, networkCallback)
                 listening = true
             } catch (e: SecurityException) {
@@ -258,10 +257,13 @@ class ConnectivityLiveData(
                 try {
                     val url = URL(apiUrl("https://api.ipify.org"))
                     val connection = url.openConnection() as HttpURLConnection
-                    connection.requestMethod = "GET"
-                    val reader = connection.inputStream.bufferedReader()
-                    reader.use { ip = it.readLine() }
-                    connection.disconnect()
+                    try {
+                        connection.requestMethod = "GET"
+                        val reader = connection.inputStream.bufferedReader()
+                        reader.use { ip = it.readLine() }
+                    } finally {
+                        connection.disconnect()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
