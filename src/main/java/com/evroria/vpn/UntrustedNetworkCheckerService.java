@@ -101,6 +101,9 @@ public final class UntrustedNetworkCheckerService extends Service {
     private final void registerObserver() {
         MainApplication app = MainApplication.Companion.getInstance();
         final ConnectivityLiveData live = app != null ? app.getConnectivityLiveData() : null;
+        if (networkObserver != null && live != null) {
+            live.removeObserver(networkObserver);
+        }
 
         Observer<Boolean> observer = data -> scheduleNetworkCheck(live, data);
         networkObserver = observer;
@@ -122,9 +125,16 @@ public final class UntrustedNetworkCheckerService extends Service {
     }
 
     private static final void runNetworkCheck(ConnectivityLiveData liveData) {
-        // The permission check comes first, but the rest of this check still runs even when it
-        // stops the service.
+        // The permission check comes first; the rest of this check is skipped when it stops the
+        // service.
+        MainApplication appCheck = MainApplication.Companion.getInstance();
+        Context appContext = appCheck != null ? appCheck.getApplicationContext() : null;
         Companion.stopIfPermissionsMissing();
+        if (appContext != null && (!PermissionsManager.Companion.isNotificationsPermissionGranted()
+                || !PermissionsManager.Companion.isBackgroundLocationPermissionGranted(appContext)
+                || !PermissionsManager.Companion.isSystemLocationServicesEnabled(appContext))) {
+            return;
+        }
 
         String ssid = liveData.getSsid();
         // An empty SSID ends the check without overwriting the saved Wi-Fi name.
@@ -199,8 +209,8 @@ public final class UntrustedNetworkCheckerService extends Service {
             startForeground(1, notification);
         }
 
-        // Runs on every start command: each call registers another observer and replaces
-        // networkObserver, and only the latest one is removed in onDestroy.
+        // Runs on every start command: each call removes the previous observer, registers a new
+        // one and replaces networkObserver, which is removed in onDestroy.
         registerObserver();
         // START_STICKY (1).
         return 1;
