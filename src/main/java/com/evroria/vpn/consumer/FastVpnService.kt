@@ -101,6 +101,7 @@ class FastVpnService : VpnService() {
          */
         private var instance: FastVpnService? = null
         private var foregroundStarted: Boolean = false
+        private var serviceBound: Boolean = false
 
         private var vpnManager: VpnManager? = null
         private var connectivityManager: ConnectivityManager? = null
@@ -151,7 +152,7 @@ class FastVpnService : VpnService() {
             // logged, and no binding happens.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 try {
-                    MainApplication.applicationContext().bindService(
+                    serviceBound = MainApplication.applicationContext().bindService(
                         serviceIntent,
                         serviceConnection,
                         1024 or Context.BIND_AUTO_CREATE
@@ -160,7 +161,7 @@ class FastVpnService : VpnService() {
                     AppLogger.error("SecurityException: ${e.message}")
                 }
             } else {
-                MainApplication.applicationContext().bindService(
+                serviceBound = MainApplication.applicationContext().bindService(
                     serviceIntent,
                     serviceConnection,
                     Context.BIND_AUTO_CREATE
@@ -486,6 +487,15 @@ class FastVpnService : VpnService() {
 
         ConnectionManager.INSTANCE.setState(state)
         connectedSince = null
+
+        if (serviceBound) {
+            serviceBound = false
+            try {
+                MainApplication.applicationContext().unbindService(serviceConnection)
+            } catch (e: IllegalArgumentException) {
+                AppLogger.error("Failed to unbind service: ${e.message}")
+            }
+        }
 
         // stopForeground and stopSelf run only if startForeground succeeded in reaching the flag
         // below. This keeps repeated stops from doing it twice.
