@@ -128,8 +128,8 @@ public class NotificationHelper {
 
         untrustedBuilder = new NotificationCompat.Builder(context.getApplicationContext(), "VpnNCNotificationChannel")
                 .setLocalOnly(true)
-                .setContentTitle(charSequence)
-                .setContentText(charSequence2)
+                .setContentTitle(charSequence2)
+                .setContentText(charSequence)
                 .setOngoing(true)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
