@@ -213,7 +213,7 @@ public class VpnNotificationManager {
      */
     public void cancelNotifications() {
         notificationManager.cancel(VPN_NOTIFICATION_CONNECTION_ID);
-        notificationManager.cancel(TAG, VPN_NOTIFICATION_REVOKE_ID);
+        notificationManager.cancel(VPN_NOTIFICATION_REVOKE_ID);
         notificationManager.cancel(TAG, VPN_NOTIFICATION_GET_PROTECTED_ID);
         notificationManager.cancel(TAG, VPN_UNTRUSTED_NETWORK_DETECTED_ID);
         notificationManager.cancel(TAG, VPN_NOTIFICATION_DISCONNECTED_ID);
