@@ -223,7 +223,7 @@ public class SettingsScreensTest {
         input.setText("example.com");
         tap(domains, R.id.addButton);
 
-        assertEquals(List.of("www.example.com"),
+        assertEquals(List.of("example.com"),
             MainApplication.Companion.getInstance().getSettingsManager().getBririRaHostnamesIPsList());
         assertEquals(1, ((RecyclerView) domains.requireView().findViewById(R.id.domainsList)).getAdapter().getItemCount());
     }

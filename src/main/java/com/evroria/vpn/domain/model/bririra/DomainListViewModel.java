@@ -111,9 +111,6 @@ public final class DomainListViewModel extends AndroidViewModel {
 
     private final String normalizeDomain(String domain) {
         String cleanDomain = StringsKt.removePrefix(StringsKt.removePrefix(domain, "http://"), "https://");
-        if (!StringsKt.startsWith(cleanDomain, "www.", false) && this.isValidDomain(cleanDomain)) {
-            cleanDomain = "www." + cleanDomain;
-        }
 
         return cleanDomain;
     }
