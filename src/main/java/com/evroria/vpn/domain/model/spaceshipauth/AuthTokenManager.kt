@@ -33,6 +33,7 @@ object AuthTokenManager {
     const val spaceshipSubscriptionsPage: String = "https://www.idprovider.example/application/subscriptions/"
 
     private val compositeDisposable = CompositeDisposable()
+    @Volatile
     private var tokenInfo: SpaceshipAuthTokenInfo? = null
     private val refreshMutex = Mutex()
     var authInProgress: Boolean = false
@@ -126,7 +127,9 @@ object AuthTokenManager {
         if (token != null && token.isExpired) {
             val refreshResult = refreshToken()
             if (refreshResult.isFailure) return false
-            tokenInfo = refreshResult.getOrNull()
+            val newToken = refreshResult.getOrNull()
+            if (tokenInfo !== newToken) return tokenInfo != null
+            tokenInfo = newToken
             applyTokenInfoToResult()
         }
         return true
@@ -181,8 +184,9 @@ object AuthTokenManager {
                                 )
                             )
                             // tokenInfo is set before resuming, so it already holds the new token
-                            // when ensureValidToken assigns it again.
-                            storeTokenInfo(newToken)
+                            // when ensureValidToken assigns it again, unless the session was
+                            // cleared or replaced meanwhile.
+                            if (tokenInfo === current) storeTokenInfo(newToken)
                             cont.resume(Result.success(newToken))
                         } catch (e: Exception) {
                             cont.resume(Result.failure(OAuth2PKCEAuthenticatorError.TokenResponseInvalidData(responseBody)))
