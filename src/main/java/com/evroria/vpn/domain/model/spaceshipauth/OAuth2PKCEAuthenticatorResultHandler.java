@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The pending state lives in static fields, so only one flow can be pending per process. A second
- * storePending replaces the first continuation, and this handler never resumes the replaced one.
+ * storePending replaces the first continuation, and this handler resumes the replaced one with a failure.
  */
 public final class OAuth2PKCEAuthenticatorResultHandler {
    public static final OAuth2PKCEAuthenticatorResultHandler INSTANCE = new OAuth2PKCEAuthenticatorResultHandler();
@@ -48,7 +48,11 @@ public final class OAuth2PKCEAuthenticatorResultHandler {
    public final void storePending(Continuation continuation, String codeVerifier) {
       Intrinsics.checkNotNullParameter(continuation, "continuation");
       Intrinsics.checkNotNullParameter(codeVerifier, "codeVerifier");
+      Continuation previous = OAuth2PKCEAuthenticatorResultHandler.continuation;
       OAuth2PKCEAuthenticatorResultHandler.continuation = continuation;
       OAuth2PKCEAuthenticatorResultHandler.codeVerifier = codeVerifier;
+      if (previous != null && previous != continuation) {
+         OAuth2PKCEAuthenticatorKt.resumeWithFailure(previous, new Exception("Authentication replaced by a new request"));
+      }
    }
 }
