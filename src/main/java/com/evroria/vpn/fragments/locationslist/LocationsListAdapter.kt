@@ -121,12 +121,12 @@ class LocationsListAdapter internal constructor(
             val flagId = getFlagId(currentItem)
             holder.flagImage.setImageResource(flagId)
             // Holders are recycled, so a spinner animation started on a connecting row is cleared
-            // once that row shows success.
+            // once that row shows anything else.
             when (flagId) {
                 R.drawable.spinner_orange -> {
                     animateSpinner(true, holder.flagImage)
                 }
-                R.drawable.success -> {
+                else -> {
                     animateSpinner(false, holder.flagImage)
                 }
             }
