@@ -427,7 +427,7 @@ class LocationsListFragment :
         // after the disconnect.
         disconnectWithDelay(-1) {
             hideLoader()
-            setSegmentedSelected(selection)
+            if (isAdded) setSegmentedSelected(selection)
         }
     }
 
