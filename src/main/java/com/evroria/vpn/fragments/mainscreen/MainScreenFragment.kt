@@ -1248,6 +1248,8 @@ class MainScreenFragment :
         vpnPopCallback?.unsubscribe()
         mVPNCallbackData?.unsubscribe()
         mVPNCallbackData = null
+        mVpnConnectionTimer?.cancel()
+        mVpnConnectionTimer = null
         FastVpnStateManager.removeStateChangeListener(vpnStateChangeListener)
         disposeSubscriptions()
         parentFragmentManager.removeOnBackStackChangedListener(backStackChangeListener)
@@ -1270,6 +1272,7 @@ class MainScreenFragment :
 
         binding?.btnConnect?.isEnabled = true
         // The data listener is registered again on each resume.
+        mVPNCallbackData?.unsubscribe()
         mVPNCallbackData = registerVpnDataListener()
         setLastConnectedLocationInfo()
 
