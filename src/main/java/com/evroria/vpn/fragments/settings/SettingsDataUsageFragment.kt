@@ -33,8 +33,8 @@ class SettingsDataUsageFragment : Fragment() {
     private var onDownloadResetValue: Long = 0L
     private var onUploadResetValue: Long = 0L
 
-    private var lastDownloadValue: Int = 0
-    private var lastUploadValue: Int = 0
+    private var lastDownloadValue: Long = 0L
+    private var lastUploadValue: Long = 0L
 
     @SuppressLint("SetTextI18n")
     private fun resetDataUsage() {
@@ -81,13 +81,17 @@ class SettingsDataUsageFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mVPNCallbackData?.unsubscribe()
+        mVPNCallbackData = null
         binding = null
     }
 
     override fun onResume() {
         super.onResume()
 
-        mVPNCallbackData = registerVpnDataListener()
+        if (mVPNCallbackData == null) {
+            mVPNCallbackData = registerVpnDataListener()
+        }
 
         // If the application instance is missing, the listener still runs but the previous
         // baselines stay in use.
@@ -95,8 +99,8 @@ class SettingsDataUsageFragment : Fragment() {
         onDownloadResetValue = settingsManager.lastResetDownloadValue.toLong()
         onUploadResetValue = settingsManager.lastResetUploadValue.toLong()
 
-        lastDownloadValue = settingsManager.lastDownloadValue.toInt()
-        lastUploadValue = settingsManager.lastUploadValue.toInt()
+        lastDownloadValue = settingsManager.lastDownloadValue.toLong()
+        lastUploadValue = settingsManager.lastUploadValue.toLong()
         // The stored totals less the baselines, until the next update counts this session's bytes.
         download = lastDownloadValue - onDownloadResetValue
         upload = lastUploadValue - onUploadResetValue
