@@ -140,6 +140,7 @@ class SettingsGeneralScreenFragment : Fragment() {
         // turning location off also switches them off and restyles the switch.
         override fun onGpsDisabled() {
             disableUntrustedNetworkNotifications()
+            binding?.untrustedNotificationsSwitch?.isChecked = false
             setupUntrustedNotificationsSwitch()
         }
     })
