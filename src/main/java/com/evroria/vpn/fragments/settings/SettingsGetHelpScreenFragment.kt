@@ -197,6 +197,7 @@ class SettingsGetHelpScreenFragment : Fragment(), FeedbackListener {
         // Disposed before the binding is cleared. Every binding access in this class is null-safe,
         // so callbacks after this point change nothing.
         mFeedback.mDisposable?.dispose()
+        mFeedback.reactionViewList.clear()
         binding = null
     }
 
