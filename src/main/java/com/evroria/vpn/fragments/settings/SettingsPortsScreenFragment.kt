@@ -19,12 +19,16 @@ import com.evroria.vpn.consumer.SettingsManager
 import com.evroria.vpn.databinding.FragmentSettingsPortsBinding
 import com.evroria.vpn.util.toSingle
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 class SettingsPortsScreenFragment(private val protocol: VpnProtocolOptions) : Fragment() {
 
     private var _binding: FragmentSettingsPortsBinding? = null
     private val binding get() = _binding
     private lateinit var mSettingsManager: SettingsManager
+    private var portsDisposable: Disposable? = null
 
     private fun createPortsList() {
 
@@ -58,10 +62,16 @@ class SettingsPortsScreenFragment(private val protocol: VpnProtocolOptions) : Fr
             ?.map { port -> port.port }
             ?.toList()
 
-        // Waits for the SDK's port list before building any buttons, so the saved-port lookup
-        // below sees every offered port.
-        val ports = portsSingle?.blockingGet()
+        // The SDK's port list is fetched off the main thread and buttons are built only once it
+        // arrives, so the saved-port lookup below sees every offered port.
+        portsDisposable?.dispose()
+        portsDisposable = portsSingle
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ ports -> showPorts(ports, prt) }, { })
+    }
 
+    private fun showPorts(ports: List<Int>?, prt: String) {
         val radioGroup = binding?.radioGroup
 
         radioGroup?.removeAllViews()
@@ -180,6 +190,8 @@ class SettingsPortsScreenFragment(private val protocol: VpnProtocolOptions) : Fr
 
     override fun onDestroyView() {
         super.onDestroyView()
+        portsDisposable?.dispose()
+        portsDisposable = null
         // Dropping the binding lets the views be freed; every later binding access yields null and
         // does nothing.
         _binding = null

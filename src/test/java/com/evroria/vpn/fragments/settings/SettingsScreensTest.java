@@ -235,7 +235,7 @@ public class SettingsScreensTest {
         tap(general, R.id.advancedSegment);
         Fragment ports = open(general, R.id.container_openVPN_UDP, "settingsProtocolsScreenFragment");
         RadioGroup group = ports.requireView().findViewById(R.id.radioGroup);
-        assertTrue(group.getChildCount() > 1);
+        waitFor(() -> group.getChildCount() > 1);
 
         RadioButton last = (RadioButton) group.getChildAt(group.getChildCount() - 1);
         last.performClick();
