@@ -38,6 +38,8 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
 
     private val connectivityActivity: ConnectivityLiveData? = MainApplication.instance?.connectivityLiveData
 
+    private var gpsReceiver: BroadcastReceiver? = null
+
     /**
      * Any "UPDATE_UI" broadcast reruns onResume, which reloads the list from preferences.
      */
@@ -94,7 +96,7 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
                         setupScreen(false)
                     }
                 }
-            ),
+            ).also { gpsReceiver = it },
             IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
         )
     }
@@ -162,6 +164,8 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
 
     override fun onDestroyView() {
         super.onDestroyView()
+        gpsReceiver?.let { MainApplication.applicationContext().unregisterReceiver(it) }
+        gpsReceiver = null
         binding = null
     }
 
