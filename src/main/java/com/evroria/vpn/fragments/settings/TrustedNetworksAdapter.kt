@@ -39,7 +39,7 @@ class TrustedNetworksAdapter(
             holder.wifiImage.visibility = View.INVISIBLE
         } else {
             // The divider is hidden under the last row only.
-            if (position == trustedNetworks.size - 1) holder.divider.visibility = View.INVISIBLE
+            holder.divider.visibility = if (position == trustedNetworks.size - 1) View.INVISIBLE else View.VISIBLE
 
             val networkName = trustedNetworks[position]
             holder.networkName.text = networkName
