@@ -202,8 +202,8 @@ public class EnCrypto implements AESSecretKeyProvider {
             NoSuchProviderException,
             InvalidAlgorithmParameterException {
 
-        // Each call creates a new key under keyAlias, replacing any entry already there. Only text
-        // encrypted after the latest call can be decrypted with that alias.
+        // Each call creates a new key under keyAlias, replacing any entry already there, so
+        // encryptText calls it only when the alias holds no secret key yet.
         KeyGenerator keyGenerator = KeyGenerator
                 .getInstance("AES", "AndroidKeyStore");
 
@@ -416,9 +416,16 @@ public class EnCrypto implements AESSecretKeyProvider {
     {
 
         final Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        // An existing key under keyAlias is reused, so earlier ciphertexts stay decryptable.
+        final KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        final KeyStore.Entry entry = keyStore.getEntry(keyAlias, null);
+        final SecretKey secretKey = entry instanceof KeyStore.SecretKeyEntry
+                ? ((KeyStore.SecretKeyEntry) entry).getSecretKey()
+                : getSecretKey(keyAlias);
         // No IV is passed, so the cipher generates a random one. It is read on the next line and
         // must be kept with the ciphertext for decryptData.
-        cipher.init(Cipher.ENCRYPT_MODE, getSecretKey(keyAlias));
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey);
         iv = cipher.getIV();
 
         // The 16-byte tag is appended to the output, so "abc" encrypts to 3 + 16 = 19 bytes.
