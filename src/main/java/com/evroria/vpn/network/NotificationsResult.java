@@ -30,9 +30,8 @@ public final class NotificationsResult {
 
     @Override
     public int hashCode() {
-        // Requires message and data to be non-null; a null one throws NullPointerException here,
-        // even though equals accepts nulls.
-        return ((this.message.hashCode() * 31 + this.size) * 31 + this.success) * 31 + this.data.hashCode();
+        // A null message or data hashes as 0, consistent with equals, which accepts nulls.
+        return (((this.message == null ? 0 : this.message.hashCode()) * 31 + this.size) * 31 + this.success) * 31 + (this.data == null ? 0 : this.data.hashCode());
     }
 
     @Override
