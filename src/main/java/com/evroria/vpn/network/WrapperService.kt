@@ -198,7 +198,7 @@ interface WrapperService {
                 val gson = GsonBuilder().setPrettyPrinting().create()
 
                 it.addMetadata("wrapper", "Request url", request.url.toString())
-                it.addMetadata("wrapper", "Request header", gson.toJson(request.headers))
+                it.addMetadata("wrapper", "Request header", gson.toJson(request.headers.newBuilder().removeAll("X-SPS-Token").removeAll("X-NAMP-Token").removeAll("X-NAMP-Refresh-Token").removeAll("X-NC-User").build()))
                 it.addMetadata("wrapper", "Request body", gson.toJson(request.body))
 
                 it.addMetadata("wrapper", "Response code", response.code)
