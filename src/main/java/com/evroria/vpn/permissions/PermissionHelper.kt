@@ -16,6 +16,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.evroria.vpn.MainActivity
 import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
@@ -107,6 +109,11 @@ abstract class PermissionHelper {
             }
             
             launchers[fragmentTag] = launcher
+            fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY && launchers[fragmentTag] === launcher) {
+                    launchers.remove(fragmentTag)
+                }
+            })
         }
 
         private fun launchRequest(permissions: Array<String>, fragment: Fragment) {
