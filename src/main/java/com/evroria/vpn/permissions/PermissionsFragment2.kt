@@ -102,9 +102,11 @@ class PermissionsFragment2 : Fragment() {
         override fun onGpsDisabled() {}
     })
 
+    private var gpsReceiverRegistered = false
+
     /**
-     * Uses the application context, so the receiver lives past this view until refreshParent
-     * unregisters it.
+     * Uses the application context, so the receiver stays registered until refreshParent or
+     * onDestroyView unregisters it.
      */
     private fun registerGpsReceiver() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -117,6 +119,7 @@ class PermissionsFragment2 : Fragment() {
                 gpsReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
             )
         }
+        gpsReceiverRegistered = true
     }
 
     /**
@@ -218,6 +221,8 @@ class PermissionsFragment2 : Fragment() {
     }
 
     private fun unregisterGpsReceiver() {
+        if (!gpsReceiverRegistered) return
+        gpsReceiverRegistered = false
         MainApplication.applicationContext().unregisterReceiver(gpsReceiver)
     }
 
@@ -311,6 +316,7 @@ class PermissionsFragment2 : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        unregisterGpsReceiver()
         // Dropping the binding keeps the destroyed view hierarchy from being held; every later use
         // is null-safe.
         binding = null
