@@ -36,6 +36,7 @@ class UntrustedNetworkPermissionsFragment : Fragment() {
         }
     })
     var binding: FragmentUntrustedNetworkPermissionsBinding? = null
+    private var isGpsReceiverRegistered = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,6 +55,7 @@ class UntrustedNetworkPermissionsFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        unregisterGpsReceiver()
         binding = null
     }
 
@@ -68,7 +70,7 @@ class UntrustedNetworkPermissionsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         setupListeners()
         // The receiver is registered on the application context, so it stays registered until
-        // close() unregisters it, even after this view is destroyed.
+        // close() or onDestroyView() unregisters it.
         registerGpsReceiver()
     }
 
@@ -97,6 +99,7 @@ class UntrustedNetworkPermissionsFragment : Fragment() {
             gpsReceiver,
             IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
         )
+        isGpsReceiverRegistered = true
     }
 
     /**
@@ -328,6 +331,8 @@ class UntrustedNetworkPermissionsFragment : Fragment() {
     }
 
     private fun unregisterGpsReceiver() {
+        if (!isGpsReceiverRegistered) return
+        isGpsReceiverRegistered = false
         MainApplication.applicationContext().unregisterReceiver(gpsReceiver)
     }
 }
