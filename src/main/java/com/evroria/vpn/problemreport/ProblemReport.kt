@@ -26,6 +26,7 @@ class ProblemReport(private val mListener: ProblemReportListener) {
     }
 
     private var currentProblemReportStep = ProblemReportState.HIDDEN
+    private val mHandler = Handler(Looper.getMainLooper())
     /**
      * Holds the latest send subscription; each new send replaces it.
      */
@@ -39,6 +40,7 @@ class ProblemReport(private val mListener: ProblemReportListener) {
      */
     private fun closeProblemReport(showThirdStep: Boolean = false) {
         MainApplication.instance?.settingsManager?.resetFailedConnectionsCounter()
+        mHandler.removeCallbacksAndMessages(null)
         currentProblemReportStep = ProblemReportState.HIDDEN
         mListener.closeProblemReport()
 
@@ -74,7 +76,7 @@ class ProblemReport(private val mListener: ProblemReportListener) {
         currentProblemReportStep = ProblemReportState.THIRD_STEP
         mListener.updateThirdStepProblemReportView()
         // Hide the confirmation step automatically after a short delay
-        Handler(Looper.getMainLooper()).postDelayed({
+        mHandler.postDelayed({
             closeThirdStepProblemReport()
         }, 3000)
     }
