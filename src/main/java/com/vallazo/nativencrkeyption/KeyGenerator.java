@@ -163,7 +163,7 @@ public final class KeyGenerator {
      */
     public final byte[] resetAndGetNewKey(Context context, boolean storeInCache) throws KeyGenerationException {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        byte[] key = cachedKey;
+        byte[] key = null;
         if (key == null) {
             key = generateNew(context);
             cachedKey = storeInCache ? key : null;
