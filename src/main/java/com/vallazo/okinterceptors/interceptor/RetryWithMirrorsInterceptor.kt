@@ -22,7 +22,7 @@ class RetryWithMirrorsInterceptor(
         // result.
         return (sequenceOf(request) + mirrors
             .asSequence()
-            .map { request.newBuilder().url("${it.toUrl()}$path").build() })
+            .map { request.newBuilder().url("${it.toUrl()}$path${request.url.encodedQuery?.let { q -> "?$q" } ?: ""}").build() })
             .map { runCatching { chain.proceed(it) } }
             .filterIndexed { i, result ->
                 val isLast = i == mirrors.size
