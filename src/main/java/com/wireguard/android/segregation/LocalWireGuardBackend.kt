@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import com.cyvano.log.TimberBreeze
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration
-import com.evroria.vpn.R
 import com.wireguard.android.backend.GoBackend
 import com.wireguard.android.backend.Tunnel
 import com.wireguard.config.Config
@@ -21,13 +20,12 @@ class LocalWireGuardBackend(private val context: Context) : GoBackend(context), 
         val newState = super@LocalWireGuardBackend.setState(tunnel, state, config)
         if (state == Tunnel.State.DOWN) {
             try {
-                // Waits at most 2 seconds for the running service. A timeout is logged and
-                // rethrown as a generic Exception after the state change has already been applied.
+                // Waits at most 2 seconds for the running service. A timeout means no service is
+                // running, so there is no foreground to drop and the applied state is returned.
                 val vpnService = vpnService[2, TimeUnit.SECONDS] as VpnService
                 vpnService.stopForeground(true)
             } catch (e: TimeoutException) {
-                TimberBreeze.e(context.getString(R.string.vpn_start_error), e)
-                throw Exception(context.getString(R.string.vpn_start_error), e)
+                TimberBreeze.d(TAG, "No running VPN service to remove from the foreground")
             }
         }
         return newState
