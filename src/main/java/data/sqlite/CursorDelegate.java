@@ -30,7 +30,10 @@ public abstract class CursorDelegate {
 
    protected Boolean getBooleanOrDefault(String columnName, Boolean defaultValue) {
       Integer columnIndex = this.getColumnIndex(columnName);
-      if (this.cursor.isNull(columnIndex)) {
+      if (columnIndex == null || columnIndex == -1) {
+         AppLogger.INSTANCE.warn("Attempted to retrieve non-existent Boolean column: %s", columnName);
+         return null;
+      } else if (this.cursor.isNull(columnIndex)) {
          return defaultValue;
       } else {
          int intValue = this.cursor.getInt(columnIndex);
