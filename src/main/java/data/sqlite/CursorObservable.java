@@ -42,6 +42,7 @@ public final class CursorObservable implements Action1 {
                 String message = append.append(".message)").toString();
                 subscriber.onError(e);
                 logger.log(message, Unit.INSTANCE);
+                return;
             }
         } while (cursor.moveToNext());
         subscriber.onCompleted();
