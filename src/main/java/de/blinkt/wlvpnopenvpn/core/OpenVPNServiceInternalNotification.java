@@ -48,6 +48,37 @@ public interface OpenVPNServiceInternalNotification extends IInterface{
         public IBinder asBinder() {
         	return this;      
         }  
+
+        @Override
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            switch (code) {
+                case INTERFACE_TRANSACTION: {
+                    reply.writeString(DESCRIPTOR);
+                    return true;
+                }
+                case TRANSACTION_setServiceNotification: {
+                    data.enforceInterface(DESCRIPTOR);
+                    int _arg0 = data.readInt();
+                    Notification _arg1;
+                    if (0 != data.readInt()) {
+                        _arg1 = Notification.CREATOR.createFromParcel(data);
+                    } else {
+                        _arg1 = null;
+                    }
+                    this.setServiceNotification(_arg0, _arg1);
+                    reply.writeNoException();
+                    return true;
+                }
+                case TRANSACTION_asOpenVPNServiceInternal: {
+                    data.enforceInterface(DESCRIPTOR);
+                    OpenVPNServiceInternal _result = this.asOpenVPNServiceInternal();
+                    reply.writeNoException();
+                    reply.writeStrongBinder((_result != null) ? _result.asBinder() : null);
+                    return true;
+                }
+            }
+            return super.onTransact(code, data, reply, flags);
+        }
         
         private static class Proxy implements  OpenVPNServiceInternalNotification {
             private IBinder binder;
