@@ -51,7 +51,7 @@ public abstract class ServiceProxy implements IInterface {
     protected final void transactOneway(int code, Parcel data) {
         try {
             try {
-                this.binder.transact(1, data, null, 1);
+                this.binder.transact(code, data, null, 1);
             } finally {
                 data.recycle();
             }
