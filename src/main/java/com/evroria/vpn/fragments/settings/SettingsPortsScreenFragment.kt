@@ -165,7 +165,11 @@ class SettingsPortsScreenFragment(private val protocol: VpnProtocolOptions) : Fr
         var trackTintList =
             ContextCompat.getColorStateList(requireContext(), R.color.backgroundColorSecondary)
         var buttonTintList = ContextCompat.getColorStateList(requireContext(), R.color.white_100)
-        val isScramble = mSettingsManager.getScramblePref()
+        val isScramble = if (protocol == VpnProtocolOptions.PROTOCOL_UDP) {
+            mSettingsManager.getUDPScramblePref()
+        } else {
+            mSettingsManager.getTCPScramblePref()
+        }
 
         // Tints start as the unscrambled colours and are switched only when scramble is on.
         if (isScramble) {
