@@ -219,8 +219,10 @@ public final class DataUsageFragment extends Fragment {
     @Override
     public void G0() {
         super.G0();
-        // Only the binding is cleared; the usage subscription stays in vpnCallback and is not
-        // cancelled here.
+        if (this.vpnCallback != null) {
+            this.vpnCallback.unsubscribe();
+            this.vpnCallback = null;
+        }
         this.binding = null;
     }
 
@@ -230,6 +232,9 @@ public final class DataUsageFragment extends Fragment {
         super.U0();
         // Subscribes before the stored values are read, so an early update can use the baselines
         // from the previous load.
+        if (this.vpnCallback != null) {
+            this.vpnCallback.unsubscribe();
+        }
         this.vpnCallback = subscribeUsage();
 
         MainApplication mainApp = MainApplication.Companion.getApplication();
