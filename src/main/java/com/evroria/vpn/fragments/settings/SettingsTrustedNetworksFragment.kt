@@ -77,7 +77,7 @@ class SettingsTrustedNetworksFragment : Fragment(), TrustedNetworksAdapter.Trust
 
     private fun initListeners() {
         binding?.backArrowContainer?.backArrow?.setOnClickListener { view: View? -> this.close() }
-        binding?.addToTrusted?.setOnClickListener { view: View? -> addNetworkToTrusted(connectivityActivity?.getSsid().toString()) }
+        binding?.addToTrusted?.setOnClickListener { view: View? -> connectivityActivity?.getSsid()?.let { addNetworkToTrusted(it) } }
     }
 
     override fun onDestroy() {
