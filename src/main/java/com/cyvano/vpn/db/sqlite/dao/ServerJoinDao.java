@@ -72,13 +72,17 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
     SQLiteStatement sqLiteStatement = database.compileStatement(
         "REPLACE INTO server_status_table(server_status_table_server_name, server_status_table_maintenance, server_status_table_scheduled, server_status_table_exists, server_status_table_ip) VALUES (?, ?, ?, ?, ?);");
 
-    for (Server server : servers) {
-      sqLiteStatement.bindString(1, server.getCountry());
-      sqLiteStatement.bindLong(2, server.isOnline() ? (long) 1 : 0);
-      sqLiteStatement.bindLong(3, server.getLoad());
-      sqLiteStatement.bindLong(4, server.isPremium() ? (long) 1 : 0);
-      sqLiteStatement.bindString(5, server.getHost());
-      sqLiteStatement.execute();
+    try {
+      for (Server server : servers) {
+        sqLiteStatement.bindString(1, server.getCountry());
+        sqLiteStatement.bindLong(2, server.isOnline() ? (long) 1 : 0);
+        sqLiteStatement.bindLong(3, server.getLoad());
+        sqLiteStatement.bindLong(4, server.isPremium() ? (long) 1 : 0);
+        sqLiteStatement.bindString(5, server.getHost());
+        sqLiteStatement.execute();
+      }
+    } finally {
+      sqLiteStatement.close();
     }
   }
 
