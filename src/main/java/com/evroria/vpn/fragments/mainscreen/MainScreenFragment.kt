@@ -1262,6 +1262,7 @@ class MainScreenFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         mFeedback.mDisposable?.dispose()
+        mFeedback.reactionViewList.clear()
         // Views are gone after this point. Every view access in this class goes through binding?.
         // so that late callbacks do nothing.
         binding = null
