@@ -17,6 +17,12 @@ public final class FetchProtocols_Factory implements Provider {
     private Provider<RequestChain> authRequestProvider;
     private Provider<ProtocolErrorFunction> protocolErrorFunctionProvider;
 
+    public FetchProtocols_Factory(Provider<CachedObservable> getConfigurationProvider, Provider<RequestChain> authRequestProvider, Provider<ProtocolErrorFunction> protocolErrorFunctionProvider) {
+        this.getConfigurationProvider = getConfigurationProvider;
+        this.authRequestProvider = authRequestProvider;
+        this.protocolErrorFunctionProvider = protocolErrorFunctionProvider;
+    }
+
     /**
      * Lets callers build one directly from already resolved dependencies.
      */

@@ -12,6 +12,11 @@ public final class ApiUpdateServersFunction_Factory implements Provider<ApiUpdat
     private Provider<FetchServers> fetchServersProvider;
     private Provider<UpdateDatabase> updateDatabaseProvider;
 
+    public ApiUpdateServersFunction_Factory(Provider<FetchServers> fetchServersProvider, Provider<UpdateDatabase> updateDatabaseProvider) {
+        this.fetchServersProvider = fetchServersProvider;
+        this.updateDatabaseProvider = updateDatabaseProvider;
+    }
+
     public static ApiUpdateServersFunction newInstance(FetchServers fetchServers, UpdateDatabase updateDatabase) {
         return new ApiUpdateServersFunction(fetchServers, updateDatabase);
     }

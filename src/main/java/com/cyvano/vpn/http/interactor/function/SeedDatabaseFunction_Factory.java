@@ -14,6 +14,12 @@ public final class SeedDatabaseFunction_Factory implements Provider<SeedDatabase
     private Provider<FetchDiskResources> fetchDiskProvider;
     private Provider<UpdateAllFunction> updateAllFuncProvider;
 
+    public SeedDatabaseFunction_Factory(Provider<Context> contextProvider, Provider<FetchDiskResources> fetchDiskProvider, Provider<UpdateAllFunction> updateAllFuncProvider) {
+        this.contextProvider = contextProvider;
+        this.fetchDiskProvider = fetchDiskProvider;
+        this.updateAllFuncProvider = updateAllFuncProvider;
+    }
+
     public static SeedDatabaseFunction newInstance(Context context, UpdateAllFunction updateAllFunction, FetchDiskResources fetchDiskResources) {
         return new SeedDatabaseFunction(context, updateAllFunction, fetchDiskResources);
     }

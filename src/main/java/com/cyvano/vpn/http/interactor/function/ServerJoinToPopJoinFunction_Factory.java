@@ -10,6 +10,10 @@ import javax.inject.Provider;
 public final class ServerJoinToPopJoinFunction_Factory implements Provider<ServerJoinToPopJoinFunction> {
     private Provider<GetPops> getPopsProvider;
 
+    public ServerJoinToPopJoinFunction_Factory(Provider<GetPops> getPopsProvider) {
+        this.getPopsProvider = getPopsProvider;
+    }
+
     public static ServerJoinToPopJoinFunction newInstance(GetPops getPops) {
         return new ServerJoinToPopJoinFunction(getPops);
     }

@@ -16,6 +16,12 @@ public final class UpdateAllIfEmptyFunction_Factory implements Provider {
 
   private Provider<UpdateAllFunction> updateAllFunctionProvider;
 
+  public UpdateAllIfEmptyFunction_Factory(Provider<FetchProtocols> fetchProtocolsProvider, Provider<FetchServers> fetchServersProvider, Provider<UpdateAllFunction> updateAllFunctionProvider) {
+    this.fetchProtocolsProvider = fetchProtocolsProvider;
+    this.fetchServersProvider = fetchServersProvider;
+    this.updateAllFunctionProvider = updateAllFunctionProvider;
+  }
+
   public static UpdateAllIfEmptyFunction newInstance(FetchProtocols fetchProtocols, FetchServers fetchServers,
       UpdateAllFunction updateAllFunction) {
     return new UpdateAllIfEmptyFunction(fetchProtocols, fetchServers, updateAllFunction);

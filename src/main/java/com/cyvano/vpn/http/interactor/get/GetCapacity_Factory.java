@@ -11,6 +11,11 @@ public final class GetCapacity_Factory implements Provider {
 
   private Provider<DatabaseHolder> getDatabaseProvider;
 
+  public GetCapacity_Factory(Provider<CapacityDao> capacityDaoProvider, Provider<DatabaseHolder> getDatabaseProvider) {
+    this.capacityDaoProvider = capacityDaoProvider;
+    this.getDatabaseProvider = getDatabaseProvider;
+  }
+
   /**
    * Arguments follow the GetCapacity constructor order, holder then dao. Swapping them does not
    * compile.

@@ -11,6 +11,11 @@ public final class GetPings_Factory implements Provider {
 
   private Provider<PingDao> pingDaoProvider;
 
+  public GetPings_Factory(Provider<DatabaseHolder> getDatabaseProvider, Provider<PingDao> pingDaoProvider) {
+    this.getDatabaseProvider = getDatabaseProvider;
+    this.pingDaoProvider = pingDaoProvider;
+  }
+
   /**
    * Arguments follow the GetPings constructor order: holder first, then dao.
    */

@@ -11,6 +11,10 @@ public final class StorePing_Factory implements Provider<StorePing> {
   private Provider<DatabaseHolder> getDatabaseProvider;
   private Provider<PingDao> pingDaoProvider;
 
+  public StorePing_Factory(Provider<DatabaseHolder> getDatabaseProvider, Provider<PingDao> pingDaoProvider) {
+    this.getDatabaseProvider = getDatabaseProvider;
+    this.pingDaoProvider = pingDaoProvider;
+  }
 
   /**
    * Both providers are read on every call, so each call yields a new StorePing.

@@ -15,6 +15,13 @@ public final class UpdateDatabase_Factory implements Provider<UpdateDatabase> {
     private Provider<UpdateProtocols> updateProtocolsLazyProvider;
     private Provider<UpdateCapacity> updateCapacityLazyProvider;
 
+    public UpdateDatabase_Factory(Provider<UpdateServers> updateServersLazyProvider, Provider<UpdatePops> updatePopsLazyProvider, Provider<UpdateProtocols> updateProtocolsLazyProvider, Provider<UpdateCapacity> updateCapacityLazyProvider) {
+        this.updateServersLazyProvider = updateServersLazyProvider;
+        this.updatePopsLazyProvider = updatePopsLazyProvider;
+        this.updateProtocolsLazyProvider = updateProtocolsLazyProvider;
+        this.updateCapacityLazyProvider = updateCapacityLazyProvider;
+    }
+
     @Override
     public UpdateDatabase get() {
         return createUpdateDatabase(
