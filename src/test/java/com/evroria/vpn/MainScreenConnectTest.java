@@ -223,7 +223,10 @@ public class MainScreenConnectTest {
         startLoggedIn("active@mail.example", "Active-Pass-1");
         MainApplication.Companion.getInstance().getStreamingManager().showUntrustedNetwork("\"Cafe\"");
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
-        notifications.getNotification("VpnNotifications", 2218).actions[2].actionIntent.send(); // Options
+        Notification untrusted = notifications.getNotification("VpnNotifications", 2218);
+        assertEquals("Untrusted Wi-Fi network", untrusted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(untrusted.extras.getCharSequence(Notification.EXTRA_TEXT).toString().endsWith("\"Cafe\""));
+        untrusted.actions[2].actionIntent.send(); // Options
         shadowOf(Looper.getMainLooper()).idle();
         Intent configureInApp = shadowOf(notifications.getNotification("VpnNotifications", 2218).actions[1].actionIntent).getSavedIntent();
 
