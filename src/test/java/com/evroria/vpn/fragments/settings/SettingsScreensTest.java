@@ -194,6 +194,14 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void dataUsageAboveTwoGigabytesIsShown() throws Exception {
+        launch();
+        MainApplication.Companion.getInstance().getSettingsManager().saveLastDownloadValue("3000000000");
+        Fragment usage = open(openSettings(), R.id.logDetailsContainer, "settingsDataUsageFragment");
+        assertEquals("2.79 GB", text(usage, R.id.bytesInValue));
+    }
+
+    @Test
     public void theCurrentWiFiIsAddedToTheTrustedNetworksAndSaved() throws Exception {
         launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
