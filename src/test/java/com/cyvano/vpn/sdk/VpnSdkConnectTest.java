@@ -45,6 +45,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -221,6 +222,20 @@ public class VpnSdkConnectTest {
         assertEquals("198.51.100.22", sdk.getConnectionInfo().getIpAddress());
         await(sdk.disconnect());
         runUntilState(VpnState.DISCONNECTED);
+    }
+
+    @Test
+    public void connectToNearestFindsTheProtocolsServersUnderATurkishLocale() throws Throwable {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("tr", "TR")); // here "WIREGUARD" lowercases to "wıreguard"
+        try {
+            await(sdk.connectToNearest(notification, notification, settings(VpnConnectionProtocolOptions.WIREGUARD).build()));
+            runUntilState(VpnState.CONNECTED);
+            await(sdk.disconnect());
+            runUntilState(VpnState.DISCONNECTED);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
