@@ -1248,6 +1248,8 @@ class MainScreenFragment :
         vpnPopCallback?.unsubscribe()
         mVPNCallbackData?.unsubscribe()
         mVPNCallbackData = null
+        mVpnConnectionTimer?.cancel()
+        mVpnConnectionTimer = null
         FastVpnStateManager.removeStateChangeListener(vpnStateChangeListener)
         disposeSubscriptions()
         parentFragmentManager.removeOnBackStackChangedListener(backStackChangeListener)
@@ -1260,6 +1262,7 @@ class MainScreenFragment :
     override fun onDestroyView() {
         super.onDestroyView()
         mFeedback.mDisposable?.dispose()
+        mFeedback.reactionViewList.clear()
         // Views are gone after this point. Every view access in this class goes through binding?.
         // so that late callbacks do nothing.
         binding = null
@@ -1270,6 +1273,7 @@ class MainScreenFragment :
 
         binding?.btnConnect?.isEnabled = true
         // The data listener is registered again on each resume.
+        mVPNCallbackData?.unsubscribe()
         mVPNCallbackData = registerVpnDataListener()
         setLastConnectedLocationInfo()
 

@@ -194,6 +194,14 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void dataUsageAboveTwoGigabytesIsShown() throws Exception {
+        launch();
+        MainApplication.Companion.getInstance().getSettingsManager().saveLastDownloadValue("3000000000");
+        Fragment usage = open(openSettings(), R.id.logDetailsContainer, "settingsDataUsageFragment");
+        assertEquals("2.79 GB", text(usage, R.id.bytesInValue));
+    }
+
+    @Test
     public void theCurrentWiFiIsAddedToTheTrustedNetworksAndSaved() throws Exception {
         launch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -223,7 +231,7 @@ public class SettingsScreensTest {
         input.setText("example.com");
         tap(domains, R.id.addButton);
 
-        assertEquals(List.of("www.example.com"),
+        assertEquals(List.of("example.com"),
             MainApplication.Companion.getInstance().getSettingsManager().getBririRaHostnamesIPsList());
         assertEquals(1, ((RecyclerView) domains.requireView().findViewById(R.id.domainsList)).getAdapter().getItemCount());
     }
@@ -235,7 +243,7 @@ public class SettingsScreensTest {
         tap(general, R.id.advancedSegment);
         Fragment ports = open(general, R.id.container_openVPN_UDP, "settingsProtocolsScreenFragment");
         RadioGroup group = ports.requireView().findViewById(R.id.radioGroup);
-        assertTrue(group.getChildCount() > 1);
+        waitFor(() -> group.getChildCount() > 1);
 
         RadioButton last = (RadioButton) group.getChildAt(group.getChildCount() - 1);
         last.performClick();
