@@ -12,6 +12,6 @@ internal class PopsCountryLanguageObservable(
 
     // True when the stored language or country no longer matches the locale
     override fun invoke(language: String): Boolean {
-        return language != locale.language || vpnSdk.deviceInfo.deviceName != locale.country
+        return language != locale.language || vpnSdk.deviceInfo.country != locale.country
     }
 }

@@ -225,15 +225,13 @@ internal class VpnSdk private constructor(
         sdkConfig.locale = locale.clone() as Locale
 
         return Callback<Any?>(
-            Observable.just(deviceInfo.deviceId)
+            Observable.just(deviceInfo.language)
                 .filter { language -> language != locale.language }
                 .flatMap {
                     // Reads from sdkConfig.locale, so it relies on the assignment above having run
                     // first.
-                    // The store keeps the language under its device id and the country under its
-                    // device name.
-                    deviceInfo.deviceId = sdkConfig.locale.language
-                    deviceInfo.deviceName = sdkConfig.locale.country
+                    deviceInfo.language = sdkConfig.locale.language
+                    deviceInfo.country = sdkConfig.locale.country
 
                     return@flatMap updateAll.updatePopCountryNames()
                 }.subscribeOn(

@@ -7,25 +7,25 @@ package com.cyvano.vpn.http.api;
 public interface DeviceInfo {
 
     /**
-     * Get the unique id for the device
+     * Get the language that pop country names are given in
      *
-     * @return device id
+     * @return language code
      */
-    String getDeviceId();
+    String getLanguage();
 
     /**
-     * Set the unique id for the current device
+     * Set the language that pop country names are given in
      *
-     * @param newDeviceId device id
+     * @param newLanguage language code
      */
-    void setDeviceId(String newDeviceId);
+    void setLanguage(String newLanguage);
 
     /**
-     * Get the friendly name for the device
+     * Get the country of the locale that pop country names are given in
      *
-     * @return friendly name
+     * @return country code
      */
-    String getDeviceName();
+    String getCountry();
 
     /**
      * Get the models friendly name for the device
@@ -35,9 +35,9 @@ public interface DeviceInfo {
     String getDeviceModel();
 
     /**
-     * Set the friendly name for the device
+     * Set the country of the locale that pop country names are given in
      *
-     * @param newDeviceName friendly name
+     * @param newCountry country code
      */
-    void setDeviceName(String newDeviceName);
+    void setCountry(String newCountry);
 }

@@ -146,8 +146,8 @@ class VpnSdkModule(
      * keeps it.
      */
     fun provideCountryNameUpdateFunction(deviceInfo: DeviceInfoStore): PopCountryNameUpdateFunction {
-        val deviceLang = deviceInfo.deviceId
-        val deviceCountry = deviceInfo.deviceName
+        val deviceLang = deviceInfo.language
+        val deviceCountry = deviceInfo.country
 
         val deviceLocale = Locale(deviceLang, deviceCountry)
         return PopCountryNameUpdateFunction(deviceLocale)

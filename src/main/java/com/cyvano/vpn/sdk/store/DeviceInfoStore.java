@@ -20,7 +20,7 @@ public final class DeviceInfoStore implements DeviceInfo {
 
 
     @Override
-    public void setDeviceId(String value) {
+    public void setLanguage(String value) {
         this.sharedPreferences.edit().putString("vpn:language:key", value).apply();
     }
 
@@ -28,7 +28,7 @@ public final class DeviceInfoStore implements DeviceInfo {
      * Falls back to Locale.US's language, "en", when unset; a stored null becomes "".
      */
     @Override
-    public String getDeviceId() {
+    public String getLanguage() {
         String string = this.sharedPreferences.getString("vpn:language:key", Locale.US.getLanguage());
         return string == null ? "" : string;
     }
@@ -37,7 +37,7 @@ public final class DeviceInfoStore implements DeviceInfo {
      * Falls back to Locale.US's country, "US", when unset; a stored null becomes "".
      */
     @Override
-    public String getDeviceName() {
+    public String getCountry() {
         String string = this.sharedPreferences.getString("vpn:language:country:key", Locale.US.getCountry());
         return string == null ? "" : string;
     }
@@ -57,7 +57,7 @@ public final class DeviceInfoStore implements DeviceInfo {
     }
 
     @Override
-    public void setDeviceName(String value) {
+    public void setCountry(String value) {
         this.sharedPreferences.edit().putString("vpn:language:country:key", value).apply();
     }
 }

@@ -73,7 +73,7 @@ public final class UpdatePops {
         for (final JsonServer server : serverList) {
             String countryCode = server.getCountry2();
 
-            Locale locale = new Locale(deviceInfo.getDeviceId(), countryCode);
+            Locale locale = new Locale(deviceInfo.getLanguage(), countryCode);
 
             String countryName = getCountryName(locale);
 
