@@ -17,7 +17,7 @@ import com.cyvano.vpn.http.api.error.LogoutErrorFunction
 import com.cyvano.vpn.http.api.ipgeo.FetchIpGeo
 import com.cyvano.vpn.http.api.ipgeo.IpGeoResponse
 import com.cyvano.vpn.http.api.login.Authenticator
-import com.cyvano.vpn.http.api.login.TokenValidatorKt.isTokenExpired as isAccessTokenValid
+import com.cyvano.vpn.http.api.login.TokenValidatorKt.isTokenValid as isAccessTokenValid
 import com.cyvano.vpn.http.api.model.auth.LoginResponse
 import com.cyvano.vpn.http.interactor.get.GetPops
 import com.cyvano.vpn.http.interactor.get.GetProtocols

@@ -8,8 +8,8 @@ public final class TokenValidatorKt {
     private static final int HOURS_BEFORE_EXPIRED_TOKEN = 72;
 
     // Expiration is given in seconds; true when it lies more than HOURS_BEFORE_EXPIRED_TOKEN hours ahead.
-    public static final boolean isTokenExpired(long expMilliseconds) {
-        Calendar calendar = CalendarUtils.newCalendar(expMilliseconds * 1000);
+    public static final boolean isTokenValid(long expSeconds) {
+        Calendar calendar = CalendarUtils.newCalendar(expSeconds * 1000);
         Calendar currentDate = Calendar.getInstance();
         // Field 11 is Calendar.HOUR_OF_DAY, so this moves the comparison point 72 hours past now.
         currentDate.add(11, HOURS_BEFORE_EXPIRED_TOKEN);
