@@ -1,5 +1,5 @@
 /*
- * Stands in for the VPN provider's HTTP services that the SDK calls (JOBS.md H1, SDK part): the main
+ * Stands in for the VPN provider's HTTP services that the SDK calls: the main
  * VPN API (https://api.provider.example/v3: /login, /refresh, /logout, /servers, /protocols, /limits),
  * the IP geo service (https://ipgeo.provider.example/v2), the WireGuard config API
  * (https://api.wg.provider.example/: /generate and api/v3/wireguard) and account creation

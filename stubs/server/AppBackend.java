@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's own backend (JOBS.md H1, app part), served by ApiReplacementServer on its
+ * Stands in for the app's own backend, served by ApiReplacementServer on its
  * port: the wrapper API of network/WrapperService.kt (https://api.service.example/api/...), the
  * identity provider's login page, sign-up page and token endpoint (https://www.idprovider.example/connect/authorize,
  * https://www.auth.example/auth/sso/signup and https://id.service.idprovider.example/connect/token; the same

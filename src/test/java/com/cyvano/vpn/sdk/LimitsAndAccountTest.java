@@ -49,7 +49,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import server.ApiReplacementServer;
 
-/** K15 account creation and K16 user limits, through the gateways the SDK's DI modules build, against the API replacement server. */
+/** Account creation and user limits, through the gateways the SDK's DI modules build, against the API replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitsAndAccountTest {
     private static ApiReplacementServer server;

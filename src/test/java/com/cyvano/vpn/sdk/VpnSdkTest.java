@@ -232,12 +232,12 @@ public class VpnSdkTest {
         };
         Timber.plant(tree);
         try {
-            sdk = newSdk("K18Tag");
+            sdk = newSdk("LogTag");
             await(sdk.loginWithUsername(USER, PASSWORD));
         } finally {
             Timber.uproot(tree);
         }
         assertFalse(tags.isEmpty());
-        assertTrue(tags.get(0), tags.get(0).startsWith("K18Tag"));
+        assertTrue(tags.get(0), tags.get(0).startsWith("LogTag"));
     }
 }

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B15: Connection records in vpn.db, through the app's AppDatabase and its ConnectionDao. */
+/** Connection records in vpn.db, through the app's AppDatabase and its ConnectionDao. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
     // Room refuses queries on the main thread, so the DAO is called from a worker as the app would.

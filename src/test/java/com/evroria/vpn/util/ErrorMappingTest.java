@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** B16: the app's failure mapping, applied to an Rx call as the app does with onErrorMapThrowable. */
+/** The app's failure mapping, applied to an Rx call as the app does with onErrorMapThrowable. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorMappingTest {
     private final NetworkThrowableMapper mapper = new NetworkThrowableMapper();

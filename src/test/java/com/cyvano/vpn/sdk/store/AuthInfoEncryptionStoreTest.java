@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** K14: a login response is kept in the stores, encrypted where the store encrypts, across instances. */
+/** A login response is kept in the stores, encrypted where the store encrypts, across instances. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthInfoEncryptionStoreTest {
 

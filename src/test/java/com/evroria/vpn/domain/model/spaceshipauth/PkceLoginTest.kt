@@ -23,7 +23,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.suspendCoroutine
 
-/** S3: the OAuth2 PKCE login in a Custom Tab, its redirect code exchanged at the token endpoint. */
+/** The OAuth2 PKCE login in a Custom Tab, its redirect code exchanged at the token endpoint. */
 @RunWith(RobolectricTestRunner::class)
 class PkceLoginTest {
     private val server = ApiReplacementServer()
