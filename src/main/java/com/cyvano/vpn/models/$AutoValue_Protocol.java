@@ -62,7 +62,7 @@ abstract class $AutoValue_Protocol extends Protocol {
   }
 
   @Override
-  public int getPort() {
+  public int getId() {
     return id;
   }
 
@@ -130,7 +130,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       Protocol that = (Protocol) o;
       // Compares through the other object's accessors using the same field-to-accessor mapping. A
       // null hostname or remoteId is equal only to null.
-      return (this.id == that.getPort())
+      return (this.id == that.getId())
            && (this.name.equals(that.getTransport()))
            && (this.cipher.equals(that.getName()))
            && (this.port == that.getSecurityLevel())
@@ -182,10 +182,10 @@ abstract class $AutoValue_Protocol extends Protocol {
     Builder() {
     }
     /**
-     * The int passed here is stored as id and read back by getPort.
+     * The int passed here is stored as id and read back by getId.
      */
     @Override
-    public Protocol.Builder setPort(int id) {
+    public Protocol.Builder setId(int id) {
       this.id = id;
       return this;
     }

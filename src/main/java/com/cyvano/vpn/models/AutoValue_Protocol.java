@@ -50,7 +50,7 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
   public void writeToParcel(Parcel dest, int flags) {
     // Field order id, name, cipher, port, protocol, scrambleEnabled, scrambleWord, hostname,
     // remoteId, read through the accessors that $AutoValue_Protocol maps them to.
-    dest.writeInt(getPort());
+    dest.writeInt(getId());
     dest.writeString(getTransport());
     dest.writeString(getName());
     dest.writeInt(getSecurityLevel());

@@ -12,7 +12,7 @@ public abstract class Protocol implements Parcelable {
 
     public abstract String getLabel();
 
-    public abstract int getPort();
+    public abstract int getId();
 
     public abstract String getTransport();
 
@@ -39,7 +39,7 @@ public abstract class Protocol implements Parcelable {
 
         public abstract Builder setLabel(String label);
 
-        public abstract Builder setPort(int port);
+        public abstract Builder setId(int id);
 
         public abstract Builder setTransport(String transport);
 

@@ -38,7 +38,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
 
     try {
     for (Protocol protocol : items) {
-      sqLiteStatement.bindLong(1, (long) protocol.getPort());
+      sqLiteStatement.bindLong(1, (long) protocol.getId());
       sqLiteStatement.bindString(2, protocol.getTransport());
       sqLiteStatement.bindString(3, protocol.getName());
       sqLiteStatement.bindLong(4, protocol.getSecurityLevel());
@@ -69,7 +69,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
   @Override
   protected long insertEntity(SupportDatabase database, Protocol protocol) {
     ContentValues values = new ContentValues();
-    values.put("protocol_table_id", protocol.getPort());
+    values.put("protocol_table_id", protocol.getId());
     values.put("protocol_table_name", protocol.getTransport());
     values.put("protocol_table_cipher", protocol.getName());
     values.put("protocol_table_port", protocol.getSecurityLevel());

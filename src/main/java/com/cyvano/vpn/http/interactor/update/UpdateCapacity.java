@@ -45,7 +45,7 @@ public final class UpdateCapacity {
 
             while(protocolIterator.hasNext()) {
                 JsonProtocol protocol = (JsonProtocol)protocolIterator.next();
-                capacityList.add(Capacity.builder().setServer(host).setProtocol(protocol.getPort()).setCapacity(protocol.getCapacity()).build());
+                capacityList.add(Capacity.builder().setServer(host).setProtocol(protocol.getId()).setCapacity(protocol.getCapacity()).build());
             }
         }
 

@@ -75,7 +75,7 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
     if (object.getLabel() != null) {
       jsonGenerator.writeStringField("ikev2_hostname", object.getLabel());
     }
-    jsonGenerator.writeNumberField("id", object.getPort());
+    jsonGenerator.writeNumberField("id", object.getId());
     if (object.getTransport() != null) {
       jsonGenerator.writeStringField("name", object.getTransport());
     }

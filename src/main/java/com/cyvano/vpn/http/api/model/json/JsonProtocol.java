@@ -63,7 +63,7 @@ public class JsonProtocol extends Protocol {
     }
 
     @Override
-    public int getPort() {
+    public int getId() {
         return id;
     }
 
