@@ -137,14 +137,14 @@ public final class VpnRouter implements IVpnStateListener {
                 ICredentialsAuthentication credentials = connection.getCredentialsAuthentication();
                 IpAddress dns = connection.getDns();
                 return new StrongSwanConfiguration(new StrongSwanVpnProfile(server.getHost(), credentials.getUsername(), credentials.getPassword(),
-                        null, null, connection.getRemoteId(), null, null, protocol.getSecurityLevel(), null,
+                        null, null, connection.getRemoteId(), null, null, protocol.getPort(), null,
                         StrongSwanVpnType.IKEV2_EAP, dns == null ? null : dns.getAddress(), null, connection.getDomains()),
                         notification, revokedNotification);
             }
             default: {
                 ICredentialsAuthentication credentials = connection.getCredentialsAuthentication();
                 // The protocol row keeps its transport under getConfigFile, its cipher under
-                // getName and its port under getSecurityLevel.
+                // getName and its port under getPort.
                 com.cyvano.vpn.module.openvpn.api.configuration.Protocol transport = "TCP".equalsIgnoreCase(protocol.getConfigFile())
                         ? com.cyvano.vpn.module.openvpn.api.configuration.Protocol.TCP.INSTANCE
                         : com.cyvano.vpn.module.openvpn.api.configuration.Protocol.UDP.INSTANCE;
@@ -153,7 +153,7 @@ public final class VpnRouter implements IVpnStateListener {
                     attachment.mergeFrom(new ScrambleAttachment(ScrambleAttachment.OBFUSCATE, protocol.getDescription()));
                 }
                 return new OpenVpnConfiguration(new com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration(
-                        server.getHost(), transport, protocol.getName(), protocol.getSecurityLevel(),
+                        server.getHost(), transport, protocol.getName(), protocol.getPort(),
                         connection.getShouldOverrideMobileMtu(), connection.isReconnectOn(), connection.isLocalLanAllowed(),
                         connection.getSplitTunnelApps(), connection.getDomains()),
                         new OpenVpnAuth.CredentialsOpenVpnAuth(credentials.getUsername(), credentials.getPassword()),

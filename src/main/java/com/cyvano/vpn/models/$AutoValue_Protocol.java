@@ -77,7 +77,7 @@ abstract class $AutoValue_Protocol extends Protocol {
   }
 
   @Override
-  public int getSecurityLevel() {
+  public int getPort() {
     return port;
   }
 
@@ -133,7 +133,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return (this.id == that.getId())
            && (this.name.equals(that.getTransport()))
            && (this.cipher.equals(that.getName()))
-           && (this.port == that.getSecurityLevel())
+           && (this.port == that.getPort())
            && (this.protocol.equals(that.getConfigFile()))
            && (this.scrambleEnabled == that.isEnabled())
            && (this.scrambleWord.equals(that.getDescription()))
@@ -206,7 +206,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setSecurityLevel(int port) {
+    public Protocol.Builder setPort(int port) {
       this.port = port;
       return this;
     }

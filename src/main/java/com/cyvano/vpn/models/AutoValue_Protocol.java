@@ -53,7 +53,7 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
     dest.writeInt(getId());
     dest.writeString(getTransport());
     dest.writeString(getName());
-    dest.writeInt(getSecurityLevel());
+    dest.writeInt(getPort());
     dest.writeString(getConfigFile());
     dest.writeInt(isEnabled() ? 1 : 0);
     dest.writeString(getDescription());

@@ -16,7 +16,7 @@ public abstract class Protocol implements Parcelable {
 
     public abstract String getTransport();
 
-    public abstract int getSecurityLevel();
+    public abstract int getPort();
 
     public abstract String getConfigFile();
 
@@ -43,7 +43,7 @@ public abstract class Protocol implements Parcelable {
 
         public abstract Builder setTransport(String transport);
 
-        public abstract Builder setSecurityLevel(int securityLevel);
+        public abstract Builder setPort(int port);
 
         public abstract Builder setConfigFile(String configFile);
 

@@ -41,7 +41,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
       sqLiteStatement.bindLong(1, (long) protocol.getId());
       sqLiteStatement.bindString(2, protocol.getTransport());
       sqLiteStatement.bindString(3, protocol.getName());
-      sqLiteStatement.bindLong(4, protocol.getSecurityLevel());
+      sqLiteStatement.bindLong(4, protocol.getPort());
       sqLiteStatement.bindString(5, protocol.getConfigFile());
       // Booleans are stored as 1 or 0. The queries below compare protocol_table_scramble_enabled
       // against "1" or "0".
@@ -72,7 +72,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     values.put("protocol_table_id", protocol.getId());
     values.put("protocol_table_name", protocol.getTransport());
     values.put("protocol_table_cipher", protocol.getName());
-    values.put("protocol_table_port", protocol.getSecurityLevel());
+    values.put("protocol_table_port", protocol.getPort());
     values.put("protocol_table_protocol", protocol.getConfigFile());
     // A Boolean in ContentValues is written as 1 or 0, matching what replaceAll binds.
     values.put("protocol_table_scramble_enabled", protocol.isEnabled());
@@ -89,16 +89,16 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
   }
 
   public Observable getProtocolsByNameAndProtocol(SupportDatabase database, String name, String protocol, boolean includeScrambled) {
-    // GROUP BY port keeps one row per port. Each row is reduced to getSecurityLevel(), and no
+    // GROUP BY port keeps one row per port. Each row is reduced to getPort(), and no
     // match gives an empty list.
     String query = "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? GROUP BY protocol_table_port";
-    return deferQuery(database, query, name, protocol, includeScrambled ? "1" : "0").map(protocol1 -> ((Protocol) protocol1).getSecurityLevel()).toList().defaultIfEmpty(new ArrayList());
+    return deferQuery(database, query, name, protocol, includeScrambled ? "1" : "0").map(protocol1 -> ((Protocol) protocol1).getPort()).toList().defaultIfEmpty(new ArrayList());
   }
 
   public Observable getProtocolsWithCipher(SupportDatabase database, String name, String protocol, boolean includeScrambled) {
     // Same as above, but rows whose cipher is NULL or the empty string are skipped.
     String query = "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? AND protocol_table_cipher IS  NOT  NULL  AND protocol_table_cipher !=  ''  GROUP BY protocol_table_port";
-    return deferQuery(database, query, name, protocol, includeScrambled ? "1" : "0").map(protocol1 -> ((Protocol) protocol1).getSecurityLevel()).toList().defaultIfEmpty(new ArrayList());
+    return deferQuery(database, query, name, protocol, includeScrambled ? "1" : "0").map(protocol1 -> ((Protocol) protocol1).getPort()).toList().defaultIfEmpty(new ArrayList());
   }
 
   public Observable getProtocolsForServer(SupportDatabase database, Server server, String remoteId) {

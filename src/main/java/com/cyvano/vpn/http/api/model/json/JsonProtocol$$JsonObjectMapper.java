@@ -61,7 +61,7 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
 
   /**
    * Reads through the getters, so each key takes the getter that returns its field: "cipher" from
-   * getName(), "id" from getPort(), "port" from getSecurityLevel(). Changing what a getter returns
+   * getName(), "id" from getId(), "port" from getPort(). Changing what a getter returns
    * changes the JSON.
    */
   public void serialize(JsonProtocol object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
@@ -79,7 +79,7 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
     if (object.getTransport() != null) {
       jsonGenerator.writeStringField("name", object.getTransport());
     }
-    jsonGenerator.writeNumberField("port", object.getSecurityLevel());
+    jsonGenerator.writeNumberField("port", object.getPort());
     if (object.getConfigFile() != null) {
       jsonGenerator.writeStringField("protocol", object.getConfigFile());
     }

@@ -73,7 +73,7 @@ public class JsonProtocol extends Protocol {
     }
 
     @Override
-    public int getSecurityLevel() {
+    public int getPort() {
         return port;
     }
 
