@@ -144,7 +144,7 @@ public final class VpnRouter implements IVpnStateListener {
             default: {
                 ICredentialsAuthentication credentials = connection.getCredentialsAuthentication();
                 // The protocol row keeps its transport under getConfigFile, its cipher under
-                // getName and its port under getPort.
+                // getCipher and its port under getPort.
                 com.cyvano.vpn.module.openvpn.api.configuration.Protocol transport = "TCP".equalsIgnoreCase(protocol.getConfigFile())
                         ? com.cyvano.vpn.module.openvpn.api.configuration.Protocol.TCP.INSTANCE
                         : com.cyvano.vpn.module.openvpn.api.configuration.Protocol.UDP.INSTANCE;
@@ -153,7 +153,7 @@ public final class VpnRouter implements IVpnStateListener {
                     attachment.mergeFrom(new ScrambleAttachment(ScrambleAttachment.OBFUSCATE, protocol.getDescription()));
                 }
                 return new OpenVpnConfiguration(new com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration(
-                        server.getHost(), transport, protocol.getName(), protocol.getPort(),
+                        server.getHost(), transport, protocol.getCipher(), protocol.getPort(),
                         connection.getShouldOverrideMobileMtu(), connection.isReconnectOn(), connection.isLocalLanAllowed(),
                         connection.getSplitTunnelApps(), connection.getDomains()),
                         new OpenVpnAuth.CredentialsOpenVpnAuth(credentials.getUsername(), credentials.getPassword()),

@@ -72,7 +72,7 @@ abstract class $AutoValue_Protocol extends Protocol {
   }
 
   @Override
-  public String getName() {
+  public String getCipher() {
     return cipher;
   }
 
@@ -132,7 +132,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       // null hostname or remoteId is equal only to null.
       return (this.id == that.getId())
            && (this.name.equals(that.getTransport()))
-           && (this.cipher.equals(that.getName()))
+           && (this.cipher.equals(that.getCipher()))
            && (this.port == that.getPort())
            && (this.protocol.equals(that.getConfigFile()))
            && (this.scrambleEnabled == that.isEnabled())
@@ -198,7 +198,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setName(String cipher) {
+    public Protocol.Builder setCipher(String cipher) {
       if (cipher == null) {
         throw new NullPointerException("Null cipher");
       }

@@ -52,7 +52,7 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
     // remoteId, read through the accessors that $AutoValue_Protocol maps them to.
     dest.writeInt(getId());
     dest.writeString(getTransport());
-    dest.writeString(getName());
+    dest.writeString(getCipher());
     dest.writeInt(getPort());
     dest.writeString(getConfigFile());
     dest.writeInt(isEnabled() ? 1 : 0);

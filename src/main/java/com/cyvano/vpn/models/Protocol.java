@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public abstract class Protocol implements Parcelable {
 
-    public abstract String getName();
+    public abstract String getCipher();
 
     public abstract String getLabel();
 
@@ -35,7 +35,7 @@ public abstract class Protocol implements Parcelable {
     }
 
     public abstract static class Builder {
-        public abstract Builder setName(String name);
+        public abstract Builder setCipher(String cipher);
 
         public abstract Builder setLabel(String label);
 

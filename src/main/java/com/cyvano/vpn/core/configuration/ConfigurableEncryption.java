@@ -29,6 +29,6 @@ public final class ConfigurableEncryption implements IOpenVpnEncryption {
      * Reads cipher and port once here, so later changes on the Protocol are not picked up.
      */
     public ConfigurableEncryption(Protocol protocol) {
-        this(protocol.getName(), protocol.getPort());
+        this(protocol.getCipher(), protocol.getPort());
     }
 }

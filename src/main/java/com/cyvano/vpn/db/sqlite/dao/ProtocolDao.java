@@ -40,7 +40,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     for (Protocol protocol : items) {
       sqLiteStatement.bindLong(1, (long) protocol.getId());
       sqLiteStatement.bindString(2, protocol.getTransport());
-      sqLiteStatement.bindString(3, protocol.getName());
+      sqLiteStatement.bindString(3, protocol.getCipher());
       sqLiteStatement.bindLong(4, protocol.getPort());
       sqLiteStatement.bindString(5, protocol.getConfigFile());
       // Booleans are stored as 1 or 0. The queries below compare protocol_table_scramble_enabled
@@ -71,7 +71,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     ContentValues values = new ContentValues();
     values.put("protocol_table_id", protocol.getId());
     values.put("protocol_table_name", protocol.getTransport());
-    values.put("protocol_table_cipher", protocol.getName());
+    values.put("protocol_table_cipher", protocol.getCipher());
     values.put("protocol_table_port", protocol.getPort());
     values.put("protocol_table_protocol", protocol.getConfigFile());
     // A Boolean in ContentValues is written as 1 or 0, matching what replaceAll binds.

@@ -61,7 +61,7 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
 
   /**
    * Reads through the getters, so each key takes the getter that returns its field: "cipher" from
-   * getName(), "id" from getId(), "port" from getPort(). Changing what a getter returns
+   * getCipher(), "id" from getId(), "port" from getPort(). Changing what a getter returns
    * changes the JSON.
    */
   public void serialize(JsonProtocol object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
@@ -69,8 +69,8 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
       jsonGenerator.writeStartObject();
     }
     jsonGenerator.writeNumberField("capacity", object.getCapacity());
-    if (object.getName() != null) {
-      jsonGenerator.writeStringField("cipher", object.getName());
+    if (object.getCipher() != null) {
+      jsonGenerator.writeStringField("cipher", object.getCipher());
     }
     if (object.getLabel() != null) {
       jsonGenerator.writeStringField("ikev2_hostname", object.getLabel());

@@ -50,10 +50,10 @@ public class JsonProtocol extends Protocol {
 
     /**
      * Each override returns the field shown, not the one its name suggests. Serialize depends on
-     * this pairing, for example getName() is written as "cipher".
+     * this pairing, for example getCipher() is written as "cipher".
      */
     @Override
-    public String getName() {
+    public String getCipher() {
         return cipher;
     }
 
