@@ -67,7 +67,7 @@ abstract class $AutoValue_Protocol extends Protocol {
   }
 
   @Override
-  public String getTransport() {
+  public String getName() {
     return name;
   }
 
@@ -131,7 +131,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       // Compares through the other object's accessors using the same field-to-accessor mapping. A
       // null hostname or remoteId is equal only to null.
       return (this.id == that.getId())
-           && (this.name.equals(that.getTransport()))
+           && (this.name.equals(that.getName()))
            && (this.cipher.equals(that.getCipher()))
            && (this.port == that.getPort())
            && (this.protocol.equals(that.getConfigFile()))
@@ -190,7 +190,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setTransport(String name) {
+    public Protocol.Builder setName(String name) {
       if (name == null) {
         throw new NullPointerException("Null name");
       }

@@ -51,7 +51,7 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
     // Field order id, name, cipher, port, protocol, scrambleEnabled, scrambleWord, hostname,
     // remoteId, read through the accessors that $AutoValue_Protocol maps them to.
     dest.writeInt(getId());
-    dest.writeString(getTransport());
+    dest.writeString(getName());
     dest.writeString(getCipher());
     dest.writeInt(getPort());
     dest.writeString(getConfigFile());

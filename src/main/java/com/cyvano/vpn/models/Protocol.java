@@ -14,7 +14,7 @@ public abstract class Protocol implements Parcelable {
 
     public abstract int getId();
 
-    public abstract String getTransport();
+    public abstract String getName();
 
     public abstract int getPort();
 
@@ -41,7 +41,7 @@ public abstract class Protocol implements Parcelable {
 
         public abstract Builder setId(int id);
 
-        public abstract Builder setTransport(String transport);
+        public abstract Builder setName(String name);
 
         public abstract Builder setPort(int port);
 

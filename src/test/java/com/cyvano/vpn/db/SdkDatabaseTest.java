@@ -179,7 +179,7 @@ public class SdkDatabaseTest {
 
         db = openSdkDatabase();
         // Protocol's accessors are named apart from its fields: port = id, transport = name, label = hostname, authType = remoteId.
-        new ProtocolDao().storeItems(db, Protocol.builder().setId(7).setTransport("openvpn").setCipher("AES-256")
+        new ProtocolDao().storeItems(db, Protocol.builder().setId(7).setName("openvpn").setCipher("AES-256")
                 .setPort(443).setConfigFile("udp").setEnabled(false).setDescription("")
                 .setLabel("vpn.example.net").setAuthType("remote-7").build());
 

@@ -39,7 +39,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     try {
     for (Protocol protocol : items) {
       sqLiteStatement.bindLong(1, (long) protocol.getId());
-      sqLiteStatement.bindString(2, protocol.getTransport());
+      sqLiteStatement.bindString(2, protocol.getName());
       sqLiteStatement.bindString(3, protocol.getCipher());
       sqLiteStatement.bindLong(4, protocol.getPort());
       sqLiteStatement.bindString(5, protocol.getConfigFile());
@@ -63,14 +63,14 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
 
   @Override
   protected void updateEntity(SupportDatabase database, Protocol item) {
-    AppLogger.INSTANCE.log("Updated Protocol: %s", item.getTransport());
+    AppLogger.INSTANCE.log("Updated Protocol: %s", item.getName());
   }
 
   @Override
   protected long insertEntity(SupportDatabase database, Protocol protocol) {
     ContentValues values = new ContentValues();
     values.put("protocol_table_id", protocol.getId());
-    values.put("protocol_table_name", protocol.getTransport());
+    values.put("protocol_table_name", protocol.getName());
     values.put("protocol_table_cipher", protocol.getCipher());
     values.put("protocol_table_port", protocol.getPort());
     values.put("protocol_table_protocol", protocol.getConfigFile());

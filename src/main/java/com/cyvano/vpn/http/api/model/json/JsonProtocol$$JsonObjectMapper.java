@@ -76,8 +76,8 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
       jsonGenerator.writeStringField("ikev2_hostname", object.getLabel());
     }
     jsonGenerator.writeNumberField("id", object.getId());
-    if (object.getTransport() != null) {
-      jsonGenerator.writeStringField("name", object.getTransport());
+    if (object.getName() != null) {
+      jsonGenerator.writeStringField("name", object.getName());
     }
     jsonGenerator.writeNumberField("port", object.getPort());
     if (object.getConfigFile() != null) {

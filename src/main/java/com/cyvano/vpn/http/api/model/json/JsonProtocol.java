@@ -68,7 +68,7 @@ public class JsonProtocol extends Protocol {
     }
 
     @Override
-    public String getTransport() {
+    public String getName() {
         return name;
     }
 
