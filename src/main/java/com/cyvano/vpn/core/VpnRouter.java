@@ -143,9 +143,9 @@ public final class VpnRouter implements IVpnStateListener {
             }
             default: {
                 ICredentialsAuthentication credentials = connection.getCredentialsAuthentication();
-                // The protocol row keeps its transport under getConfigFile, its cipher under
+                // The protocol row keeps its transport under getProtocol, its cipher under
                 // getCipher and its port under getPort.
-                com.cyvano.vpn.module.openvpn.api.configuration.Protocol transport = "TCP".equalsIgnoreCase(protocol.getConfigFile())
+                com.cyvano.vpn.module.openvpn.api.configuration.Protocol transport = "TCP".equalsIgnoreCase(protocol.getProtocol())
                         ? com.cyvano.vpn.module.openvpn.api.configuration.Protocol.TCP.INSTANCE
                         : com.cyvano.vpn.module.openvpn.api.configuration.Protocol.UDP.INSTANCE;
                 OpenVpnConfigurationAttachment attachment = new OpenVpnConfigurationAttachment();

@@ -82,7 +82,7 @@ abstract class $AutoValue_Protocol extends Protocol {
   }
 
   @Override
-  public String getConfigFile() {
+  public String getProtocol() {
     return protocol;
   }
 
@@ -134,7 +134,7 @@ abstract class $AutoValue_Protocol extends Protocol {
            && (this.name.equals(that.getName()))
            && (this.cipher.equals(that.getCipher()))
            && (this.port == that.getPort())
-           && (this.protocol.equals(that.getConfigFile()))
+           && (this.protocol.equals(that.getProtocol()))
            && (this.scrambleEnabled == that.isEnabled())
            && (this.scrambleWord.equals(that.getDescription()))
            && (this.hostname == null ? that.getLabel() == null : this.hostname.equals(that.getLabel()))
@@ -211,7 +211,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setConfigFile(String protocol) {
+    public Protocol.Builder setProtocol(String protocol) {
       if (protocol == null) {
         throw new NullPointerException("Null protocol");
       }

@@ -54,7 +54,7 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
     dest.writeString(getName());
     dest.writeString(getCipher());
     dest.writeInt(getPort());
-    dest.writeString(getConfigFile());
+    dest.writeString(getProtocol());
     dest.writeInt(isEnabled() ? 1 : 0);
     dest.writeString(getDescription());
     dest.writeString(getLabel());

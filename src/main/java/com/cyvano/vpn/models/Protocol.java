@@ -18,7 +18,7 @@ public abstract class Protocol implements Parcelable {
 
     public abstract int getPort();
 
-    public abstract String getConfigFile();
+    public abstract String getProtocol();
 
     public abstract String getAuthType();
 
@@ -45,7 +45,7 @@ public abstract class Protocol implements Parcelable {
 
         public abstract Builder setPort(int port);
 
-        public abstract Builder setConfigFile(String configFile);
+        public abstract Builder setProtocol(String protocol);
 
         public abstract Builder setAuthType(String authType);
 

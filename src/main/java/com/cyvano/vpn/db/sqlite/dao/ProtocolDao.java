@@ -42,7 +42,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
       sqLiteStatement.bindString(2, protocol.getName());
       sqLiteStatement.bindString(3, protocol.getCipher());
       sqLiteStatement.bindLong(4, protocol.getPort());
-      sqLiteStatement.bindString(5, protocol.getConfigFile());
+      sqLiteStatement.bindString(5, protocol.getProtocol());
       // Booleans are stored as 1 or 0. The queries below compare protocol_table_scramble_enabled
       // against "1" or "0".
       sqLiteStatement.bindLong(6, protocol.isEnabled() ? (long) 1 : 0);
@@ -73,7 +73,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     values.put("protocol_table_name", protocol.getName());
     values.put("protocol_table_cipher", protocol.getCipher());
     values.put("protocol_table_port", protocol.getPort());
-    values.put("protocol_table_protocol", protocol.getConfigFile());
+    values.put("protocol_table_protocol", protocol.getProtocol());
     // A Boolean in ContentValues is written as 1 or 0, matching what replaceAll binds.
     values.put("protocol_table_scramble_enabled", protocol.isEnabled());
     values.put("protocol_table_scramble_word", protocol.getDescription());

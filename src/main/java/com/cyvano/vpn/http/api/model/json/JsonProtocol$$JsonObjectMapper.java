@@ -80,8 +80,8 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
       jsonGenerator.writeStringField("name", object.getName());
     }
     jsonGenerator.writeNumberField("port", object.getPort());
-    if (object.getConfigFile() != null) {
-      jsonGenerator.writeStringField("protocol", object.getConfigFile());
+    if (object.getProtocol() != null) {
+      jsonGenerator.writeStringField("protocol", object.getProtocol());
     }
     if (object.getAuthType() != null) {
       jsonGenerator.writeStringField("ikev2_remote_id", object.getAuthType());

@@ -78,7 +78,7 @@ public class JsonProtocol extends Protocol {
     }
 
     @Override
-    public String getConfigFile() {
+    public String getProtocol() {
         return protocol;
     }
 
