@@ -92,7 +92,7 @@ abstract class $AutoValue_Protocol extends Protocol {
   }
 
   @Override
-  public boolean isEnabled() {
+  public boolean isScrambleEnabled() {
     return scrambleEnabled;
   }
 
@@ -135,7 +135,7 @@ abstract class $AutoValue_Protocol extends Protocol {
            && (this.cipher.equals(that.getCipher()))
            && (this.port == that.getPort())
            && (this.protocol.equals(that.getProtocol()))
-           && (this.scrambleEnabled == that.isEnabled())
+           && (this.scrambleEnabled == that.isScrambleEnabled())
            && (this.scrambleWord.equals(that.getDescription()))
            && (this.hostname == null ? that.getLabel() == null : this.hostname.equals(that.getLabel()))
            && (this.remoteId == null ? that.getAuthType() == null : this.remoteId.equals(that.getAuthType()));
@@ -224,7 +224,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setEnabled(boolean scrambleEnabled) {
+    public Protocol.Builder setScrambleEnabled(boolean scrambleEnabled) {
       this.scrambleEnabled = scrambleEnabled;
       return this;
     }

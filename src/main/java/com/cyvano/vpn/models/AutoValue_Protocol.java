@@ -55,7 +55,7 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
     dest.writeString(getCipher());
     dest.writeInt(getPort());
     dest.writeString(getProtocol());
-    dest.writeInt(isEnabled() ? 1 : 0);
+    dest.writeInt(isScrambleEnabled() ? 1 : 0);
     dest.writeString(getDescription());
     dest.writeString(getLabel());
     dest.writeString(getAuthType());

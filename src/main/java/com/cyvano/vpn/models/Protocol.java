@@ -24,7 +24,7 @@ public abstract class Protocol implements Parcelable {
 
     public abstract String getDescription();
 
-    public abstract boolean isEnabled();
+    public abstract boolean isScrambleEnabled();
 
     /**
      * Start every Protocol here; each setter returns the builder for chaining, and build() makes
@@ -49,7 +49,7 @@ public abstract class Protocol implements Parcelable {
 
         public abstract Builder setAuthType(String authType);
 
-        public abstract Builder setEnabled(boolean enabled);
+        public abstract Builder setScrambleEnabled(boolean scrambleEnabled);
 
         public abstract Builder setDescription(String description);
 

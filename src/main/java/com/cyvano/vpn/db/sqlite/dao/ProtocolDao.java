@@ -45,7 +45,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
       sqLiteStatement.bindString(5, protocol.getProtocol());
       // Booleans are stored as 1 or 0. The queries below compare protocol_table_scramble_enabled
       // against "1" or "0".
-      sqLiteStatement.bindLong(6, protocol.isEnabled() ? (long) 1 : 0);
+      sqLiteStatement.bindLong(6, protocol.isScrambleEnabled() ? (long) 1 : 0);
       sqLiteStatement.bindString(7, protocol.getDescription());
       sqLiteStatement.bindString(8, protocol.getLabel());
       sqLiteStatement.bindString(9, protocol.getAuthType());
@@ -75,7 +75,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     values.put("protocol_table_port", protocol.getPort());
     values.put("protocol_table_protocol", protocol.getProtocol());
     // A Boolean in ContentValues is written as 1 or 0, matching what replaceAll binds.
-    values.put("protocol_table_scramble_enabled", protocol.isEnabled());
+    values.put("protocol_table_scramble_enabled", protocol.isScrambleEnabled());
     values.put("protocol_table_scramble_word", protocol.getDescription());
     values.put("protocol_table_hostname", protocol.getLabel());
     values.put("protocol_table_remote_id", protocol.getAuthType());

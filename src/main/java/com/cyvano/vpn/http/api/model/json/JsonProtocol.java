@@ -93,7 +93,7 @@ public class JsonProtocol extends Protocol {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isScrambleEnabled() {
         return scrambleEnabled;
     }
 
