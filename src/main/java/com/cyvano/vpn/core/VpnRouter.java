@@ -150,7 +150,7 @@ public final class VpnRouter implements IVpnStateListener {
                         : com.cyvano.vpn.module.openvpn.api.configuration.Protocol.UDP.INSTANCE;
                 OpenVpnConfigurationAttachment attachment = new OpenVpnConfigurationAttachment();
                 if (connection.isScrambleOn()) {
-                    attachment.mergeFrom(new ScrambleAttachment(ScrambleAttachment.OBFUSCATE, protocol.getDescription()));
+                    attachment.mergeFrom(new ScrambleAttachment(ScrambleAttachment.OBFUSCATE, protocol.getScrambleWord()));
                 }
                 return new OpenVpnConfiguration(new com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration(
                         server.getHost(), transport, protocol.getCipher(), protocol.getPort(),

@@ -97,7 +97,7 @@ abstract class $AutoValue_Protocol extends Protocol {
   }
 
   @Override
-  public String getDescription() {
+  public String getScrambleWord() {
     return scrambleWord;
   }
 
@@ -136,7 +136,7 @@ abstract class $AutoValue_Protocol extends Protocol {
            && (this.port == that.getPort())
            && (this.protocol.equals(that.getProtocol()))
            && (this.scrambleEnabled == that.isScrambleEnabled())
-           && (this.scrambleWord.equals(that.getDescription()))
+           && (this.scrambleWord.equals(that.getScrambleWord()))
            && (this.hostname == null ? that.getLabel() == null : this.hostname.equals(that.getLabel()))
            && (this.remoteId == null ? that.getAuthType() == null : this.remoteId.equals(that.getAuthType()));
     }
@@ -229,7 +229,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setDescription(String scrambleWord) {
+    public Protocol.Builder setScrambleWord(String scrambleWord) {
       if (scrambleWord == null) {
         throw new NullPointerException("Null scrambleWord");
       }

@@ -56,7 +56,7 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
     dest.writeInt(getPort());
     dest.writeString(getProtocol());
     dest.writeInt(isScrambleEnabled() ? 1 : 0);
-    dest.writeString(getDescription());
+    dest.writeString(getScrambleWord());
     dest.writeString(getLabel());
     dest.writeString(getAuthType());
   }

@@ -22,7 +22,7 @@ public abstract class Protocol implements Parcelable {
 
     public abstract String getAuthType();
 
-    public abstract String getDescription();
+    public abstract String getScrambleWord();
 
     public abstract boolean isScrambleEnabled();
 
@@ -51,7 +51,7 @@ public abstract class Protocol implements Parcelable {
 
         public abstract Builder setScrambleEnabled(boolean scrambleEnabled);
 
-        public abstract Builder setDescription(String description);
+        public abstract Builder setScrambleWord(String scrambleWord);
 
         public abstract Protocol build();
     }

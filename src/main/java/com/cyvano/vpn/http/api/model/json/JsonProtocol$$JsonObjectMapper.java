@@ -89,8 +89,8 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
     // Always written, so a protocol parsed without this key serializes with scramble_enabled
     // false.
     jsonGenerator.writeBooleanField("scramble_enabled", object.isScrambleEnabled());
-    if (object.getDescription() != null) {
-      jsonGenerator.writeStringField("scramble_word", object.getDescription());
+    if (object.getScrambleWord() != null) {
+      jsonGenerator.writeStringField("scramble_word", object.getScrambleWord());
     }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();

@@ -88,7 +88,7 @@ public class JsonProtocol extends Protocol {
     }
 
     @Override
-    public String getDescription() {
+    public String getScrambleWord() {
         return scrambleWord;
     }
 
