@@ -102,7 +102,7 @@ abstract class $AutoValue_Protocol extends Protocol {
   }
 
   @Override
-  public String getLabel() {
+  public String getHostname() {
     return hostname;
   }
 
@@ -137,7 +137,7 @@ abstract class $AutoValue_Protocol extends Protocol {
            && (this.protocol.equals(that.getProtocol()))
            && (this.scrambleEnabled == that.isScrambleEnabled())
            && (this.scrambleWord.equals(that.getScrambleWord()))
-           && (this.hostname == null ? that.getLabel() == null : this.hostname.equals(that.getLabel()))
+           && (this.hostname == null ? that.getHostname() == null : this.hostname.equals(that.getHostname()))
            && (this.remoteId == null ? that.getAuthType() == null : this.remoteId.equals(that.getAuthType()));
     }
     return false;
@@ -237,7 +237,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setLabel(String hostname) {
+    public Protocol.Builder setHostname(String hostname) {
       this.hostname = hostname;
       return this;
     }

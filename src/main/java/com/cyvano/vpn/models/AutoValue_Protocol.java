@@ -57,7 +57,7 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
     dest.writeString(getProtocol());
     dest.writeInt(isScrambleEnabled() ? 1 : 0);
     dest.writeString(getScrambleWord());
-    dest.writeString(getLabel());
+    dest.writeString(getHostname());
     dest.writeString(getAuthType());
   }
 }

@@ -10,7 +10,7 @@ public abstract class Protocol implements Parcelable {
 
     public abstract String getCipher();
 
-    public abstract String getLabel();
+    public abstract String getHostname();
 
     public abstract int getId();
 
@@ -37,7 +37,7 @@ public abstract class Protocol implements Parcelable {
     public abstract static class Builder {
         public abstract Builder setCipher(String cipher);
 
-        public abstract Builder setLabel(String label);
+        public abstract Builder setHostname(String hostname);
 
         public abstract Builder setId(int id);
 

@@ -47,7 +47,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
       // against "1" or "0".
       sqLiteStatement.bindLong(6, protocol.isScrambleEnabled() ? (long) 1 : 0);
       sqLiteStatement.bindString(7, protocol.getScrambleWord());
-      sqLiteStatement.bindString(8, protocol.getLabel());
+      sqLiteStatement.bindString(8, protocol.getHostname());
       sqLiteStatement.bindString(9, protocol.getAuthType());
       sqLiteStatement.execute();
     }
@@ -77,7 +77,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     // A Boolean in ContentValues is written as 1 or 0, matching what replaceAll binds.
     values.put("protocol_table_scramble_enabled", protocol.isScrambleEnabled());
     values.put("protocol_table_scramble_word", protocol.getScrambleWord());
-    values.put("protocol_table_hostname", protocol.getLabel());
+    values.put("protocol_table_hostname", protocol.getHostname());
     values.put("protocol_table_remote_id", protocol.getAuthType());
     // CONFLICT_REPLACE deletes any row with the same key before inserting. The return value is the
     // new row id, or -1 on failure.

@@ -72,8 +72,8 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
     if (object.getCipher() != null) {
       jsonGenerator.writeStringField("cipher", object.getCipher());
     }
-    if (object.getLabel() != null) {
-      jsonGenerator.writeStringField("ikev2_hostname", object.getLabel());
+    if (object.getHostname() != null) {
+      jsonGenerator.writeStringField("ikev2_hostname", object.getHostname());
     }
     jsonGenerator.writeNumberField("id", object.getId());
     if (object.getName() != null) {

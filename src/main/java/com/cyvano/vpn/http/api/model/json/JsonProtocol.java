@@ -58,7 +58,7 @@ public class JsonProtocol extends Protocol {
     }
 
     @Override
-    public String getLabel() {
+    public String getHostname() {
         return hostname;
     }
 
