@@ -87,7 +87,7 @@ abstract class $AutoValue_Protocol extends Protocol {
   }
 
   @Override
-  public String getAuthType() {
+  public String getRemoteId() {
     return remoteId;
   }
 
@@ -138,7 +138,7 @@ abstract class $AutoValue_Protocol extends Protocol {
            && (this.scrambleEnabled == that.isScrambleEnabled())
            && (this.scrambleWord.equals(that.getScrambleWord()))
            && (this.hostname == null ? that.getHostname() == null : this.hostname.equals(that.getHostname()))
-           && (this.remoteId == null ? that.getAuthType() == null : this.remoteId.equals(that.getAuthType()));
+           && (this.remoteId == null ? that.getRemoteId() == null : this.remoteId.equals(that.getRemoteId()));
     }
     return false;
   }
@@ -219,7 +219,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setAuthType(String remoteId) {
+    public Protocol.Builder setRemoteId(String remoteId) {
       this.remoteId = remoteId;
       return this;
     }

@@ -58,6 +58,6 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
     dest.writeInt(isScrambleEnabled() ? 1 : 0);
     dest.writeString(getScrambleWord());
     dest.writeString(getHostname());
-    dest.writeString(getAuthType());
+    dest.writeString(getRemoteId());
   }
 }

@@ -20,7 +20,7 @@ public abstract class Protocol implements Parcelable {
 
     public abstract String getProtocol();
 
-    public abstract String getAuthType();
+    public abstract String getRemoteId();
 
     public abstract String getScrambleWord();
 
@@ -47,7 +47,7 @@ public abstract class Protocol implements Parcelable {
 
         public abstract Builder setProtocol(String protocol);
 
-        public abstract Builder setAuthType(String authType);
+        public abstract Builder setRemoteId(String remoteId);
 
         public abstract Builder setScrambleEnabled(boolean scrambleEnabled);
 

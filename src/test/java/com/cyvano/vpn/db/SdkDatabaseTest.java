@@ -181,7 +181,7 @@ public class SdkDatabaseTest {
         // Protocol's accessors are named apart from its fields: port = id, transport = name, label = hostname, authType = remoteId.
         new ProtocolDao().storeItems(db, Protocol.builder().setId(7).setName("openvpn").setCipher("AES-256")
                 .setPort(443).setProtocol("udp").setScrambleEnabled(false).setScrambleWord("")
-                .setHostname("vpn.example.net").setAuthType("remote-7").build());
+                .setHostname("vpn.example.net").setRemoteId("remote-7").build());
 
         Cursor cursor = db.rawQuery("SELECT protocol_table_hostname, protocol_table_remote_id FROM protocol_table WHERE protocol_table_id = ?", new String[]{"7"});
         assertTrue(cursor.moveToFirst());

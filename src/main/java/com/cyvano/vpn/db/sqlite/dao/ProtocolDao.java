@@ -48,7 +48,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
       sqLiteStatement.bindLong(6, protocol.isScrambleEnabled() ? (long) 1 : 0);
       sqLiteStatement.bindString(7, protocol.getScrambleWord());
       sqLiteStatement.bindString(8, protocol.getHostname());
-      sqLiteStatement.bindString(9, protocol.getAuthType());
+      sqLiteStatement.bindString(9, protocol.getRemoteId());
       sqLiteStatement.execute();
     }
     } finally {
@@ -78,7 +78,7 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     values.put("protocol_table_scramble_enabled", protocol.isScrambleEnabled());
     values.put("protocol_table_scramble_word", protocol.getScrambleWord());
     values.put("protocol_table_hostname", protocol.getHostname());
-    values.put("protocol_table_remote_id", protocol.getAuthType());
+    values.put("protocol_table_remote_id", protocol.getRemoteId());
     // CONFLICT_REPLACE deletes any row with the same key before inserting. The return value is the
     // new row id, or -1 on failure.
     return database.insertWithOnConflict(

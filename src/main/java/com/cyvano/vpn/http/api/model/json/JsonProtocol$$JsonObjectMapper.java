@@ -83,8 +83,8 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
     if (object.getProtocol() != null) {
       jsonGenerator.writeStringField("protocol", object.getProtocol());
     }
-    if (object.getAuthType() != null) {
-      jsonGenerator.writeStringField("ikev2_remote_id", object.getAuthType());
+    if (object.getRemoteId() != null) {
+      jsonGenerator.writeStringField("ikev2_remote_id", object.getRemoteId());
     }
     // Always written, so a protocol parsed without this key serializes with scramble_enabled
     // false.

@@ -83,7 +83,7 @@ public class JsonProtocol extends Protocol {
     }
 
     @Override
-    public String getAuthType() {
+    public String getRemoteId() {
         return remoteId;
     }
 
