@@ -143,8 +143,6 @@ public final class VpnRouter implements IVpnStateListener {
             }
             default: {
                 ICredentialsAuthentication credentials = connection.getCredentialsAuthentication();
-                // The protocol row keeps its transport under getProtocol, its cipher under
-                // getCipher and its port under getPort.
                 com.cyvano.vpn.module.openvpn.api.configuration.Protocol transport = "TCP".equalsIgnoreCase(protocol.getProtocol())
                         ? com.cyvano.vpn.module.openvpn.api.configuration.Protocol.TCP.INSTANCE
                         : com.cyvano.vpn.module.openvpn.api.configuration.Protocol.UDP.INSTANCE;

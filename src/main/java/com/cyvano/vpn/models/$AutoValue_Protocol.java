@@ -1,11 +1,5 @@
 package com.cyvano.vpn.models;
 
-/**
- * Accessor names differ from the field names: getPort returns id, getTransport name, getName
- * cipher, getSecurityLevel port, getConfigFile protocol, isEnabled scrambleEnabled, getDescription
- * scrambleWord, getLabel hostname and getAuthType remoteId. The constructor, builder, equals and
- * hashCode all rely on this same mapping.
- */
 abstract class $AutoValue_Protocol extends Protocol {
 
   private final int id;
@@ -181,9 +175,6 @@ abstract class $AutoValue_Protocol extends Protocol {
     private String remoteId;
     Builder() {
     }
-    /**
-     * The int passed here is stored as id and read back by getId.
-     */
     @Override
     public Protocol.Builder setId(int id) {
       this.id = id;
@@ -242,7 +233,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     /**
-     * Only seven properties are required. An unset label or auth type builds with null.
+     * Only seven properties are required. An unset hostname or remote id builds with null.
      */
     @Override
     public Protocol build() {

@@ -49,7 +49,7 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Field order id, name, cipher, port, protocol, scrambleEnabled, scrambleWord, hostname,
-    // remoteId, read through the accessors that $AutoValue_Protocol maps them to.
+    // remoteId.
     dest.writeInt(getId());
     dest.writeString(getName());
     dest.writeString(getCipher());

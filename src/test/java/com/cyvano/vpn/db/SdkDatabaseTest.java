@@ -178,7 +178,6 @@ public class SdkDatabaseTest {
         v1.close();
 
         db = openSdkDatabase();
-        // Protocol's accessors are named apart from its fields: port = id, transport = name, label = hostname, authType = remoteId.
         new ProtocolDao().storeItems(db, Protocol.builder().setId(7).setName("openvpn").setCipher("AES-256")
                 .setPort(443).setProtocol("udp").setScrambleEnabled(false).setScrambleWord("")
                 .setHostname("vpn.example.net").setRemoteId("remote-7").build());

@@ -60,9 +60,7 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
   }
 
   /**
-   * Reads through the getters, so each key takes the getter that returns its field: "cipher" from
-   * getCipher(), "id" from getId(), "port" from getPort(). Changing what a getter returns
-   * changes the JSON.
+   * Reads through the getters, so changing what a getter returns changes the JSON.
    */
   public void serialize(JsonProtocol object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {

@@ -48,10 +48,6 @@ public class JsonProtocol extends Protocol {
 
     }
 
-    /**
-     * Each override returns the field shown, not the one its name suggests. Serialize depends on
-     * this pairing, for example getCipher() is written as "cipher".
-     */
     @Override
     public String getCipher() {
         return cipher;
