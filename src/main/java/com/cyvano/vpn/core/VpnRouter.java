@@ -137,23 +137,21 @@ public final class VpnRouter implements IVpnStateListener {
                 ICredentialsAuthentication credentials = connection.getCredentialsAuthentication();
                 IpAddress dns = connection.getDns();
                 return new StrongSwanConfiguration(new StrongSwanVpnProfile(server.getHost(), credentials.getUsername(), credentials.getPassword(),
-                        null, null, connection.getRemoteId(), null, null, protocol.getSecurityLevel(), null,
+                        null, null, connection.getRemoteId(), null, null, protocol.getPort(), null,
                         StrongSwanVpnType.IKEV2_EAP, dns == null ? null : dns.getAddress(), null, connection.getDomains()),
                         notification, revokedNotification);
             }
             default: {
                 ICredentialsAuthentication credentials = connection.getCredentialsAuthentication();
-                // The protocol row keeps its transport under getConfigFile, its cipher under
-                // getName and its port under getSecurityLevel.
-                com.cyvano.vpn.module.openvpn.api.configuration.Protocol transport = "TCP".equalsIgnoreCase(protocol.getConfigFile())
+                com.cyvano.vpn.module.openvpn.api.configuration.Protocol transport = "TCP".equalsIgnoreCase(protocol.getProtocol())
                         ? com.cyvano.vpn.module.openvpn.api.configuration.Protocol.TCP.INSTANCE
                         : com.cyvano.vpn.module.openvpn.api.configuration.Protocol.UDP.INSTANCE;
                 OpenVpnConfigurationAttachment attachment = new OpenVpnConfigurationAttachment();
                 if (connection.isScrambleOn()) {
-                    attachment.mergeFrom(new ScrambleAttachment(ScrambleAttachment.OBFUSCATE, protocol.getDescription()));
+                    attachment.mergeFrom(new ScrambleAttachment(ScrambleAttachment.OBFUSCATE, protocol.getScrambleWord()));
                 }
                 return new OpenVpnConfiguration(new com.cyvano.vpn.module.openvpn.api.configuration.ConnectionConfiguration(
-                        server.getHost(), transport, protocol.getName(), protocol.getSecurityLevel(),
+                        server.getHost(), transport, protocol.getCipher(), protocol.getPort(),
                         connection.getShouldOverrideMobileMtu(), connection.isReconnectOn(), connection.isLocalLanAllowed(),
                         connection.getSplitTunnelApps(), connection.getDomains()),
                         new OpenVpnAuth.CredentialsOpenVpnAuth(credentials.getUsername(), credentials.getPassword()),

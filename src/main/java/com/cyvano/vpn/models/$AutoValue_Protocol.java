@@ -1,11 +1,5 @@
 package com.cyvano.vpn.models;
 
-/**
- * Accessor names differ from the field names: getPort returns id, getTransport name, getName
- * cipher, getSecurityLevel port, getConfigFile protocol, isEnabled scrambleEnabled, getDescription
- * scrambleWord, getLabel hostname and getAuthType remoteId. The constructor, builder, equals and
- * hashCode all rely on this same mapping.
- */
 abstract class $AutoValue_Protocol extends Protocol {
 
   private final int id;
@@ -62,47 +56,47 @@ abstract class $AutoValue_Protocol extends Protocol {
   }
 
   @Override
-  public int getPort() {
+  public int getId() {
     return id;
   }
 
   @Override
-  public String getTransport() {
+  public String getName() {
     return name;
   }
 
   @Override
-  public String getName() {
+  public String getCipher() {
     return cipher;
   }
 
   @Override
-  public int getSecurityLevel() {
+  public int getPort() {
     return port;
   }
 
   @Override
-  public String getConfigFile() {
+  public String getProtocol() {
     return protocol;
   }
 
   @Override
-  public String getAuthType() {
+  public String getRemoteId() {
     return remoteId;
   }
 
   @Override
-  public boolean isEnabled() {
+  public boolean isScrambleEnabled() {
     return scrambleEnabled;
   }
 
   @Override
-  public String getDescription() {
+  public String getScrambleWord() {
     return scrambleWord;
   }
 
   @Override
-  public String getLabel() {
+  public String getHostname() {
     return hostname;
   }
 
@@ -130,15 +124,15 @@ abstract class $AutoValue_Protocol extends Protocol {
       Protocol that = (Protocol) o;
       // Compares through the other object's accessors using the same field-to-accessor mapping. A
       // null hostname or remoteId is equal only to null.
-      return (this.id == that.getPort())
-           && (this.name.equals(that.getTransport()))
-           && (this.cipher.equals(that.getName()))
-           && (this.port == that.getSecurityLevel())
-           && (this.protocol.equals(that.getConfigFile()))
-           && (this.scrambleEnabled == that.isEnabled())
-           && (this.scrambleWord.equals(that.getDescription()))
-           && (this.hostname == null ? that.getLabel() == null : this.hostname.equals(that.getLabel()))
-           && (this.remoteId == null ? that.getAuthType() == null : this.remoteId.equals(that.getAuthType()));
+      return (this.id == that.getId())
+           && (this.name.equals(that.getName()))
+           && (this.cipher.equals(that.getCipher()))
+           && (this.port == that.getPort())
+           && (this.protocol.equals(that.getProtocol()))
+           && (this.scrambleEnabled == that.isScrambleEnabled())
+           && (this.scrambleWord.equals(that.getScrambleWord()))
+           && (this.hostname == null ? that.getHostname() == null : this.hostname.equals(that.getHostname()))
+           && (this.remoteId == null ? that.getRemoteId() == null : this.remoteId.equals(that.getRemoteId()));
     }
     return false;
   }
@@ -181,16 +175,13 @@ abstract class $AutoValue_Protocol extends Protocol {
     private String remoteId;
     Builder() {
     }
-    /**
-     * The int passed here is stored as id and read back by getPort.
-     */
     @Override
-    public Protocol.Builder setPort(int id) {
+    public Protocol.Builder setId(int id) {
       this.id = id;
       return this;
     }
     @Override
-    public Protocol.Builder setTransport(String name) {
+    public Protocol.Builder setName(String name) {
       if (name == null) {
         throw new NullPointerException("Null name");
       }
@@ -198,7 +189,7 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setName(String cipher) {
+    public Protocol.Builder setCipher(String cipher) {
       if (cipher == null) {
         throw new NullPointerException("Null cipher");
       }
@@ -206,12 +197,12 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setSecurityLevel(int port) {
+    public Protocol.Builder setPort(int port) {
       this.port = port;
       return this;
     }
     @Override
-    public Protocol.Builder setConfigFile(String protocol) {
+    public Protocol.Builder setProtocol(String protocol) {
       if (protocol == null) {
         throw new NullPointerException("Null protocol");
       }
@@ -219,17 +210,17 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setAuthType(String remoteId) {
+    public Protocol.Builder setRemoteId(String remoteId) {
       this.remoteId = remoteId;
       return this;
     }
     @Override
-    public Protocol.Builder setEnabled(boolean scrambleEnabled) {
+    public Protocol.Builder setScrambleEnabled(boolean scrambleEnabled) {
       this.scrambleEnabled = scrambleEnabled;
       return this;
     }
     @Override
-    public Protocol.Builder setDescription(String scrambleWord) {
+    public Protocol.Builder setScrambleWord(String scrambleWord) {
       if (scrambleWord == null) {
         throw new NullPointerException("Null scrambleWord");
       }
@@ -237,12 +228,12 @@ abstract class $AutoValue_Protocol extends Protocol {
       return this;
     }
     @Override
-    public Protocol.Builder setLabel(String hostname) {
+    public Protocol.Builder setHostname(String hostname) {
       this.hostname = hostname;
       return this;
     }
     /**
-     * Only seven properties are required. An unset label or auth type builds with null.
+     * Only seven properties are required. An unset hostname or remote id builds with null.
      */
     @Override
     public Protocol build() {

@@ -49,15 +49,15 @@ final class AutoValue_Protocol extends $AutoValue_Protocol {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Field order id, name, cipher, port, protocol, scrambleEnabled, scrambleWord, hostname,
-    // remoteId, read through the accessors that $AutoValue_Protocol maps them to.
-    dest.writeInt(getPort());
-    dest.writeString(getTransport());
+    // remoteId.
+    dest.writeInt(getId());
     dest.writeString(getName());
-    dest.writeInt(getSecurityLevel());
-    dest.writeString(getConfigFile());
-    dest.writeInt(isEnabled() ? 1 : 0);
-    dest.writeString(getDescription());
-    dest.writeString(getLabel());
-    dest.writeString(getAuthType());
+    dest.writeString(getCipher());
+    dest.writeInt(getPort());
+    dest.writeString(getProtocol());
+    dest.writeInt(isScrambleEnabled() ? 1 : 0);
+    dest.writeString(getScrambleWord());
+    dest.writeString(getHostname());
+    dest.writeString(getRemoteId());
   }
 }

@@ -8,23 +8,23 @@ import android.os.Parcelable;
  */
 public abstract class Protocol implements Parcelable {
 
-    public abstract String getName();
+    public abstract String getCipher();
 
-    public abstract String getLabel();
+    public abstract String getHostname();
+
+    public abstract int getId();
+
+    public abstract String getName();
 
     public abstract int getPort();
 
-    public abstract String getTransport();
+    public abstract String getProtocol();
 
-    public abstract int getSecurityLevel();
+    public abstract String getRemoteId();
 
-    public abstract String getConfigFile();
+    public abstract String getScrambleWord();
 
-    public abstract String getAuthType();
-
-    public abstract String getDescription();
-
-    public abstract boolean isEnabled();
+    public abstract boolean isScrambleEnabled();
 
     /**
      * Start every Protocol here; each setter returns the builder for chaining, and build() makes
@@ -35,23 +35,23 @@ public abstract class Protocol implements Parcelable {
     }
 
     public abstract static class Builder {
-        public abstract Builder setName(String name);
+        public abstract Builder setCipher(String cipher);
 
-        public abstract Builder setLabel(String label);
+        public abstract Builder setHostname(String hostname);
+
+        public abstract Builder setId(int id);
+
+        public abstract Builder setName(String name);
 
         public abstract Builder setPort(int port);
 
-        public abstract Builder setTransport(String transport);
+        public abstract Builder setProtocol(String protocol);
 
-        public abstract Builder setSecurityLevel(int securityLevel);
+        public abstract Builder setRemoteId(String remoteId);
 
-        public abstract Builder setConfigFile(String configFile);
+        public abstract Builder setScrambleEnabled(boolean scrambleEnabled);
 
-        public abstract Builder setAuthType(String authType);
-
-        public abstract Builder setEnabled(boolean enabled);
-
-        public abstract Builder setDescription(String description);
+        public abstract Builder setScrambleWord(String scrambleWord);
 
         public abstract Protocol build();
     }

@@ -38,17 +38,17 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
 
     try {
     for (Protocol protocol : items) {
-      sqLiteStatement.bindLong(1, (long) protocol.getPort());
-      sqLiteStatement.bindString(2, protocol.getTransport());
-      sqLiteStatement.bindString(3, protocol.getName());
-      sqLiteStatement.bindLong(4, protocol.getSecurityLevel());
-      sqLiteStatement.bindString(5, protocol.getConfigFile());
+      sqLiteStatement.bindLong(1, (long) protocol.getId());
+      sqLiteStatement.bindString(2, protocol.getName());
+      sqLiteStatement.bindString(3, protocol.getCipher());
+      sqLiteStatement.bindLong(4, protocol.getPort());
+      sqLiteStatement.bindString(5, protocol.getProtocol());
       // Booleans are stored as 1 or 0. The queries below compare protocol_table_scramble_enabled
       // against "1" or "0".
-      sqLiteStatement.bindLong(6, protocol.isEnabled() ? (long) 1 : 0);
-      sqLiteStatement.bindString(7, protocol.getDescription());
-      sqLiteStatement.bindString(8, protocol.getLabel());
-      sqLiteStatement.bindString(9, protocol.getAuthType());
+      sqLiteStatement.bindLong(6, protocol.isScrambleEnabled() ? (long) 1 : 0);
+      sqLiteStatement.bindString(7, protocol.getScrambleWord());
+      sqLiteStatement.bindString(8, protocol.getHostname());
+      sqLiteStatement.bindString(9, protocol.getRemoteId());
       sqLiteStatement.execute();
     }
     } finally {
@@ -63,22 +63,22 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
 
   @Override
   protected void updateEntity(SupportDatabase database, Protocol item) {
-    AppLogger.INSTANCE.log("Updated Protocol: %s", item.getTransport());
+    AppLogger.INSTANCE.log("Updated Protocol: %s", item.getName());
   }
 
   @Override
   protected long insertEntity(SupportDatabase database, Protocol protocol) {
     ContentValues values = new ContentValues();
-    values.put("protocol_table_id", protocol.getPort());
-    values.put("protocol_table_name", protocol.getTransport());
-    values.put("protocol_table_cipher", protocol.getName());
-    values.put("protocol_table_port", protocol.getSecurityLevel());
-    values.put("protocol_table_protocol", protocol.getConfigFile());
+    values.put("protocol_table_id", protocol.getId());
+    values.put("protocol_table_name", protocol.getName());
+    values.put("protocol_table_cipher", protocol.getCipher());
+    values.put("protocol_table_port", protocol.getPort());
+    values.put("protocol_table_protocol", protocol.getProtocol());
     // A Boolean in ContentValues is written as 1 or 0, matching what replaceAll binds.
-    values.put("protocol_table_scramble_enabled", protocol.isEnabled());
-    values.put("protocol_table_scramble_word", protocol.getDescription());
-    values.put("protocol_table_hostname", protocol.getLabel());
-    values.put("protocol_table_remote_id", protocol.getAuthType());
+    values.put("protocol_table_scramble_enabled", protocol.isScrambleEnabled());
+    values.put("protocol_table_scramble_word", protocol.getScrambleWord());
+    values.put("protocol_table_hostname", protocol.getHostname());
+    values.put("protocol_table_remote_id", protocol.getRemoteId());
     // CONFLICT_REPLACE deletes any row with the same key before inserting. The return value is the
     // new row id, or -1 on failure.
     return database.insertWithOnConflict(
@@ -89,16 +89,16 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
   }
 
   public Observable getProtocolsByNameAndProtocol(SupportDatabase database, String name, String protocol, boolean includeScrambled) {
-    // GROUP BY port keeps one row per port. Each row is reduced to getSecurityLevel(), and no
+    // GROUP BY port keeps one row per port. Each row is reduced to getPort(), and no
     // match gives an empty list.
     String query = "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? GROUP BY protocol_table_port";
-    return deferQuery(database, query, name, protocol, includeScrambled ? "1" : "0").map(protocol1 -> ((Protocol) protocol1).getSecurityLevel()).toList().defaultIfEmpty(new ArrayList());
+    return deferQuery(database, query, name, protocol, includeScrambled ? "1" : "0").map(protocol1 -> ((Protocol) protocol1).getPort()).toList().defaultIfEmpty(new ArrayList());
   }
 
   public Observable getProtocolsWithCipher(SupportDatabase database, String name, String protocol, boolean includeScrambled) {
     // Same as above, but rows whose cipher is NULL or the empty string are skipped.
     String query = "SELECT * FROM protocol_table WHERE protocol_table_name = ? AND protocol_table_protocol = ? AND protocol_table_scramble_enabled = ? AND protocol_table_cipher IS  NOT  NULL  AND protocol_table_cipher !=  ''  GROUP BY protocol_table_port";
-    return deferQuery(database, query, name, protocol, includeScrambled ? "1" : "0").map(protocol1 -> ((Protocol) protocol1).getSecurityLevel()).toList().defaultIfEmpty(new ArrayList());
+    return deferQuery(database, query, name, protocol, includeScrambled ? "1" : "0").map(protocol1 -> ((Protocol) protocol1).getPort()).toList().defaultIfEmpty(new ArrayList());
   }
 
   public Observable getProtocolsForServer(SupportDatabase database, Server server, String remoteId) {

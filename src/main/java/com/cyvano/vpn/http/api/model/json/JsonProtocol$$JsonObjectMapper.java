@@ -60,37 +60,35 @@ public final class JsonProtocol$$JsonObjectMapper extends JsonMapper<JsonProtoco
   }
 
   /**
-   * Reads through the getters, so each key takes the getter that returns its field: "cipher" from
-   * getName(), "id" from getPort(), "port" from getSecurityLevel(). Changing what a getter returns
-   * changes the JSON.
+   * Reads through the getters, so changing what a getter returns changes the JSON.
    */
   public void serialize(JsonProtocol object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
       jsonGenerator.writeStartObject();
     }
     jsonGenerator.writeNumberField("capacity", object.getCapacity());
+    if (object.getCipher() != null) {
+      jsonGenerator.writeStringField("cipher", object.getCipher());
+    }
+    if (object.getHostname() != null) {
+      jsonGenerator.writeStringField("ikev2_hostname", object.getHostname());
+    }
+    jsonGenerator.writeNumberField("id", object.getId());
     if (object.getName() != null) {
-      jsonGenerator.writeStringField("cipher", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
-    if (object.getLabel() != null) {
-      jsonGenerator.writeStringField("ikev2_hostname", object.getLabel());
+    jsonGenerator.writeNumberField("port", object.getPort());
+    if (object.getProtocol() != null) {
+      jsonGenerator.writeStringField("protocol", object.getProtocol());
     }
-    jsonGenerator.writeNumberField("id", object.getPort());
-    if (object.getTransport() != null) {
-      jsonGenerator.writeStringField("name", object.getTransport());
-    }
-    jsonGenerator.writeNumberField("port", object.getSecurityLevel());
-    if (object.getConfigFile() != null) {
-      jsonGenerator.writeStringField("protocol", object.getConfigFile());
-    }
-    if (object.getAuthType() != null) {
-      jsonGenerator.writeStringField("ikev2_remote_id", object.getAuthType());
+    if (object.getRemoteId() != null) {
+      jsonGenerator.writeStringField("ikev2_remote_id", object.getRemoteId());
     }
     // Always written, so a protocol parsed without this key serializes with scramble_enabled
     // false.
-    jsonGenerator.writeBooleanField("scramble_enabled", object.isEnabled());
-    if (object.getDescription() != null) {
-      jsonGenerator.writeStringField("scramble_word", object.getDescription());
+    jsonGenerator.writeBooleanField("scramble_enabled", object.isScrambleEnabled());
+    if (object.getScrambleWord() != null) {
+      jsonGenerator.writeStringField("scramble_word", object.getScrambleWord());
     }
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();

@@ -48,52 +48,48 @@ public class JsonProtocol extends Protocol {
 
     }
 
-    /**
-     * Each override returns the field shown, not the one its name suggests. Serialize depends on
-     * this pairing, for example getName() is written as "cipher".
-     */
     @Override
-    public String getName() {
+    public String getCipher() {
         return cipher;
     }
 
     @Override
-    public String getLabel() {
+    public String getHostname() {
         return hostname;
     }
 
     @Override
-    public int getPort() {
+    public int getId() {
         return id;
     }
 
     @Override
-    public String getTransport() {
+    public String getName() {
         return name;
     }
 
     @Override
-    public int getSecurityLevel() {
+    public int getPort() {
         return port;
     }
 
     @Override
-    public String getConfigFile() {
+    public String getProtocol() {
         return protocol;
     }
 
     @Override
-    public String getAuthType() {
+    public String getRemoteId() {
         return remoteId;
     }
 
     @Override
-    public String getDescription() {
+    public String getScrambleWord() {
         return scrambleWord;
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isScrambleEnabled() {
         return scrambleEnabled;
     }
 
