@@ -3,6 +3,6 @@ package com.cyvano.vpn.sdk
 /**
  * Takes the Boolean and returns Unit without reading it.
  */
-internal object VpnSdkCompanionInit1 : (Boolean) -> Unit by ({
+internal object IgnorePopsCountryLanguageUpdateResult : (Boolean) -> Unit by ({
     // The result is ignored
 })
