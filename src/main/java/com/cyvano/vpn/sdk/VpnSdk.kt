@@ -658,7 +658,7 @@ internal class VpnSdk private constructor(
             // Fire-and-forget: the subscription is not kept, so it cannot be cancelled, and init
             // returns before the update finishes.
             sdk.updatePopsCountryLanguage(sdkConfig.locale)
-                .subscribe(IgnorePopsCountryLanguageUpdateResult, VpnSdkCompanionInit2)
+                .subscribe(IgnorePopsCountryLanguageUpdateResult, LogPopsCountryLanguageUpdateError)
 
             return sdk
         }

@@ -6,7 +6,7 @@ import com.cyvano.log.AppLogger
  * Only logs the throwable and does not rethrow it, so a failed countries language update goes no
  * further from here.
  */
-internal object VpnSdkCompanionInit2 : (Throwable) -> Unit by ({
+internal object LogPopsCountryLanguageUpdateError : (Throwable) -> Unit by ({
     exception ->
     AppLogger.error(exception, "Error while trying to update countries language")
 })
