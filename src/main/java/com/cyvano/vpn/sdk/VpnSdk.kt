@@ -581,7 +581,7 @@ internal class VpnSdk private constructor(
         return Observable
             .just(isLoggedIn())
             .flatMap {
-                VpnSdkCreateConnectConfiguration1(
+                ServerConnectionConfigurationLoggedIn(
                     vpnServer,
                     connectingNotification,
                     vpnRevokedNotification,

@@ -13,7 +13,7 @@ import com.cyvano.log.AppLogger
  * Builds a configuration for one fixed server. A false argument yields UserNotLoginErrorThrowable
  * instead of a configuration.
  */
-internal class VpnSdkCreateConnectConfiguration1(
+internal class ServerConnectionConfigurationLoggedIn(
     private val server: VpnServer,
     private val notification: VpnNotification,
     private val vpnRevokedNotification: VpnNotification,
