@@ -599,7 +599,7 @@ internal class VpnSdk private constructor(
         // Same login check as createConnectConfiguration, but the server comes from the
         // nearest-server search.
         return Observable.just(isLoggedIn())
-            .flatMap { VpnSdkCreateConnectToNearestConfiguration3(vpnConnectionConfiguration, this)(it) }
+            .flatMap { BalancedServersFromNearestPopsLoggedIn(vpnConnectionConfiguration, this)(it) }
             .map(ServerJoinToVpnServer())
             .map { vpnServer ->
                 VpnSdkCreateConnectToNearestConfiguration2(

@@ -10,7 +10,7 @@ import com.cyvano.log.AppLogger
  * Like VpnSdkCreateConnectToNearestConfiguration1, but asks for the nearest server overall rather
  * than by pop.
  */
-internal class VpnSdkCreateConnectToNearestConfiguration3(
+internal class BalancedServersFromNearestPopsLoggedIn(
     private val configuration: VpnConnectionConfiguration,
     private val vpnSdk: VpnSdk
 ) : (Boolean) -> Observable<*> by { isUserLoggedIn ->
