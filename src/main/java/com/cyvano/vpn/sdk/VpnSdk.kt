@@ -602,7 +602,7 @@ internal class VpnSdk private constructor(
             .flatMap { BalancedServersFromNearestPopsLoggedIn(vpnConnectionConfiguration, this)(it) }
             .map(ServerJoinToVpnServer())
             .map { vpnServer ->
-                VpnSdkCreateConnectToNearestConfiguration2(
+                NearestPopsConnectionConfigurationBuilder(
                     connectingNotification,
                     vpnRevokedNotification,
                     vpnConnectionConfiguration,

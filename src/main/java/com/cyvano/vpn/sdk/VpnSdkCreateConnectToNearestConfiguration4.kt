@@ -7,7 +7,7 @@ import com.cyvano.vpn.sdk.model.VpnNotification
 import com.cyvano.vpn.sdk.model.VpnServer
 
 /**
- * Same mapping as VpnSdkCreateConnectToNearestConfiguration2; keep the two identical.
+ * Same mapping as NearestPopsConnectionConfigurationBuilder; keep the two identical.
  */
 internal class VpnSdkCreateConnectToNearestConfiguration4(
     private val notification: VpnNotification,

@@ -10,7 +10,7 @@ import com.cyvano.vpn.sdk.model.VpnServer
  * Maps the server chosen by load balance to a configuration, with the same notifications and
  * settings for every server.
  */
-internal class VpnSdkCreateConnectToNearestConfiguration2(
+internal class NearestPopsConnectionConfigurationBuilder(
     private val notification: VpnNotification,
     private val vpnRevokedNotification: VpnNotification,
     private val configuration: VpnConnectionConfiguration,
