@@ -26,7 +26,7 @@ internal class BalancedServersFromNearestPopsLoggedIn(
         // Only this branch passes the protocol name. The other branch reads nearestServer with no
         // filter.
         vpnSdk.showGettingBestServerLabel()
-        vpnSdk.loadBalance.balancedFilteredServersFromNearestPops(connectionProtocol.name).doOnError { VpnSdkCreateConnectToNearestConfiguration32(it as Throwable) }
+        vpnSdk.loadBalance.balancedFilteredServersFromNearestPops(connectionProtocol.name).doOnError { LogNearestPopsLoadBalanceErrorRestricted(it as Throwable) }
     } else {
         vpnSdk.showGettingBestServerLabel()
         vpnSdk.loadBalance.balancedServersFromNearestPops().doOnError { VpnSdkCreateConnectToNearestConfiguration33(it as Throwable) }
