@@ -29,6 +29,6 @@ internal class BalancedServersFromNearestPopsLoggedIn(
         vpnSdk.loadBalance.balancedFilteredServersFromNearestPops(connectionProtocol.name).doOnError { LogNearestPopsLoadBalanceErrorRestricted(it as Throwable) }
     } else {
         vpnSdk.showGettingBestServerLabel()
-        vpnSdk.loadBalance.balancedServersFromNearestPops().doOnError { VpnSdkCreateConnectToNearestConfiguration33(it as Throwable) }
+        vpnSdk.loadBalance.balancedServersFromNearestPops().doOnError { LogNearestPopsLoadBalanceError(it as Throwable) }
     }
 }
