@@ -7,7 +7,7 @@ import com.cyvano.vpn.sdk.model.VpnServer
 import com.cyvano.log.AppLogger
 
 /**
- * Like VpnSdkCreateConnectToNearestConfiguration1, but asks for the nearest server overall rather
+ * Like BalancedServersNearPopLoggedIn, but asks for the nearest server overall rather
  * than by pop.
  */
 internal class BalancedServersFromNearestPopsLoggedIn(

@@ -619,7 +619,7 @@ internal class VpnSdk private constructor(
     ): Observable<ConnectionConfiguration> {
         // Same as the overload above, but the nearest-server search is limited to the given pop.
         return Observable.just(isLoggedIn())
-            .flatMap { VpnSdkCreateConnectToNearestConfiguration1(vpnConnectionConfiguration, this, vpnPop)(it) }
+            .flatMap { BalancedServersNearPopLoggedIn(vpnConnectionConfiguration, this, vpnPop)(it) }
             .map(ServerJoinToVpnServer())
             .map { vpnServer ->
                 VpnSdkCreateConnectToNearestConfiguration4(

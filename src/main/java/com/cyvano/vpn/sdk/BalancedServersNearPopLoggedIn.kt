@@ -11,7 +11,7 @@ import com.cyvano.log.AppLogger
  * Asks load balance for servers in one pop. The protocol filter applies only when
  * shouldLoadBalanceRestrictByProtocol is true.
  */
-internal class VpnSdkCreateConnectToNearestConfiguration1(
+internal class BalancedServersNearPopLoggedIn(
     private val configuration: VpnConnectionConfiguration,
     private val vpnSdk: VpnSdk,
     private val pop: VpnPop
