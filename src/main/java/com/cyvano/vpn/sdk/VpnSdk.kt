@@ -622,7 +622,7 @@ internal class VpnSdk private constructor(
             .flatMap { BalancedServersNearPopLoggedIn(vpnConnectionConfiguration, this, vpnPop)(it) }
             .map(ServerJoinToVpnServer())
             .map { vpnServer ->
-                VpnSdkCreateConnectToNearestConfiguration4(
+                NearPopConnectionConfigurationBuilder(
                     connectingNotification,
                     vpnRevokedNotification,
                     vpnConnectionConfiguration,

@@ -9,7 +9,7 @@ import com.cyvano.vpn.sdk.model.VpnServer
 /**
  * Same mapping as NearestPopsConnectionConfigurationBuilder; keep the two identical.
  */
-internal class VpnSdkCreateConnectToNearestConfiguration4(
+internal class NearPopConnectionConfigurationBuilder(
     private val notification: VpnNotification,
     private val vpnRevokedNotification: VpnNotification,
     private val configuration: VpnConnectionConfiguration,
