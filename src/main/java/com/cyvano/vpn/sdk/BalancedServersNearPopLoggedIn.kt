@@ -30,7 +30,7 @@ internal class BalancedServersNearPopLoggedIn(
         vpnSdk.loadBalance.balancedFilteredServersNear(
             pop.toPop(),
             connectionProtocol.name
-        ).doOnError { VpnSdkCreateConnectToNearestConfiguration12(it as Throwable) }
+        ).doOnError { LogNearPopLoadBalanceErrorRestricted(it as Throwable) }
     } else {
         vpnSdk.showGettingBestServerLabel()
         vpnSdk.loadBalance.balancedServersNear(pop.toPop()).doOnError { VpnSdkCreateConnectToNearestConfiguration13(it as Throwable) }
