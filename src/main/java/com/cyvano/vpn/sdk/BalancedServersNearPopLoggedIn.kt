@@ -33,6 +33,6 @@ internal class BalancedServersNearPopLoggedIn(
         ).doOnError { LogNearPopLoadBalanceErrorRestricted(it as Throwable) }
     } else {
         vpnSdk.showGettingBestServerLabel()
-        vpnSdk.loadBalance.balancedServersNear(pop.toPop()).doOnError { VpnSdkCreateConnectToNearestConfiguration13(it as Throwable) }
+        vpnSdk.loadBalance.balancedServersNear(pop.toPop()).doOnError { LogNearPopLoadBalanceError(it as Throwable) }
     }
 }
