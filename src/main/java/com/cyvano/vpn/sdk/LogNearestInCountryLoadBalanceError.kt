@@ -5,6 +5,6 @@ import com.cyvano.log.AppLogger
 /**
  * Logs a load balance failure and does not rethrow it.
  */
-internal object VpnSdkCreateConnectToNearestRestrictedByCountryConfiguration13 : (Throwable) -> Unit by ({ throwable ->
+internal object LogNearestInCountryLoadBalanceError : (Throwable) -> Unit by ({ throwable ->
     AppLogger.error("Error during load balance", throwable)
 })
