@@ -4,7 +4,7 @@ import com.cyvano.vpn.core.connection.ConnectionConfiguration
 import rx.Observable
 
 /**
- * Same body as VpnSdkAttemptToConnect1, so a change to attempt routing must be made in each of
+ * Same body as AttemptToConnectViaRouter, so a change to attempt routing must be made in each of
  * these classes.
  */
 internal class VpnSdkAttemptToConnectToNearest1(private val vpnSdk: VpnSdk) :
