@@ -4,7 +4,7 @@ import com.cyvano.vpn.core.connection.ConnectionConfiguration
 import rx.Observable
 
 /**
- * Same forwarding as VpnSdkAttemptToConnectToNearest1; keep the two identical.
+ * Same forwarding as AttemptToConnectToNearestViaRouter; keep the two identical.
  */
 internal class VpnSdkAttemptToConnectToNearest2(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<Boolean> by ({ connectionConfiguration ->

@@ -7,7 +7,7 @@ import rx.Observable
  * Same body as AttemptToConnectViaRouter, so a change to attempt routing must be made in each of
  * these classes.
  */
-internal class VpnSdkAttemptToConnectToNearest1(private val vpnSdk: VpnSdk) :
+internal class AttemptToConnectToNearestViaRouter(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<Boolean> by ({ connectionConfiguration ->
         vpnSdk.vpnRouter.connect(connectionConfiguration)
     })
