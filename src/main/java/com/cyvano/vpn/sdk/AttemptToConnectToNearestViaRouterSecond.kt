@@ -6,7 +6,7 @@ import rx.Observable
 /**
  * Same forwarding as AttemptToConnectToNearestViaRouter; keep the two identical.
  */
-internal class VpnSdkAttemptToConnectToNearest2(private val vpnSdk: VpnSdk) :
+internal class AttemptToConnectToNearestViaRouterSecond(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<Boolean> by ({ connectionConfiguration ->
         vpnSdk.vpnRouter.connect(connectionConfiguration)
     })
