@@ -6,7 +6,7 @@ import rx.Observable
 /**
  * Same forwarding to the router's connect as the other attempt classes.
  */
-internal class VpnSdkAttemptToConnectToNearestRestrictedByCountry3(private val vpnSdk: VpnSdk) :
+internal class AttemptToConnectToNearestInCountryViaRouterThird(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<Boolean> by ({ connectionConfiguration ->
         vpnSdk.vpnRouter.connect(connectionConfiguration)
     })
