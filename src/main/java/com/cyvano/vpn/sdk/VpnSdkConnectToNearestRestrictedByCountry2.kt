@@ -4,7 +4,7 @@ import rx.Observable
 import com.cyvano.vpn.core.connection.ConnectionConfiguration
 
 /**
- * Same as VpnSdkConnectToNearestRestrictedByCountry1; keep the two identical.
+ * Same as ConnectToNearestInCountryViaRouter; keep the two identical.
  */
 internal class VpnSdkConnectToNearestRestrictedByCountry2(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<*> by ({ connectionConfiguration ->

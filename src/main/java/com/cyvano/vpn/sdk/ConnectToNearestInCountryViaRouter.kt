@@ -6,7 +6,7 @@ import com.cyvano.vpn.core.connection.ConnectionConfiguration
 /**
  * Calls connect rather than attemptToConnect, so it yields an rx Observable.
  */
-internal class VpnSdkConnectToNearestRestrictedByCountry1(private val vpnSdk: VpnSdk) :
+internal class ConnectToNearestInCountryViaRouter(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<*> by ({ connectionConfiguration ->
         vpnSdk.vpnRouter.connect(connectionConfiguration)
     })
