@@ -6,7 +6,7 @@ import com.cyvano.vpn.core.connection.ConnectionConfiguration
 /**
  * Same as ConnectToNearestInCountryViaRouter; keep the two identical.
  */
-internal class VpnSdkConnectToNearestRestrictedByCountry2(private val vpnSdk: VpnSdk) :
+internal class ConnectToNearestInCountryViaRouterSecond(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<*> by ({ connectionConfiguration ->
         vpnSdk.vpnRouter.connect(connectionConfiguration)
     })
