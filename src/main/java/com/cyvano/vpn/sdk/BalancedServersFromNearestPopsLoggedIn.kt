@@ -23,8 +23,8 @@ internal class BalancedServersFromNearestPopsLoggedIn(
         AppLogger.error("User not logged in", error)
         Observable.error<Any>(error)
     } else if (configuration.shouldLoadBalanceRestrictByProtocol) {
-        // Only this branch passes the protocol name. The other branch reads nearestServer with no
-        // filter.
+        // Only this branch passes the protocol name. The other branch calls
+        // balancedServersFromNearestPops with no filter.
         vpnSdk.showGettingBestServerLabel()
         vpnSdk.loadBalance.balancedFilteredServersFromNearestPops(connectionProtocol.name).doOnError { LogNearestPopsLoadBalanceErrorRestricted(it as Throwable) }
     } else {

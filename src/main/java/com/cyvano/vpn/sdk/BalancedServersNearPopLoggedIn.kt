@@ -18,7 +18,7 @@ internal class BalancedServersNearPopLoggedIn(
 ) : (Boolean) -> Observable<*> by { isUserLoggedIn ->
     val connectionProtocol = configuration.connectionProtocol.connectionProtocol
     /**
-     * When logged out, notifyGettingBestServer is not called and no load balance request is made.
+     * When logged out, showGettingBestServerLabel is not called and no load balance request is made.
      */
     if (!isUserLoggedIn) {
         val error = UserNotLoginErrorThrowable()

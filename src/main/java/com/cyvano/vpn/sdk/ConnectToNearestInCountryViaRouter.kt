@@ -4,7 +4,8 @@ import rx.Observable
 import com.cyvano.vpn.core.connection.ConnectionConfiguration
 
 /**
- * Calls connect rather than attemptToConnect, so it yields an rx Observable.
+ * Same forwarding to the router's connect as the AttemptToConnect*ViaRouter classes, typed
+ * Observable<*> rather than Observable<Boolean>.
  */
 internal class ConnectToNearestInCountryViaRouter(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<*> by ({ connectionConfiguration ->
