@@ -579,7 +579,7 @@ internal class VpnSdk private constructor(
         return Observable
             .just(isLoggedIn())
             .flatMap {
-                VpnSdkCreateConnectConfiguration1(
+                ServerConnectionConfigurationLoggedIn(
                     vpnServer,
                     connectingNotification,
                     vpnRevokedNotification,
@@ -597,10 +597,10 @@ internal class VpnSdk private constructor(
         // Same login check as createConnectConfiguration, but the server comes from the
         // nearest-server search.
         return Observable.just(isLoggedIn())
-            .flatMap { VpnSdkCreateConnectToNearestConfiguration3(vpnConnectionConfiguration, this)(it) }
+            .flatMap { BalancedServersFromNearestPopsLoggedIn(vpnConnectionConfiguration, this)(it) }
             .map(ServerJoinToVpnServer())
             .map { vpnServer ->
-                VpnSdkCreateConnectToNearestConfiguration2(
+                NearestPopsConnectionConfigurationBuilder(
                     connectingNotification,
                     vpnRevokedNotification,
                     vpnConnectionConfiguration,
@@ -617,10 +617,10 @@ internal class VpnSdk private constructor(
     ): Observable<ConnectionConfiguration> {
         // Same as the overload above, but the nearest-server search is limited to the given pop.
         return Observable.just(isLoggedIn())
-            .flatMap { VpnSdkCreateConnectToNearestConfiguration1(vpnConnectionConfiguration, this, vpnPop)(it) }
+            .flatMap { BalancedServersNearPopLoggedIn(vpnConnectionConfiguration, this, vpnPop)(it) }
             .map(ServerJoinToVpnServer())
             .map { vpnServer ->
-                VpnSdkCreateConnectToNearestConfiguration4(
+                NearPopConnectionConfigurationBuilder(
                     connectingNotification,
                     vpnRevokedNotification,
                     vpnConnectionConfiguration,
@@ -656,7 +656,7 @@ internal class VpnSdk private constructor(
             // Fire-and-forget: the subscription is not kept, so it cannot be cancelled, and init
             // returns before the update finishes.
             sdk.updatePopsCountryLanguage(sdkConfig.locale)
-                .subscribe(VpnSdkCompanionInit1, VpnSdkCompanionInit2)
+                .subscribe(IgnorePopsCountryLanguageUpdateResult, LogPopsCountryLanguageUpdateError)
 
             return sdk
         }

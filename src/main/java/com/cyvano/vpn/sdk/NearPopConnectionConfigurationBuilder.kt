@@ -7,10 +7,9 @@ import com.cyvano.vpn.sdk.model.VpnNotification
 import com.cyvano.vpn.sdk.model.VpnServer
 
 /**
- * Maps the server chosen by load balance to a configuration, with the same notifications and
- * settings for every server.
+ * Same mapping as NearestPopsConnectionConfigurationBuilder; keep the two identical.
  */
-internal class VpnSdkCreateConnectToNearestConfiguration2(
+internal class NearPopConnectionConfigurationBuilder(
     private val notification: VpnNotification,
     private val vpnRevokedNotification: VpnNotification,
     private val configuration: VpnConnectionConfiguration,

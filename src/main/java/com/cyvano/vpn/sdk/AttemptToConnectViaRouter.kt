@@ -4,9 +4,10 @@ import com.cyvano.vpn.core.connection.ConnectionConfiguration
 import rx.Observable
 
 /**
- * Same forwarding as VpnSdkAttemptToConnectToNearest1; keep the two identical.
+ * Passes the configuration unchanged to the router's connect. vpnRouter is read on each call, not
+ * captured at construction.
  */
-internal class VpnSdkAttemptToConnectToNearest2(private val vpnSdk: VpnSdk) :
+internal class AttemptToConnectViaRouter(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<Boolean> by ({ connectionConfiguration ->
         vpnSdk.vpnRouter.connect(connectionConfiguration)
     })

@@ -3,36 +3,32 @@ package com.cyvano.vpn.sdk
 import rx.Observable
 import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
-import com.cyvano.vpn.sdk.model.VpnPop
 import com.cyvano.vpn.sdk.model.VpnServer
 import com.cyvano.log.AppLogger
 
 /**
- * Asks load balance for servers in one pop. The protocol filter applies only when
- * shouldLoadBalanceRestrictByProtocol is true.
+ * Like BalancedServersNearPopLoggedIn, but asks for the nearest server overall rather
+ * than by pop.
  */
-internal class VpnSdkCreateConnectToNearestConfiguration1(
+internal class BalancedServersFromNearestPopsLoggedIn(
     private val configuration: VpnConnectionConfiguration,
-    private val vpnSdk: VpnSdk,
-    private val pop: VpnPop
+    private val vpnSdk: VpnSdk
 ) : (Boolean) -> Observable<*> by { isUserLoggedIn ->
     val connectionProtocol = configuration.connectionProtocol.connectionProtocol
     /**
-     * When logged out, notifyGettingBestServer is not called and no load balance request is made.
+     * Logged-out users get an error with no notification and no server request.
      */
     if (!isUserLoggedIn) {
         val error = UserNotLoginErrorThrowable()
         AppLogger.error("User not logged in", error)
         Observable.error<Any>(error)
     } else if (configuration.shouldLoadBalanceRestrictByProtocol) {
-        // Notified before the request in both load balance branches.
+        // Only this branch passes the protocol name. The other branch calls
+        // balancedServersFromNearestPops with no filter.
         vpnSdk.showGettingBestServerLabel()
-        vpnSdk.loadBalance.balancedFilteredServersNear(
-            pop.toPop(),
-            connectionProtocol.name
-        ).doOnError { VpnSdkCreateConnectToNearestConfiguration12(it as Throwable) }
+        vpnSdk.loadBalance.balancedFilteredServersFromNearestPops(connectionProtocol.name).doOnError { LogNearestPopsLoadBalanceErrorRestricted(it as Throwable) }
     } else {
         vpnSdk.showGettingBestServerLabel()
-        vpnSdk.loadBalance.balancedServersNear(pop.toPop()).doOnError { VpnSdkCreateConnectToNearestConfiguration13(it as Throwable) }
+        vpnSdk.loadBalance.balancedServersFromNearestPops().doOnError { LogNearestPopsLoadBalanceError(it as Throwable) }
     }
 }

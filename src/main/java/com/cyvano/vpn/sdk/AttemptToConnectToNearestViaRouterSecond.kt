@@ -4,10 +4,9 @@ import com.cyvano.vpn.core.connection.ConnectionConfiguration
 import rx.Observable
 
 /**
- * Same body as VpnSdkAttemptToConnect1, so a change to attempt routing must be made in each of
- * these classes.
+ * Same forwarding as AttemptToConnectToNearestViaRouter; keep the two identical.
  */
-internal class VpnSdkAttemptToConnectToNearest1(private val vpnSdk: VpnSdk) :
+internal class AttemptToConnectToNearestViaRouterSecond(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<Boolean> by ({ connectionConfiguration ->
         vpnSdk.vpnRouter.connect(connectionConfiguration)
     })

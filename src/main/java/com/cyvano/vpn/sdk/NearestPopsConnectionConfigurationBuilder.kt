@@ -7,9 +7,10 @@ import com.cyvano.vpn.sdk.model.VpnNotification
 import com.cyvano.vpn.sdk.model.VpnServer
 
 /**
- * Same mapping as VpnSdkCreateConnectToNearestConfiguration2; keep the two identical.
+ * Maps the server chosen by load balance to a configuration, with the same notifications and
+ * settings for every server.
  */
-internal class VpnSdkCreateConnectToNearestConfiguration4(
+internal class NearestPopsConnectionConfigurationBuilder(
     private val notification: VpnNotification,
     private val vpnRevokedNotification: VpnNotification,
     private val configuration: VpnConnectionConfiguration,

@@ -3,32 +3,36 @@ package com.cyvano.vpn.sdk
 import rx.Observable
 import com.cyvano.vpn.http.api.error.UserNotLoginErrorThrowable
 import com.cyvano.vpn.sdk.model.VpnConnectionConfiguration
+import com.cyvano.vpn.sdk.model.VpnPop
 import com.cyvano.vpn.sdk.model.VpnServer
 import com.cyvano.log.AppLogger
 
 /**
- * Like VpnSdkCreateConnectToNearestConfiguration1, but asks for the nearest server overall rather
- * than by pop.
+ * Asks load balance for servers in one pop. The protocol filter applies only when
+ * shouldLoadBalanceRestrictByProtocol is true.
  */
-internal class VpnSdkCreateConnectToNearestConfiguration3(
+internal class BalancedServersNearPopLoggedIn(
     private val configuration: VpnConnectionConfiguration,
-    private val vpnSdk: VpnSdk
+    private val vpnSdk: VpnSdk,
+    private val pop: VpnPop
 ) : (Boolean) -> Observable<*> by { isUserLoggedIn ->
     val connectionProtocol = configuration.connectionProtocol.connectionProtocol
     /**
-     * Logged-out users get an error with no notification and no server request.
+     * When logged out, showGettingBestServerLabel is not called and no load balance request is made.
      */
     if (!isUserLoggedIn) {
         val error = UserNotLoginErrorThrowable()
         AppLogger.error("User not logged in", error)
         Observable.error<Any>(error)
     } else if (configuration.shouldLoadBalanceRestrictByProtocol) {
-        // Only this branch passes the protocol name. The other branch reads nearestServer with no
-        // filter.
+        // Notified before the request in both load balance branches.
         vpnSdk.showGettingBestServerLabel()
-        vpnSdk.loadBalance.balancedFilteredServersFromNearestPops(connectionProtocol.name).doOnError { VpnSdkCreateConnectToNearestConfiguration32(it as Throwable) }
+        vpnSdk.loadBalance.balancedFilteredServersNear(
+            pop.toPop(),
+            connectionProtocol.name
+        ).doOnError { LogNearPopLoadBalanceErrorRestricted(it as Throwable) }
     } else {
         vpnSdk.showGettingBestServerLabel()
-        vpnSdk.loadBalance.balancedServersFromNearestPops().doOnError { VpnSdkCreateConnectToNearestConfiguration33(it as Throwable) }
+        vpnSdk.loadBalance.balancedServersNear(pop.toPop()).doOnError { LogNearPopLoadBalanceError(it as Throwable) }
     }
 }

@@ -4,10 +4,10 @@ import com.cyvano.vpn.core.connection.ConnectionConfiguration
 import rx.Observable
 
 /**
- * Passes the configuration unchanged to the router's connect. vpnRouter is read on each call, not
- * captured at construction.
+ * Same body as AttemptToConnectViaRouter, so a change to attempt routing must be made in each of
+ * these classes.
  */
-internal class VpnSdkAttemptToConnect1(private val vpnSdk: VpnSdk) :
+internal class AttemptToConnectToNearestViaRouter(private val vpnSdk: VpnSdk) :
     (ConnectionConfiguration) -> Observable<Boolean> by ({ connectionConfiguration ->
         vpnSdk.vpnRouter.connect(connectionConfiguration)
     })
