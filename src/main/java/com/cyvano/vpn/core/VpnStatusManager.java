@@ -28,7 +28,7 @@ public final class VpnStatusManager {
      * field of the source server is left out.
      */
     private final Server buildServerWithFlag(Server server, boolean isInMaintenance) {
-        Server build = Server.builder().setPremium(server.isPremium()).setHost(server.getHost()).setCountry(server.getCountry()).setCity(server.getCity()).setLoad(server.getLoad()).setOnline(isInMaintenance).build();
+        Server build = Server.builder().setPremium(server.isPremium()).setHost(server.getHost()).setCountry(server.getCountry()).setCity(server.getCity()).setLoad(server.getLoad()).setMaintenance(isInMaintenance).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }

@@ -2,7 +2,7 @@ package com.cyvano.vpn.models;
 
 /**
  * Accessors map onto differently named fields: getCountry reads name, getCity pop, getHost
- * ipAddress, isOnline maintenance, getLoad scheduledMaintenance and isPremium exists. The
+ * ipAddress, getLoad scheduledMaintenance and isPremium exists. The
  * constructor, builder, equals, hashCode and parcel code all rely on this mapping.
  */
 abstract class $AutoValue_Server extends Server {
@@ -59,7 +59,7 @@ abstract class $AutoValue_Server extends Server {
   }
 
   @Override
-  public boolean isOnline() {
+  public boolean isMaintenance() {
     return maintenance;
   }
 
@@ -95,7 +95,7 @@ abstract class $AutoValue_Server extends Server {
       return (this.name.equals(that.getCountry()))
            && (this.pop.equals(that.getCity()))
            && (this.ipAddress.equals(that.getHost()))
-           && (this.maintenance == that.isOnline())
+           && (this.maintenance == that.isMaintenance())
            && (this.scheduledMaintenance == that.getLoad())
            && (this.exists == that.isPremium());
     }
@@ -160,7 +160,7 @@ abstract class $AutoValue_Server extends Server {
       return this;
     }
     @Override
-    public Server.Builder setOnline(boolean maintenance) {
+    public Server.Builder setMaintenance(boolean maintenance) {
       this.maintenance = maintenance;
       return this;
     }

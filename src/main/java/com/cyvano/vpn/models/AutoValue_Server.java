@@ -42,12 +42,12 @@ final class AutoValue_Server extends $AutoValue_Server {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // Must match the read order in createFromParcel: three strings, the online flag, the load,
+    // Must match the read order in createFromParcel: three strings, the maintenance flag, the load,
     // then the premium flag.
     dest.writeString(getCountry());
     dest.writeString(getCity());
     dest.writeString(getHost());
-    dest.writeInt(isOnline() ? 1 : 0);
+    dest.writeInt(isMaintenance() ? 1 : 0);
     dest.writeLong(getLoad());
     dest.writeInt(isPremium() ? 1 : 0);
   }

@@ -16,7 +16,7 @@ public abstract class Server implements Parcelable {
 
     public abstract boolean isPremium();
 
-    public abstract boolean isOnline();
+    public abstract boolean isMaintenance();
 
     /**
      * Start every Server here; build() makes the instance from the values set.
@@ -26,7 +26,7 @@ public abstract class Server implements Parcelable {
     }
 
     public abstract static class Builder {
-        public abstract Builder setOnline(boolean online);
+        public abstract Builder setMaintenance(boolean maintenance);
 
         public abstract Builder setHost(String host);
 

@@ -77,10 +77,10 @@ public class SdkDatabaseTest {
                 .setLatitude(1.5).setLongitude(2.5).build();
     }
 
-    /** Server's accessors are named apart from its fields: country = name, city = pop, host = ip, online = maintenance. */
+    /** Server's accessors are named apart from its fields: country = name, city = pop, host = ip. */
     private static Server server(String name, String pop, boolean maintenance) {
         return Server.builder().setCountry(name).setCity(pop).setHost("10.0.0." + name.length())
-                .setOnline(maintenance).setLoad(0).setPremium(true).build();
+                .setMaintenance(maintenance).setLoad(0).setPremium(true).build();
     }
 
     private static Capacity capacity(String server, int protocol, int capacity) {

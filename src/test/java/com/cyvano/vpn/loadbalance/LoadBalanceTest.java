@@ -58,10 +58,10 @@ public class LoadBalanceTest {
                 .setLatitude(lat).setLongitude(lng).build();
     }
 
-    /** Server's accessors are named apart from its fields: country = name, city = pop, online = maintenance, premium = exists. */
+    /** Server's accessors are named apart from its fields: country = name, city = pop, premium = exists. */
     private static Server server(String name, String pop, boolean maintenance) {
         return Server.builder().setCountry(name).setCity(pop).setHost("192.0.2.1")
-                .setOnline(maintenance).setLoad(0).setPremium(true).build();
+                .setMaintenance(maintenance).setLoad(0).setPremium(true).build();
     }
 
     private static Capacity capacity(String server, int capacity) {

@@ -66,7 +66,7 @@ public final class VpnServer implements Parcelable {
                 serverJoin.getServer().getCountry(),
                 serverJoin.getServer().getCity(),
                 serverJoin.getServer().getHost(),
-                serverJoin.getServer().isOnline(),
+                serverJoin.getServer().isMaintenance(),
                 serverJoin.getServer().getLoad(),
                 serverJoin.getCapacityAverage()
         );
@@ -105,7 +105,7 @@ public final class VpnServer implements Parcelable {
         Server server = Server.builder()
                 .setPremium(true)
                 .setHost(ipAddress)
-                .setOnline(isInMaintenance)
+                .setMaintenance(isInMaintenance)
                 .setCountry(name)
                 .setCity(popName)
                 .setLoad(scheduledMaintenance)

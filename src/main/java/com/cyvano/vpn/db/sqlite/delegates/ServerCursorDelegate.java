@@ -49,7 +49,7 @@ public class ServerCursorDelegate extends CursorDelegate {
                 .setCountry(getString("server_table_name"))
                 .setCity(getString("server_table_pop"))
                 .setHost(getString("server_status_table_ip"))
-                .setOnline(readMaintenance())
+                .setMaintenance(readMaintenance())
                 .setLoad(readScheduled())
                 .setPremium(readExists())
                 .build();

@@ -21,10 +21,10 @@ public final class ServerMaintenanceFilter implements Func1<ServerJoin, Boolean>
         // True once now passes six hours before serverTime; e.g. serverTime 100000 gives true for
         // any now above 78400.
         boolean isOneWeek = (currentTime > (serverTime - sixHours));
-        // Check the server status - if it's online, we leave it alone
-        // Check if server is not online and is premium
+        // Check the server status - if it's already flagged for maintenance, we leave it alone
+        // Check if server is not flagged for maintenance and is premium
         // Also we check that the timestamp is empty OR it is at least six hours ahead of the current time
-        boolean isInMaintenance = !server.isOnline() && server.isPremium() && (serverTime == 0 || !isOneWeek);
+        boolean isInMaintenance = !server.isMaintenance() && server.isPremium() && (serverTime == 0 || !isOneWeek);
         return isInMaintenance;
     }
 

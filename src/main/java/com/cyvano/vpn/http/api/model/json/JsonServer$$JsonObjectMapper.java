@@ -108,7 +108,7 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
     }
     jsonGenerator.writeNumberField("latitude", object.getLatitude());
     jsonGenerator.writeNumberField("longitude", object.getLongitude());
-    jsonGenerator.writeBooleanField("maintenance", object.isOnline());
+    jsonGenerator.writeBooleanField("maintenance", object.isMaintenance());
     if (object.getCountry() != null) {
       jsonGenerator.writeStringField("name", object.getCountry());
     }

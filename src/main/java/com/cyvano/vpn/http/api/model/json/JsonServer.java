@@ -59,7 +59,7 @@ public class JsonServer extends Server {
     }
 
     @Override
-    public boolean isOnline() {
+    public boolean isMaintenance() {
         return maintenance;
     }
 
