@@ -15,11 +15,12 @@ final class VpnStatusManager$getServerMaintenanceStatus$1 extends Lambda impleme
     final VpnStatusManager this$0;
 
     /**
-     * Load 0 never counts as maintenance; any other load below the six-hour cutoff does. The
+     * A scheduled maintenance time of 0 never counts as maintenance; any other time below the
+     * six-hour cutoff does. The
      * flagged copy, not the input, is sent to updateServer.
      */
     public final Observable toUpdateStatus(Server server) {
-        boolean isInMaintenance = server.getLoad() != 0L && server.getLoad() < $sixHoursFromNow;
+        boolean isInMaintenance = server.getScheduledMaintenance() != 0L && server.getScheduledMaintenance() < $sixHoursFromNow;
         UpdateServers updateServers = VpnStatusManager.getUpdateServers(this$0);
         VpnStatusManager vpnStatusManager = this$0;
         Intrinsics.checkNotNull(server);

@@ -13,10 +13,10 @@ final class VpnStatusManager$getServerMaintenanceStatus$2 extends Lambda impleme
     final long $twoHoursFromNow;
 
     public final VpnMaintenance toMaintenance(Server server) {
-        // Servers not flagged for maintenance map to ACTIVE. Flagged ones map by load against the
-        // two-hour cutoff.
+        // Servers not flagged for maintenance map to ACTIVE. Flagged ones map by their scheduled
+        // maintenance time against the two-hour cutoff.
         // Every result carries the server captured at the call, not the one passed in.
-        return !server.isMaintenance() ? new VpnMaintenance(VpnMaintenanceStatus.ACTIVE, $server) : server.getLoad() < $twoHoursFromNow ? new VpnMaintenance(VpnMaintenanceStatus.IN_MAINTENANCE, $server) : new VpnMaintenance(VpnMaintenanceStatus.UPCOMING_MAINTENANCE, $server);
+        return !server.isMaintenance() ? new VpnMaintenance(VpnMaintenanceStatus.ACTIVE, $server) : server.getScheduledMaintenance() < $twoHoursFromNow ? new VpnMaintenance(VpnMaintenanceStatus.IN_MAINTENANCE, $server) : new VpnMaintenance(VpnMaintenanceStatus.UPCOMING_MAINTENANCE, $server);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cyvano.vpn.models;
 
 /**
  * Accessors map onto differently named fields: getCountry reads name, getCity pop, getHost
- * ipAddress, getLoad scheduledMaintenance and isPremium exists. The
+ * ipAddress and isPremium exists. The
  * constructor, builder, equals, hashCode and parcel code all rely on this mapping.
  */
 abstract class $AutoValue_Server extends Server {
@@ -64,7 +64,7 @@ abstract class $AutoValue_Server extends Server {
   }
 
   @Override
-  public long getLoad() {
+  public long getScheduledMaintenance() {
     return scheduledMaintenance;
   }
 
@@ -96,7 +96,7 @@ abstract class $AutoValue_Server extends Server {
            && (this.pop.equals(that.getCity()))
            && (this.ipAddress.equals(that.getHost()))
            && (this.maintenance == that.isMaintenance())
-           && (this.scheduledMaintenance == that.getLoad())
+           && (this.scheduledMaintenance == that.getScheduledMaintenance())
            && (this.exists == that.isPremium());
     }
     return false;
@@ -165,7 +165,7 @@ abstract class $AutoValue_Server extends Server {
       return this;
     }
     @Override
-    public Server.Builder setLoad(long scheduledMaintenance) {
+    public Server.Builder setScheduledMaintenance(long scheduledMaintenance) {
       this.scheduledMaintenance = scheduledMaintenance;
       return this;
     }

@@ -42,13 +42,13 @@ final class AutoValue_Server extends $AutoValue_Server {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // Must match the read order in createFromParcel: three strings, the maintenance flag, the load,
-    // then the premium flag.
+    // Must match the read order in createFromParcel: three strings, the maintenance flag, the
+    // scheduled maintenance time, then the premium flag.
     dest.writeString(getCountry());
     dest.writeString(getCity());
     dest.writeString(getHost());
     dest.writeInt(isMaintenance() ? 1 : 0);
-    dest.writeLong(getLoad());
+    dest.writeLong(getScheduledMaintenance());
     dest.writeInt(isPremium() ? 1 : 0);
   }
 }

@@ -12,7 +12,7 @@ public abstract class Server implements Parcelable {
 
     public abstract String getCity();
 
-    public abstract long getLoad();
+    public abstract long getScheduledMaintenance();
 
     public abstract boolean isPremium();
 
@@ -36,7 +36,7 @@ public abstract class Server implements Parcelable {
 
         public abstract Builder setCity(String city);
 
-        public abstract Builder setLoad(long load);
+        public abstract Builder setScheduledMaintenance(long scheduledMaintenance);
 
         public abstract Server build();
     }

@@ -61,7 +61,7 @@ public class LoadBalanceTest {
     /** Server's accessors are named apart from its fields: country = name, city = pop, premium = exists. */
     private static Server server(String name, String pop, boolean maintenance) {
         return Server.builder().setCountry(name).setCity(pop).setHost("192.0.2.1")
-                .setMaintenance(maintenance).setLoad(0).setPremium(true).build();
+                .setMaintenance(maintenance).setScheduledMaintenance(0).setPremium(true).build();
     }
 
     private static Capacity capacity(String server, int capacity) {

@@ -67,7 +67,7 @@ public final class VpnServer implements Parcelable {
                 serverJoin.getServer().getCity(),
                 serverJoin.getServer().getHost(),
                 serverJoin.getServer().isMaintenance(),
-                serverJoin.getServer().getLoad(),
+                serverJoin.getServer().getScheduledMaintenance(),
                 serverJoin.getCapacityAverage()
         );
     }
@@ -108,7 +108,7 @@ public final class VpnServer implements Parcelable {
                 .setMaintenance(isInMaintenance)
                 .setCountry(name)
                 .setCity(popName)
-                .setLoad(scheduledMaintenance)
+                .setScheduledMaintenance(scheduledMaintenance)
                 .build();
         Intrinsics.checkNotNullExpressionValue(server, "build(...)");
         return server;

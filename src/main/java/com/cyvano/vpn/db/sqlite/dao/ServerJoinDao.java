@@ -76,7 +76,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
       for (Server server : servers) {
         sqLiteStatement.bindString(1, server.getCountry());
         sqLiteStatement.bindLong(2, server.isMaintenance() ? (long) 1 : 0);
-        sqLiteStatement.bindLong(3, server.getLoad());
+        sqLiteStatement.bindLong(3, server.getScheduledMaintenance());
         sqLiteStatement.bindLong(4, server.isPremium() ? (long) 1 : 0);
         sqLiteStatement.bindString(5, server.getHost());
         sqLiteStatement.execute();

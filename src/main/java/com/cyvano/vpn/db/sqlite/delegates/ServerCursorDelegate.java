@@ -50,7 +50,7 @@ public class ServerCursorDelegate extends CursorDelegate {
                 .setCity(getString("server_table_pop"))
                 .setHost(getString("server_status_table_ip"))
                 .setMaintenance(readMaintenance())
-                .setLoad(readScheduled())
+                .setScheduledMaintenance(readScheduled())
                 .setPremium(readExists())
                 .build();
     }

@@ -15,7 +15,7 @@ public final class ServerMaintenanceFilter implements Func1<ServerJoin, Boolean>
         // Milliseconds become seconds, e.g. 1,700,000,000,000 ms gives 1,700,000,000, the unit
         // serverTime is compared in.
         long currentTime = System.currentTimeMillis() / 1000L;
-        long serverTime = server.getLoad();
+        long serverTime = server.getScheduledMaintenance();
         long sixHours = 21600; // 6 hours in seconds
 
         // True once now passes six hours before serverTime; e.g. serverTime 100000 gives true for

@@ -127,7 +127,7 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
       }
       jsonGenerator.writeEndArray();
     }
-    jsonGenerator.writeNumberField("scheduled_maintenance", object.getLoad());
+    jsonGenerator.writeNumberField("scheduled_maintenance", object.getScheduledMaintenance());
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
     }

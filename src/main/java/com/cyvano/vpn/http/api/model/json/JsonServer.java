@@ -54,7 +54,7 @@ public class JsonServer extends Server {
     }
 
     @Override
-    public long getLoad() {
+    public long getScheduledMaintenance() {
         return scheduledMaintenance;
     }
 
