@@ -13,8 +13,8 @@ final class VpnStatusManager$isServerRemoved$1 extends Lambda implements Functio
     public static final VpnStatusManager$isServerRemoved$1 INSTANCE = new VpnStatusManager$isServerRemoved$1();
 
     public final Boolean isRemoved(ServerJoin join) {
-        // The result is exactly the joined server's premium flag.
-        return join.getServer().isPremium();
+        // The result is exactly the joined server's exists flag.
+        return join.getServer().isExists();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.cyvano.vpn.models;
 
 /**
  * Accessors map onto differently named fields: getCountry reads name, getCity pop, getHost
- * ipAddress and isPremium exists. The
+ * ipAddress. The
  * constructor, builder, equals, hashCode and parcel code all rely on this mapping.
  */
 abstract class $AutoValue_Server extends Server {
@@ -69,7 +69,7 @@ abstract class $AutoValue_Server extends Server {
   }
 
   @Override
-  public boolean isPremium() {
+  public boolean isExists() {
     return exists;
   }
 
@@ -97,7 +97,7 @@ abstract class $AutoValue_Server extends Server {
            && (this.ipAddress.equals(that.getHost()))
            && (this.maintenance == that.isMaintenance())
            && (this.scheduledMaintenance == that.getScheduledMaintenance())
-           && (this.exists == that.isPremium());
+           && (this.exists == that.isExists());
     }
     return false;
   }
@@ -170,7 +170,7 @@ abstract class $AutoValue_Server extends Server {
       return this;
     }
     @Override
-    public Server.Builder setPremium(boolean exists) {
+    public Server.Builder setExists(boolean exists) {
       this.exists = exists;
       return this;
     }

@@ -43,12 +43,12 @@ final class AutoValue_Server extends $AutoValue_Server {
   @Override
   public void writeToParcel(Parcel dest, int flags) {
     // Must match the read order in createFromParcel: three strings, the maintenance flag, the
-    // scheduled maintenance time, then the premium flag.
+    // scheduled maintenance time, then the exists flag.
     dest.writeString(getCountry());
     dest.writeString(getCity());
     dest.writeString(getHost());
     dest.writeInt(isMaintenance() ? 1 : 0);
     dest.writeLong(getScheduledMaintenance());
-    dest.writeInt(isPremium() ? 1 : 0);
+    dest.writeInt(isExists() ? 1 : 0);
   }
 }

@@ -14,7 +14,7 @@ public abstract class Server implements Parcelable {
 
     public abstract long getScheduledMaintenance();
 
-    public abstract boolean isPremium();
+    public abstract boolean isExists();
 
     public abstract boolean isMaintenance();
 
@@ -30,7 +30,7 @@ public abstract class Server implements Parcelable {
 
         public abstract Builder setHost(String host);
 
-        public abstract Builder setPremium(boolean premium);
+        public abstract Builder setExists(boolean exists);
 
         public abstract Builder setCountry(String country);
 

@@ -80,7 +80,7 @@ public class SdkDatabaseTest {
     /** Server's accessors are named apart from its fields: country = name, city = pop, host = ip. */
     private static Server server(String name, String pop, boolean maintenance) {
         return Server.builder().setCountry(name).setCity(pop).setHost("10.0.0." + name.length())
-                .setMaintenance(maintenance).setScheduledMaintenance(0).setPremium(true).build();
+                .setMaintenance(maintenance).setScheduledMaintenance(0).setExists(true).build();
     }
 
     private static Capacity capacity(String server, int protocol, int capacity) {

@@ -58,10 +58,10 @@ public class LoadBalanceTest {
                 .setLatitude(lat).setLongitude(lng).build();
     }
 
-    /** Server's accessors are named apart from its fields: country = name, city = pop, premium = exists. */
+    /** Server's accessors are named apart from its fields: country = name, city = pop. */
     private static Server server(String name, String pop, boolean maintenance) {
         return Server.builder().setCountry(name).setCity(pop).setHost("192.0.2.1")
-                .setMaintenance(maintenance).setScheduledMaintenance(0).setPremium(true).build();
+                .setMaintenance(maintenance).setScheduledMaintenance(0).setExists(true).build();
     }
 
     private static Capacity capacity(String server, int capacity) {

@@ -98,12 +98,12 @@ public final class VpnServer implements Parcelable {
     }
 
     /**
-     * The result is always enabled regardless of the source data, and capacity is not carried
-     * over.
+     * The result is always marked as existing regardless of the source data, and capacity is not
+     * carried over.
      */
     public final Server toServer() {
         Server server = Server.builder()
-                .setPremium(true)
+                .setExists(true)
                 .setHost(ipAddress)
                 .setMaintenance(isInMaintenance)
                 .setCountry(name)

@@ -77,7 +77,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
         sqLiteStatement.bindString(1, server.getCountry());
         sqLiteStatement.bindLong(2, server.isMaintenance() ? (long) 1 : 0);
         sqLiteStatement.bindLong(3, server.getScheduledMaintenance());
-        sqLiteStatement.bindLong(4, server.isPremium() ? (long) 1 : 0);
+        sqLiteStatement.bindLong(4, server.isExists() ? (long) 1 : 0);
         sqLiteStatement.bindString(5, server.getHost());
         sqLiteStatement.execute();
       }

@@ -51,7 +51,7 @@ public class ServerCursorDelegate extends CursorDelegate {
                 .setHost(getString("server_status_table_ip"))
                 .setMaintenance(readMaintenance())
                 .setScheduledMaintenance(readScheduled())
-                .setPremium(readExists())
+                .setExists(readExists())
                 .build();
     }
 }

@@ -22,9 +22,9 @@ public final class ServerMaintenanceFilter implements Func1<ServerJoin, Boolean>
         // any now above 78400.
         boolean isOneWeek = (currentTime > (serverTime - sixHours));
         // Check the server status - if it's already flagged for maintenance, we leave it alone
-        // Check if server is not flagged for maintenance and is premium
+        // Check if server is not flagged for maintenance and still exists
         // Also we check that the timestamp is empty OR it is at least six hours ahead of the current time
-        boolean isInMaintenance = !server.isMaintenance() && server.isPremium() && (serverTime == 0 || !isOneWeek);
+        boolean isInMaintenance = !server.isMaintenance() && server.isExists() && (serverTime == 0 || !isOneWeek);
         return isInMaintenance;
     }
 

@@ -102,7 +102,7 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
     if (object.getCountry2() != null) {
       jsonGenerator.writeStringField("country", object.getCountry2());
     }
-    jsonGenerator.writeBooleanField("exists", object.isPremium());
+    jsonGenerator.writeBooleanField("exists", object.isExists());
     if (object.getHost() != null) {
       jsonGenerator.writeStringField("ip_address", object.getHost());
     }

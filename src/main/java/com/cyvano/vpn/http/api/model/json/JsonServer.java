@@ -36,7 +36,7 @@ public class JsonServer extends Server {
     List<JsonProtocol> protocols;
     /**
      * Defaults to true, so a server whose JSON has no "exists" key still gives true from
-     * isPremium().
+     * isExists().
      */
     boolean exists = true;
 
@@ -84,7 +84,7 @@ public class JsonServer extends Server {
     }
 
     @Override
-    public boolean isPremium() {
+    public boolean isExists() {
         return exists;
     }
 
