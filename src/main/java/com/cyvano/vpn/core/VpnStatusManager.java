@@ -28,7 +28,7 @@ public final class VpnStatusManager {
      * flag; every other field of the source server is left out.
      */
     private final Server buildServerWithFlag(Server server, boolean isInMaintenance) {
-        Server build = Server.builder().setExists(server.isExists()).setHost(server.getHost()).setCountry(server.getCountry()).setCity(server.getCity()).setScheduledMaintenance(server.getScheduledMaintenance()).setMaintenance(isInMaintenance).build();
+        Server build = Server.builder().setExists(server.isExists()).setHost(server.getHost()).setName(server.getName()).setCity(server.getCity()).setScheduledMaintenance(server.getScheduledMaintenance()).setMaintenance(isInMaintenance).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }

@@ -1,7 +1,7 @@
 package com.cyvano.vpn.models;
 
 /**
- * Accessors map onto differently named fields: getCountry reads name, getCity pop, getHost
+ * Accessors map onto differently named fields: getCity reads pop, getHost
  * ipAddress. The
  * constructor, builder, equals, hashCode and parcel code all rely on this mapping.
  */
@@ -44,7 +44,7 @@ abstract class $AutoValue_Server extends Server {
   }
 
   @Override
-  public String getCountry() {
+  public String getName() {
     return name;
   }
 
@@ -92,7 +92,7 @@ abstract class $AutoValue_Server extends Server {
     }
     if (o instanceof Server) {
       Server that = (Server) o;
-      return (this.name.equals(that.getCountry()))
+      return (this.name.equals(that.getName()))
            && (this.pop.equals(that.getCity()))
            && (this.ipAddress.equals(that.getHost()))
            && (this.maintenance == that.isMaintenance())
@@ -136,7 +136,7 @@ abstract class $AutoValue_Server extends Server {
     Builder() {
     }
     @Override
-    public Server.Builder setCountry(String name) {
+    public Server.Builder setName(String name) {
       if (name == null) {
         throw new NullPointerException("Null name");
       }

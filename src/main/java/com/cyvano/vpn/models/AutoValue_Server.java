@@ -44,7 +44,7 @@ final class AutoValue_Server extends $AutoValue_Server {
   public void writeToParcel(Parcel dest, int flags) {
     // Must match the read order in createFromParcel: three strings, the maintenance flag, the
     // scheduled maintenance time, then the exists flag.
-    dest.writeString(getCountry());
+    dest.writeString(getName());
     dest.writeString(getCity());
     dest.writeString(getHost());
     dest.writeInt(isMaintenance() ? 1 : 0);

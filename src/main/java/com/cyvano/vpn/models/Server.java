@@ -8,7 +8,7 @@ import android.os.Parcelable;
 public abstract class Server implements Parcelable {
     public abstract String getHost();
 
-    public abstract String getCountry();
+    public abstract String getName();
 
     public abstract String getCity();
 
@@ -32,7 +32,7 @@ public abstract class Server implements Parcelable {
 
         public abstract Builder setExists(boolean exists);
 
-        public abstract Builder setCountry(String country);
+        public abstract Builder setName(String name);
 
         public abstract Builder setCity(String city);
 

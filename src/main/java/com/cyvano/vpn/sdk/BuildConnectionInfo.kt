@@ -18,8 +18,8 @@ internal object BuildConnectionInfo : (Server, Pop) -> VpnConnectionInfo {
      * server.
      */
     fun buildConnectionInfo(server: Server, pop: Pop): VpnConnectionInfo {
-        // The server model keeps its name under getCountry and its IP address under getHost.
-        val name = server.country
+        // The server model keeps its IP address under getHost.
+        val name = server.name
         val ip = server.host
         val city = pop.city
         val code = pop.countryCode

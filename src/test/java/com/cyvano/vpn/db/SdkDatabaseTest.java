@@ -77,9 +77,9 @@ public class SdkDatabaseTest {
                 .setLatitude(1.5).setLongitude(2.5).build();
     }
 
-    /** Server's accessors are named apart from its fields: country = name, city = pop, host = ip. */
+    /** Server's accessors are named apart from its fields: city = pop, host = ip. */
     private static Server server(String name, String pop, boolean maintenance) {
-        return Server.builder().setCountry(name).setCity(pop).setHost("10.0.0." + name.length())
+        return Server.builder().setName(name).setCity(pop).setHost("10.0.0." + name.length())
                 .setMaintenance(maintenance).setScheduledMaintenance(0).setExists(true).build();
     }
 
@@ -102,7 +102,7 @@ public class SdkDatabaseTest {
     private List<String> serverNames(String popName, SortOrder order) {
         List<String> names = new ArrayList<>();
         for (Object row : rows(new ServerJoinDao(new ServerDao()).getServersByPopName(db, popName, new SortServer(SortServerOption.NAME, order)))) {
-            names.add(((ServerJoin) row).getServer().getCountry());
+            names.add(((ServerJoin) row).getServer().getName());
         }
         return names;
     }
@@ -165,7 +165,7 @@ public class SdkDatabaseTest {
         assertEquals(1, serverDao.countServers(db));
         List<ServerJoin> moved = rows(new ServerJoinDao(serverDao).getServersByPopName(db, "de-fra"));
         assertEquals(1, moved.size());
-        assertEquals("us-nyc-1", moved.get(0).getServer().getCountry());
+        assertEquals("us-nyc-1", moved.get(0).getServer().getName());
     }
 
     @Test

@@ -58,9 +58,9 @@ public class LoadBalanceTest {
                 .setLatitude(lat).setLongitude(lng).build();
     }
 
-    /** Server's accessors are named apart from its fields: country = name, city = pop. */
+    /** Server's accessors are named apart from its fields: city = pop. */
     private static Server server(String name, String pop, boolean maintenance) {
-        return Server.builder().setCountry(name).setCity(pop).setHost("192.0.2.1")
+        return Server.builder().setName(name).setCity(pop).setHost("192.0.2.1")
                 .setMaintenance(maintenance).setScheduledMaintenance(0).setExists(true).build();
     }
 
@@ -69,7 +69,7 @@ public class LoadBalanceTest {
     }
 
     private static String name(Object serverJoin) {
-        return ((ServerJoin) serverJoin).getServer().getCountry();
+        return ((ServerJoin) serverJoin).getServer().getName();
     }
 
     @Before

@@ -112,11 +112,11 @@ public final class VpnConnectionFactory {
         boolean isLocalLanEnabled = vpnConfiguration.isLocalLanAllowed();
         boolean shouldOverrideMobileMtu = vpnConfiguration.isShouldOverrideMobileMtu();
         ApiAuthMode apiAuthMode = vpnConfiguration.getApiAuthMode();
-        String serverCountry = server.getCountry();
+        String serverName = server.getName();
 
         AppLogger.INSTANCE.info("[VPN Configuration] " +
                 "connectionProtocol: " + protocol + ", " +
-                "server: " + serverCountry + " " +
+                "server: " + serverName + " " +
                 "remoteId: " + remoteId + ", " +
                 "reconnect: " + reconnect + ", " +
                 "debugLevel: " + debugLevel + ", " +
@@ -146,7 +146,7 @@ public final class VpnConnectionFactory {
                     // response there.
                     KeyPair localKeyPair = new KeyPair();
                     configRequest.setUuid(uuidGenerator.generate(deviceInfo.getDeviceModel()).toString());
-                    configRequest.setServer(server.getCountry());
+                    configRequest.setServer(server.getName());
                     configRequest.setPublickey(localKeyPair.getPublicKey().toBase64());
 
                     // Error mapping sits upstream of flatMap, so only request failures pass
@@ -261,7 +261,7 @@ public final class VpnConnectionFactory {
                     Uuid5Generator bearerUuidGenerator = new Uuid5Generator();
                     KeyPair bearerLocalKeyPair = new KeyPair();
                     bearerConfigRequest.setUuid(bearerUuidGenerator.generate(deviceInfo.getDeviceModel()).toString());
-                    bearerConfigRequest.setServer(server.getCountry());
+                    bearerConfigRequest.setServer(server.getName());
                     bearerConfigRequest.setPublickey(bearerLocalKeyPair.getPublicKey().toBase64());
 
                     // getHeaders runs now, while the Single is assembled, so a token refreshed

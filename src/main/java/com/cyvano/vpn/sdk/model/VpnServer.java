@@ -63,7 +63,7 @@ public final class VpnServer implements Parcelable {
 
     public VpnServer(ServerJoin serverJoin) {
         this(
-                serverJoin.getServer().getCountry(),
+                serverJoin.getServer().getName(),
                 serverJoin.getServer().getCity(),
                 serverJoin.getServer().getHost(),
                 serverJoin.getServer().isMaintenance(),
@@ -106,7 +106,7 @@ public final class VpnServer implements Parcelable {
                 .setExists(true)
                 .setHost(ipAddress)
                 .setMaintenance(isInMaintenance)
-                .setCountry(name)
+                .setName(name)
                 .setCity(popName)
                 .setScheduledMaintenance(scheduledMaintenance)
                 .build();

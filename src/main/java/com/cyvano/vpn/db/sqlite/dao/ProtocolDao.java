@@ -105,14 +105,14 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
     // The inner joins keep only protocols linked to the given server, and LIMIT 1 returns at most
     // one of them.
     String query = "SELECT * FROM protocol_table INNER JOIN server_protocol_table ON server_protocol_table_protocol_id = protocol_table_id INNER JOIN server_table ON server_table_name = server_protocol_table_server_name WHERE server_table_name = ? AND protocol_table_name = ? LIMIT 1";
-    return deferQuery(database, query, server.getCountry(), remoteId);
+    return deferQuery(database, query, server.getName(), remoteId);
   }
 
   public Observable getServerProtocolsByOptions(SupportDatabase database, Server server, boolean scrambled, int port, String protocol, String remoteId) {
     // All arguments are bound as strings: the flag becomes "1" or "0" and the port its decimal
     // text.
     return deferQuery(database, "SELECT * FROM protocol_table INNER JOIN server_protocol_table ON server_protocol_table_protocol_id = protocol_table_id INNER JOIN server_table ON server_table_name = server_protocol_table_server_name WHERE server_table_name = ? AND protocol_table_scramble_enabled = ? AND protocol_table_port = ? AND protocol_table_protocol = ? AND protocol_table_name = ? LIMIT 1",
-        server.getCountry(), scrambled ? "1" : "0", String.valueOf(port), protocol, remoteId);
+        server.getName(), scrambled ? "1" : "0", String.valueOf(port), protocol, remoteId);
   }
 
   private Observable deferQuery(SupportDatabase database, String query, String... filterArgs) {

@@ -31,7 +31,7 @@ public class ServerDao extends FilterableBaseDao<Server> {
 
     try {
       for (Server server : items) {
-        sqLiteStatement.bindString(1, server.getCountry());
+        sqLiteStatement.bindString(1, server.getName());
         sqLiteStatement.bindString(2, server.getCity());
         sqLiteStatement.execute();
       }
@@ -47,13 +47,13 @@ public class ServerDao extends FilterableBaseDao<Server> {
 
   @Override
   protected void updateEntity(SupportDatabase database, Server item) {
-    AppLogger.INSTANCE.log("Updated Server: %s", item.getCountry());
+    AppLogger.INSTANCE.log("Updated Server: %s", item.getName());
   }
 
   @Override
   protected long insertEntity(SupportDatabase database, Server server) {
     ContentValues values = new ContentValues();
-    values.put("server_table_name", server.getCountry());
+    values.put("server_table_name", server.getName());
     values.put("server_table_pop", server.getCity());
 
     return database.insertWithOnConflict(

@@ -57,7 +57,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
   @Override
   protected void updateEntity(SupportDatabase database, ServerJoin item) {
     Server server = item.getServer();
-    AppLogger.INSTANCE.log("Updated Server: %s", server.getCountry());
+    AppLogger.INSTANCE.log("Updated Server: %s", server.getName());
   }
 
   @Override
@@ -74,7 +74,7 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
 
     try {
       for (Server server : servers) {
-        sqLiteStatement.bindString(1, server.getCountry());
+        sqLiteStatement.bindString(1, server.getName());
         sqLiteStatement.bindLong(2, server.isMaintenance() ? (long) 1 : 0);
         sqLiteStatement.bindLong(3, server.getScheduledMaintenance());
         sqLiteStatement.bindLong(4, server.isExists() ? (long) 1 : 0);

@@ -46,7 +46,7 @@ public class ServerCursorDelegate extends CursorDelegate {
     @Override
     public Server createItem() {
         return Server.builder()
-                .setCountry(getString("server_table_name"))
+                .setName(getString("server_table_name"))
                 .setCity(getString("server_table_pop"))
                 .setHost(getString("server_status_table_ip"))
                 .setMaintenance(readMaintenance())

@@ -17,7 +17,7 @@ public class ServerToServerJoinFunction implements Func1 {
    * Passes the server's country, not its name, as the argument to GetServers.getFirstServer.
    */
   public Observable joinServers(Server server) {
-    return getServers.getFirstServer(server.getCountry());
+    return getServers.getFirstServer(server.getName());
   }
 
   @Override

@@ -37,8 +37,8 @@ public final class UpdateCapacity {
 
         while(serverIterator.hasNext()) {
             JsonServer server = (JsonServer)serverIterator.next();
-            // The rows are keyed by the server's name (Server.getCountry() returns it), as server_table is.
-            String host = server.getCountry();
+            // The rows are keyed by the server's name, as server_table is.
+            String host = server.getName();
             // A server with no protocols adds no rows. An empty jsonServers still reaches store
             // with an empty list.
             Iterator protocolIterator = ((Iterable)server.getProtocols()).iterator();

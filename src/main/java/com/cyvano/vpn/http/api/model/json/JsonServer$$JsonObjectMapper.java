@@ -109,8 +109,8 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
     jsonGenerator.writeNumberField("latitude", object.getLatitude());
     jsonGenerator.writeNumberField("longitude", object.getLongitude());
     jsonGenerator.writeBooleanField("maintenance", object.isMaintenance());
-    if (object.getCountry() != null) {
-      jsonGenerator.writeStringField("name", object.getCountry());
+    if (object.getName() != null) {
+      jsonGenerator.writeStringField("name", object.getName());
     }
     if (object.getCity() != null) {
       jsonGenerator.writeStringField("pop", object.getCity());

@@ -44,7 +44,7 @@ public class JsonServer extends Server {
     }
 
     @Override
-    public String getCountry() {
+    public String getName() {
         return name;
     }
 
