@@ -24,11 +24,11 @@ public final class VpnStatusManager {
     }
 
     /**
-     * Only exists, host, country, city and scheduled maintenance are copied along with the new
+     * Only exists, host, name, pop and scheduled maintenance are copied along with the new
      * flag; every other field of the source server is left out.
      */
     private final Server buildServerWithFlag(Server server, boolean isInMaintenance) {
-        Server build = Server.builder().setExists(server.isExists()).setHost(server.getHost()).setName(server.getName()).setCity(server.getCity()).setScheduledMaintenance(server.getScheduledMaintenance()).setMaintenance(isInMaintenance).build();
+        Server build = Server.builder().setExists(server.isExists()).setHost(server.getHost()).setName(server.getName()).setPop(server.getPop()).setScheduledMaintenance(server.getScheduledMaintenance()).setMaintenance(isInMaintenance).build();
         Intrinsics.checkNotNullExpressionValue(build, "build(...)");
         return build;
     }

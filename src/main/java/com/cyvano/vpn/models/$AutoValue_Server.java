@@ -1,8 +1,7 @@
 package com.cyvano.vpn.models;
 
 /**
- * Accessors map onto differently named fields: getCity reads pop, getHost
- * ipAddress. The
+ * Accessors map onto the fields of the same name, except getHost, which reads ipAddress. The
  * constructor, builder, equals, hashCode and parcel code all rely on this mapping.
  */
 abstract class $AutoValue_Server extends Server {
@@ -49,7 +48,7 @@ abstract class $AutoValue_Server extends Server {
   }
 
   @Override
-  public String getCity() {
+  public String getPop() {
     return pop;
   }
 
@@ -93,7 +92,7 @@ abstract class $AutoValue_Server extends Server {
     if (o instanceof Server) {
       Server that = (Server) o;
       return (this.name.equals(that.getName()))
-           && (this.pop.equals(that.getCity()))
+           && (this.pop.equals(that.getPop()))
            && (this.ipAddress.equals(that.getHost()))
            && (this.maintenance == that.isMaintenance())
            && (this.scheduledMaintenance == that.getScheduledMaintenance())
@@ -144,7 +143,7 @@ abstract class $AutoValue_Server extends Server {
       return this;
     }
     @Override
-    public Server.Builder setCity(String pop) {
+    public Server.Builder setPop(String pop) {
       if (pop == null) {
         throw new NullPointerException("Null pop");
       }

@@ -45,7 +45,7 @@ final class AutoValue_Server extends $AutoValue_Server {
     // Must match the read order in createFromParcel: three strings, the maintenance flag, the
     // scheduled maintenance time, then the exists flag.
     dest.writeString(getName());
-    dest.writeString(getCity());
+    dest.writeString(getPop());
     dest.writeString(getHost());
     dest.writeInt(isMaintenance() ? 1 : 0);
     dest.writeLong(getScheduledMaintenance());

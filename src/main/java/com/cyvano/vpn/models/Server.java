@@ -10,7 +10,7 @@ public abstract class Server implements Parcelable {
 
     public abstract String getName();
 
-    public abstract String getCity();
+    public abstract String getPop();
 
     public abstract long getScheduledMaintenance();
 
@@ -34,7 +34,7 @@ public abstract class Server implements Parcelable {
 
         public abstract Builder setName(String name);
 
-        public abstract Builder setCity(String city);
+        public abstract Builder setPop(String pop);
 
         public abstract Builder setScheduledMaintenance(long scheduledMaintenance);
 

@@ -77,9 +77,9 @@ public class SdkDatabaseTest {
                 .setLatitude(1.5).setLongitude(2.5).build();
     }
 
-    /** Server's accessors are named apart from its fields: city = pop, host = ip. */
+    /** Server's accessors are named apart from its fields: host = ip. */
     private static Server server(String name, String pop, boolean maintenance) {
-        return Server.builder().setName(name).setCity(pop).setHost("10.0.0." + name.length())
+        return Server.builder().setName(name).setPop(pop).setHost("10.0.0." + name.length())
                 .setMaintenance(maintenance).setScheduledMaintenance(0).setExists(true).build();
     }
 

@@ -58,9 +58,8 @@ public class LoadBalanceTest {
                 .setLatitude(lat).setLongitude(lng).build();
     }
 
-    /** Server's accessors are named apart from its fields: city = pop. */
     private static Server server(String name, String pop, boolean maintenance) {
-        return Server.builder().setName(name).setCity(pop).setHost("192.0.2.1")
+        return Server.builder().setName(name).setPop(pop).setHost("192.0.2.1")
                 .setMaintenance(maintenance).setScheduledMaintenance(0).setExists(true).build();
     }
 

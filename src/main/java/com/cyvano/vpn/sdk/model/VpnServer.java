@@ -64,7 +64,7 @@ public final class VpnServer implements Parcelable {
     public VpnServer(ServerJoin serverJoin) {
         this(
                 serverJoin.getServer().getName(),
-                serverJoin.getServer().getCity(),
+                serverJoin.getServer().getPop(),
                 serverJoin.getServer().getHost(),
                 serverJoin.getServer().isMaintenance(),
                 serverJoin.getServer().getScheduledMaintenance(),
@@ -107,7 +107,7 @@ public final class VpnServer implements Parcelable {
                 .setHost(ipAddress)
                 .setMaintenance(isInMaintenance)
                 .setName(name)
-                .setCity(popName)
+                .setPop(popName)
                 .setScheduledMaintenance(scheduledMaintenance)
                 .build();
         Intrinsics.checkNotNullExpressionValue(server, "build(...)");

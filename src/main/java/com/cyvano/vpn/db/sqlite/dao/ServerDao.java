@@ -32,7 +32,7 @@ public class ServerDao extends FilterableBaseDao<Server> {
     try {
       for (Server server : items) {
         sqLiteStatement.bindString(1, server.getName());
-        sqLiteStatement.bindString(2, server.getCity());
+        sqLiteStatement.bindString(2, server.getPop());
         sqLiteStatement.execute();
       }
     } finally {
@@ -54,7 +54,7 @@ public class ServerDao extends FilterableBaseDao<Server> {
   protected long insertEntity(SupportDatabase database, Server server) {
     ContentValues values = new ContentValues();
     values.put("server_table_name", server.getName());
-    values.put("server_table_pop", server.getCity());
+    values.put("server_table_pop", server.getPop());
 
     return database.insertWithOnConflict(
         "server_table",

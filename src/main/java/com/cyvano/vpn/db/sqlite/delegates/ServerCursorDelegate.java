@@ -47,7 +47,7 @@ public class ServerCursorDelegate extends CursorDelegate {
     public Server createItem() {
         return Server.builder()
                 .setName(getString("server_table_name"))
-                .setCity(getString("server_table_pop"))
+                .setPop(getString("server_table_pop"))
                 .setHost(getString("server_status_table_ip"))
                 .setMaintenance(readMaintenance())
                 .setScheduledMaintenance(readScheduled())

@@ -50,7 +50,7 @@ public class ServerJoinCursorDelegate extends CursorDelegate
 
     private Server buildServer()
     {
-        return Server.builder().setName(getString("server_table_name")).setCity(getString("server_table_pop")).setHost(getString("server_status_table_ip")).setMaintenance(readMaintenance()).setScheduledMaintenance(readScheduled()).setExists(readExists()).build();
+        return Server.builder().setName(getString("server_table_name")).setPop(getString("server_table_pop")).setHost(getString("server_status_table_ip")).setMaintenance(readMaintenance()).setScheduledMaintenance(readScheduled()).setExists(readExists()).build();
     }
 
     /**

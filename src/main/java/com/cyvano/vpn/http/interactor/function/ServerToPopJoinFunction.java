@@ -14,10 +14,10 @@ public class ServerToPopJoinFunction implements Func1<Server, Observable> {
     }
 
     /**
-     * The server's city value is passed as the code argument to getPopsByCode.
+     * The server's pop is passed as the code argument to getPopsByCode.
      */
     public Observable toPopJoin(Server server) {
-        return getPops.getPopsByCode(server.getCity());
+        return getPops.getPopsByCode(server.getPop());
     }
 
     @Override

@@ -79,8 +79,8 @@ public final class UpdatePops {
 
             pops.add(
                     Pop.builder()
-                            // The pop key (Server.getCity() returns the server's pop).
-                            .setName(server.getCity())
+                            // The pop key: the server's pop.
+                            .setName(server.getPop())
                             .setCity(server.getCity2())
                             .setCountry(countryName)
                             .setCountryCode(countryCode)

@@ -112,8 +112,8 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
     if (object.getName() != null) {
       jsonGenerator.writeStringField("name", object.getName());
     }
-    if (object.getCity() != null) {
-      jsonGenerator.writeStringField("pop", object.getCity());
+    if (object.getPop() != null) {
+      jsonGenerator.writeStringField("pop", object.getPop());
     }
     List<JsonProtocol> lslist = (List<JsonProtocol>) object.getProtocols();
     if (lslist != null) {

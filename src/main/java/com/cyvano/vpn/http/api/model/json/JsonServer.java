@@ -89,7 +89,7 @@ public class JsonServer extends Server {
     }
 
     @Override
-    public String getCity() {
+    public String getPop() {
         return pop;
     }
 
