@@ -71,7 +71,7 @@ public final class UpdatePops {
         List<Pop> pops = new LinkedList<>();
 
         for (final JsonServer server : serverList) {
-            String countryCode = server.getCountry2();
+            String countryCode = server.getCountryCode();
 
             Locale locale = new Locale(deviceInfo.getDeviceId(), countryCode);
 
@@ -81,7 +81,7 @@ public final class UpdatePops {
                     Pop.builder()
                             // The pop key: the server's pop.
                             .setName(server.getPop())
-                            .setCity(server.getCity2())
+                            .setCity(server.getCity())
                             .setCountry(countryName)
                             .setCountryCode(countryCode)
                             .setLatitude(server.getLatitude())

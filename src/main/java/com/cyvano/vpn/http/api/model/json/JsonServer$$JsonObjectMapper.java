@@ -96,11 +96,11 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
     }
     // Null strings are left out rather than written as JSON null. Numbers and booleans are always
     // written.
-    if (object.getCity2() != null) {
-      jsonGenerator.writeStringField("city", object.getCity2());
+    if (object.getCity() != null) {
+      jsonGenerator.writeStringField("city", object.getCity());
     }
-    if (object.getCountry2() != null) {
-      jsonGenerator.writeStringField("country", object.getCountry2());
+    if (object.getCountryCode() != null) {
+      jsonGenerator.writeStringField("country", object.getCountryCode());
     }
     jsonGenerator.writeBooleanField("exists", object.isExists());
     if (object.getHost() != null) {

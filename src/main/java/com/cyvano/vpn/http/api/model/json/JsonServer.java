@@ -63,11 +63,11 @@ public class JsonServer extends Server {
         return maintenance;
     }
 
-    public String getCity2() {
+    public String getCity() {
         return city;
     }
 
-    public String getCountry2() {
+    public String getCountryCode() {
         return country;
     }
 
