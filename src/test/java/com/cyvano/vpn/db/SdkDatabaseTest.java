@@ -77,7 +77,6 @@ public class SdkDatabaseTest {
                 .setLatitude(1.5).setLongitude(2.5).build();
     }
 
-    /** Server's accessors are named apart from its fields: host = ip. */
     private static Server server(String name, String pop, boolean maintenance) {
         return Server.builder().setName(name).setPop(pop).setHost("10.0.0." + name.length())
                 .setMaintenance(maintenance).setScheduledMaintenance(0).setExists(true).build();
