@@ -1,8 +1,7 @@
 package com.cyvano.vpn.models;
 
 /**
- * Accessors map onto differently named fields: getCountry reads name, getCity pop, getHost
- * ipAddress, isOnline maintenance, getLoad scheduledMaintenance and isPremium exists. The
+ * Accessors map onto the fields of the same name, except getHost, which reads ipAddress. The
  * constructor, builder, equals, hashCode and parcel code all rely on this mapping.
  */
 abstract class $AutoValue_Server extends Server {
@@ -44,12 +43,12 @@ abstract class $AutoValue_Server extends Server {
   }
 
   @Override
-  public String getCountry() {
+  public String getName() {
     return name;
   }
 
   @Override
-  public String getCity() {
+  public String getPop() {
     return pop;
   }
 
@@ -59,17 +58,17 @@ abstract class $AutoValue_Server extends Server {
   }
 
   @Override
-  public boolean isOnline() {
+  public boolean isMaintenance() {
     return maintenance;
   }
 
   @Override
-  public long getLoad() {
+  public long getScheduledMaintenance() {
     return scheduledMaintenance;
   }
 
   @Override
-  public boolean isPremium() {
+  public boolean isExists() {
     return exists;
   }
 
@@ -92,12 +91,12 @@ abstract class $AutoValue_Server extends Server {
     }
     if (o instanceof Server) {
       Server that = (Server) o;
-      return (this.name.equals(that.getCountry()))
-           && (this.pop.equals(that.getCity()))
+      return (this.name.equals(that.getName()))
+           && (this.pop.equals(that.getPop()))
            && (this.ipAddress.equals(that.getHost()))
-           && (this.maintenance == that.isOnline())
-           && (this.scheduledMaintenance == that.getLoad())
-           && (this.exists == that.isPremium());
+           && (this.maintenance == that.isMaintenance())
+           && (this.scheduledMaintenance == that.getScheduledMaintenance())
+           && (this.exists == that.isExists());
     }
     return false;
   }
@@ -136,7 +135,7 @@ abstract class $AutoValue_Server extends Server {
     Builder() {
     }
     @Override
-    public Server.Builder setCountry(String name) {
+    public Server.Builder setName(String name) {
       if (name == null) {
         throw new NullPointerException("Null name");
       }
@@ -144,7 +143,7 @@ abstract class $AutoValue_Server extends Server {
       return this;
     }
     @Override
-    public Server.Builder setCity(String pop) {
+    public Server.Builder setPop(String pop) {
       if (pop == null) {
         throw new NullPointerException("Null pop");
       }
@@ -160,17 +159,17 @@ abstract class $AutoValue_Server extends Server {
       return this;
     }
     @Override
-    public Server.Builder setOnline(boolean maintenance) {
+    public Server.Builder setMaintenance(boolean maintenance) {
       this.maintenance = maintenance;
       return this;
     }
     @Override
-    public Server.Builder setLoad(long scheduledMaintenance) {
+    public Server.Builder setScheduledMaintenance(long scheduledMaintenance) {
       this.scheduledMaintenance = scheduledMaintenance;
       return this;
     }
     @Override
-    public Server.Builder setPremium(boolean exists) {
+    public Server.Builder setExists(boolean exists) {
       this.exists = exists;
       return this;
     }

@@ -42,13 +42,13 @@ final class AutoValue_Server extends $AutoValue_Server {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    // Must match the read order in createFromParcel: three strings, the online flag, the load,
-    // then the premium flag.
-    dest.writeString(getCountry());
-    dest.writeString(getCity());
+    // Must match the read order in createFromParcel: three strings, the maintenance flag, the
+    // scheduled maintenance time, then the exists flag.
+    dest.writeString(getName());
+    dest.writeString(getPop());
     dest.writeString(getHost());
-    dest.writeInt(isOnline() ? 1 : 0);
-    dest.writeLong(getLoad());
-    dest.writeInt(isPremium() ? 1 : 0);
+    dest.writeInt(isMaintenance() ? 1 : 0);
+    dest.writeLong(getScheduledMaintenance());
+    dest.writeInt(isExists() ? 1 : 0);
   }
 }

@@ -8,15 +8,15 @@ import android.os.Parcelable;
 public abstract class Server implements Parcelable {
     public abstract String getHost();
 
-    public abstract String getCountry();
+    public abstract String getName();
 
-    public abstract String getCity();
+    public abstract String getPop();
 
-    public abstract long getLoad();
+    public abstract long getScheduledMaintenance();
 
-    public abstract boolean isPremium();
+    public abstract boolean isExists();
 
-    public abstract boolean isOnline();
+    public abstract boolean isMaintenance();
 
     /**
      * Start every Server here; build() makes the instance from the values set.
@@ -26,17 +26,17 @@ public abstract class Server implements Parcelable {
     }
 
     public abstract static class Builder {
-        public abstract Builder setOnline(boolean online);
+        public abstract Builder setMaintenance(boolean maintenance);
 
         public abstract Builder setHost(String host);
 
-        public abstract Builder setPremium(boolean premium);
+        public abstract Builder setExists(boolean exists);
 
-        public abstract Builder setCountry(String country);
+        public abstract Builder setName(String name);
 
-        public abstract Builder setCity(String city);
+        public abstract Builder setPop(String pop);
 
-        public abstract Builder setLoad(long load);
+        public abstract Builder setScheduledMaintenance(long scheduledMaintenance);
 
         public abstract Server build();
     }

@@ -58,10 +58,9 @@ public class LoadBalanceTest {
                 .setLatitude(lat).setLongitude(lng).build();
     }
 
-    /** Server's accessors are named apart from its fields: country = name, city = pop, online = maintenance, premium = exists. */
     private static Server server(String name, String pop, boolean maintenance) {
-        return Server.builder().setCountry(name).setCity(pop).setHost("192.0.2.1")
-                .setOnline(maintenance).setLoad(0).setPremium(true).build();
+        return Server.builder().setName(name).setPop(pop).setHost("192.0.2.1")
+                .setMaintenance(maintenance).setScheduledMaintenance(0).setExists(true).build();
     }
 
     private static Capacity capacity(String server, int capacity) {
@@ -69,7 +68,7 @@ public class LoadBalanceTest {
     }
 
     private static String name(Object serverJoin) {
-        return ((ServerJoin) serverJoin).getServer().getCountry();
+        return ((ServerJoin) serverJoin).getServer().getName();
     }
 
     @Before

@@ -63,11 +63,11 @@ public final class VpnServer implements Parcelable {
 
     public VpnServer(ServerJoin serverJoin) {
         this(
-                serverJoin.getServer().getCountry(),
-                serverJoin.getServer().getCity(),
+                serverJoin.getServer().getName(),
+                serverJoin.getServer().getPop(),
                 serverJoin.getServer().getHost(),
-                serverJoin.getServer().isOnline(),
-                serverJoin.getServer().getLoad(),
+                serverJoin.getServer().isMaintenance(),
+                serverJoin.getServer().getScheduledMaintenance(),
                 serverJoin.getCapacityAverage()
         );
     }
@@ -98,17 +98,17 @@ public final class VpnServer implements Parcelable {
     }
 
     /**
-     * The result is always enabled regardless of the source data, and capacity is not carried
-     * over.
+     * The result is always marked as existing regardless of the source data, and capacity is not
+     * carried over.
      */
     public final Server toServer() {
         Server server = Server.builder()
-                .setPremium(true)
+                .setExists(true)
                 .setHost(ipAddress)
-                .setOnline(isInMaintenance)
-                .setCountry(name)
-                .setCity(popName)
-                .setLoad(scheduledMaintenance)
+                .setMaintenance(isInMaintenance)
+                .setName(name)
+                .setPop(popName)
+                .setScheduledMaintenance(scheduledMaintenance)
                 .build();
         Intrinsics.checkNotNullExpressionValue(server, "build(...)");
         return server;

@@ -31,8 +31,8 @@ public class ServerDao extends FilterableBaseDao<Server> {
 
     try {
       for (Server server : items) {
-        sqLiteStatement.bindString(1, server.getCountry());
-        sqLiteStatement.bindString(2, server.getCity());
+        sqLiteStatement.bindString(1, server.getName());
+        sqLiteStatement.bindString(2, server.getPop());
         sqLiteStatement.execute();
       }
     } finally {
@@ -47,14 +47,14 @@ public class ServerDao extends FilterableBaseDao<Server> {
 
   @Override
   protected void updateEntity(SupportDatabase database, Server item) {
-    AppLogger.INSTANCE.log("Updated Server: %s", item.getCountry());
+    AppLogger.INSTANCE.log("Updated Server: %s", item.getName());
   }
 
   @Override
   protected long insertEntity(SupportDatabase database, Server server) {
     ContentValues values = new ContentValues();
-    values.put("server_table_name", server.getCountry());
-    values.put("server_table_pop", server.getCity());
+    values.put("server_table_name", server.getName());
+    values.put("server_table_pop", server.getPop());
 
     return database.insertWithOnConflict(
         "server_table",

@@ -15,16 +15,16 @@ public final class ServerMaintenanceFilter implements Func1<ServerJoin, Boolean>
         // Milliseconds become seconds, e.g. 1,700,000,000,000 ms gives 1,700,000,000, the unit
         // serverTime is compared in.
         long currentTime = System.currentTimeMillis() / 1000L;
-        long serverTime = server.getLoad();
+        long serverTime = server.getScheduledMaintenance();
         long sixHours = 21600; // 6 hours in seconds
 
         // True once now passes six hours before serverTime; e.g. serverTime 100000 gives true for
         // any now above 78400.
         boolean isOneWeek = (currentTime > (serverTime - sixHours));
-        // Check the server status - if it's online, we leave it alone
-        // Check if server is not online and is premium
+        // Check the server status - if it's already flagged for maintenance, we leave it alone
+        // Check if server is not flagged for maintenance and still exists
         // Also we check that the timestamp is empty OR it is at least six hours ahead of the current time
-        boolean isInMaintenance = !server.isOnline() && server.isPremium() && (serverTime == 0 || !isOneWeek);
+        boolean isInMaintenance = !server.isMaintenance() && server.isExists() && (serverTime == 0 || !isOneWeek);
         return isInMaintenance;
     }
 

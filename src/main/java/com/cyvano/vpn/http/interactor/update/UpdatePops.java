@@ -71,7 +71,7 @@ public final class UpdatePops {
         List<Pop> pops = new LinkedList<>();
 
         for (final JsonServer server : serverList) {
-            String countryCode = server.getCountry2();
+            String countryCode = server.getCountryCode();
 
             Locale locale = new Locale(deviceInfo.getLanguage(), countryCode);
 
@@ -79,9 +79,9 @@ public final class UpdatePops {
 
             pops.add(
                     Pop.builder()
-                            // The pop key (Server.getCity() returns the server's pop).
-                            .setName(server.getCity())
-                            .setCity(server.getCity2())
+                            // The pop key: the server's pop.
+                            .setName(server.getPop())
+                            .setCity(server.getCity())
                             .setCountry(countryName)
                             .setCountryCode(countryCode)
                             .setLatitude(server.getLatitude())

@@ -96,24 +96,24 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
     }
     // Null strings are left out rather than written as JSON null. Numbers and booleans are always
     // written.
-    if (object.getCity2() != null) {
-      jsonGenerator.writeStringField("city", object.getCity2());
+    if (object.getCity() != null) {
+      jsonGenerator.writeStringField("city", object.getCity());
     }
-    if (object.getCountry2() != null) {
-      jsonGenerator.writeStringField("country", object.getCountry2());
+    if (object.getCountryCode() != null) {
+      jsonGenerator.writeStringField("country", object.getCountryCode());
     }
-    jsonGenerator.writeBooleanField("exists", object.isPremium());
+    jsonGenerator.writeBooleanField("exists", object.isExists());
     if (object.getHost() != null) {
       jsonGenerator.writeStringField("ip_address", object.getHost());
     }
     jsonGenerator.writeNumberField("latitude", object.getLatitude());
     jsonGenerator.writeNumberField("longitude", object.getLongitude());
-    jsonGenerator.writeBooleanField("maintenance", object.isOnline());
-    if (object.getCountry() != null) {
-      jsonGenerator.writeStringField("name", object.getCountry());
+    jsonGenerator.writeBooleanField("maintenance", object.isMaintenance());
+    if (object.getName() != null) {
+      jsonGenerator.writeStringField("name", object.getName());
     }
-    if (object.getCity() != null) {
-      jsonGenerator.writeStringField("pop", object.getCity());
+    if (object.getPop() != null) {
+      jsonGenerator.writeStringField("pop", object.getPop());
     }
     List<JsonProtocol> lslist = (List<JsonProtocol>) object.getProtocols();
     if (lslist != null) {
@@ -127,7 +127,7 @@ public final class JsonServer$$JsonObjectMapper extends JsonMapper<JsonServer> {
       }
       jsonGenerator.writeEndArray();
     }
-    jsonGenerator.writeNumberField("scheduled_maintenance", object.getLoad());
+    jsonGenerator.writeNumberField("scheduled_maintenance", object.getScheduledMaintenance());
     if (writeStartAndEnd) {
       jsonGenerator.writeEndObject();
     }

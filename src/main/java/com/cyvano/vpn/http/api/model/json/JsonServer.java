@@ -36,7 +36,7 @@ public class JsonServer extends Server {
     List<JsonProtocol> protocols;
     /**
      * Defaults to true, so a server whose JSON has no "exists" key still gives true from
-     * isPremium().
+     * isExists().
      */
     boolean exists = true;
 
@@ -44,7 +44,7 @@ public class JsonServer extends Server {
     }
 
     @Override
-    public String getCountry() {
+    public String getName() {
         return name;
     }
 
@@ -54,20 +54,20 @@ public class JsonServer extends Server {
     }
 
     @Override
-    public long getLoad() {
+    public long getScheduledMaintenance() {
         return scheduledMaintenance;
     }
 
     @Override
-    public boolean isOnline() {
+    public boolean isMaintenance() {
         return maintenance;
     }
 
-    public String getCity2() {
+    public String getCity() {
         return city;
     }
 
-    public String getCountry2() {
+    public String getCountryCode() {
         return country;
     }
 
@@ -84,12 +84,12 @@ public class JsonServer extends Server {
     }
 
     @Override
-    public boolean isPremium() {
+    public boolean isExists() {
         return exists;
     }
 
     @Override
-    public String getCity() {
+    public String getPop() {
         return pop;
     }
 
