@@ -38,14 +38,14 @@ public final class UpdateCapacity {
         while(serverIterator.hasNext()) {
             JsonServer server = (JsonServer)serverIterator.next();
             // The rows are keyed by the server's name, as server_table is.
-            String host = server.getName();
+            String serverName = server.getName();
             // A server with no protocols adds no rows. An empty jsonServers still reaches store
             // with an empty list.
             Iterator protocolIterator = ((Iterable)server.getProtocols()).iterator();
 
             while(protocolIterator.hasNext()) {
                 JsonProtocol protocol = (JsonProtocol)protocolIterator.next();
-                capacityList.add(Capacity.builder().setServer(host).setProtocol(protocol.getId()).setCapacity(protocol.getCapacity()).build());
+                capacityList.add(Capacity.builder().setServer(serverName).setProtocol(protocol.getId()).setCapacity(protocol.getCapacity()).build());
             }
         }
 
