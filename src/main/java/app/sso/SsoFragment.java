@@ -198,8 +198,7 @@ public final class SsoFragment extends Fragment {
                     super.onPageFinished(view, url);
                     FragmentWebviewBinding ssoBinding2 = SsoFragment.this.binding;
                     if (!(ssoBinding2 == null || (root = ssoBinding2.pageLoadProgressBar) == null)) {
-                        // 8 is View.GONE.
-                        root.setVisibility(8);
+                        root.setVisibility(View.GONE);
                     }
                 }
                 @Override
@@ -234,8 +233,7 @@ public final class SsoFragment extends Fragment {
         ProgressBar progressBar2;
         FragmentWebviewBinding ssoBinding = this.binding;
         if (!(ssoBinding == null || (progressBar2 = ssoBinding.pageLoadProgressBar) == null)) {
-            // 0 is View.VISIBLE.
-            progressBar2.setVisibility(0);
+            progressBar2.setVisibility(View.VISIBLE);
         }
         FragmentWebviewBinding ssoBinding2 = this.binding;
         if (!(ssoBinding2 == null || (progressBar = ssoBinding2.pageLoadProgressBar) == null)) {

@@ -142,9 +142,9 @@ public final class ExpireSoonFragment extends Fragment {
         FragmentExpireSoonNotificationBinding current = this.binding;
         if (current != null) {
             View overlay = current.blurView;
-            // 4 is View.INVISIBLE, the state fadeOut leaves. The overlay then fades from 0 to 0.5
-            // alpha over 800 ms.
-            if (overlay != null && overlay.getVisibility() == 4) {
+            // INVISIBLE is the state fadeOut leaves. The overlay then fades from 0 to 0.5 alpha over
+            // 800 ms.
+            if (overlay != null && overlay.getVisibility() == View.INVISIBLE) {
                 FragmentExpireSoonNotificationBinding latest = this.binding;
                 if (latest != null) {
                     View overlayToShow = latest.blurView;
