@@ -86,7 +86,7 @@ public final class SsoFragment extends Fragment {
                 webView.loadUrl(ConfigKt.apiUrl(authUrl));
             }
         } catch (NullPointerException e) {
-            Toast.makeText(MainApplication.Companion.applicationContext(), R.string.please_click_button, 1).show();
+            Toast.makeText(MainApplication.Companion.applicationContext(), R.string.please_click_button, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -372,7 +372,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
     }
 
     private fun showGenericErrorMessage() {
-        showToast(2131886629, 1)
+        showToast(2131886629, Toast.LENGTH_LONG)
     }
 
     private fun showSubscriptionPlans(productDetailsList: List<ProductDetails>) {
@@ -985,13 +985,13 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
         mainScreenFragment?.setLastDownloadUploadValues(settings.lastDownloadValue, settings.lastUploadValue)
         dismissSettings()
         if (MainApplication.exchangeCodeResult == null) {
-            showToast(2131886886, 1)
+            showToast(2131886886, Toast.LENGTH_LONG)
             onFailed?.invoke()
             ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
             return
         }
         if (!isNetworkAvailable()) {
-            showToast(2131886777, 1)
+            showToast(2131886777, Toast.LENGTH_LONG)
             onFailed?.invoke()
             ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
             return
@@ -1300,7 +1300,7 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                     Bugsnag.notify(error)
                     error.printStackTrace()
                     showWelcomeScreen()
-                    showToast(error.localizedMessage ?: "Exchange code problem", 1)
+                    showToast(error.localizedMessage ?: "Exchange code problem", Toast.LENGTH_LONG)
                     logLoginSignUp(MainApplication.exchangeCodeResult, action, true, error)
                 }
             )
