@@ -25,7 +25,7 @@ object TimberBreeze : TimberInterface {
             tag = m.replaceAll("")
         }
         // Tag length limit was removed in API 24.
-        if (tag.length > 23 && Build.VERSION.SDK_INT < 24) {
+        if (tag.length > 23 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // android.util.Log rejects tags longer than 23 characters on those versions, so longer
             // names are cut to the first 23.
             tag = tag.substring(0, 23)

@@ -198,7 +198,7 @@ public final class UntrustedNetworkCheckerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // From API 34 startForeground must be given an explicit foreground service type.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Notification notification = new NotificationHelper(getApplicationContext())
                     .buildNotification(showNotification);
             // Both branches use notification id 1.

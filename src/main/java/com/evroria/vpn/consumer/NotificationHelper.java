@@ -100,7 +100,7 @@ public class NotificationHelper {
                                int importance) {
         // NotificationChannel exists only from API 26. Creating an existing channel id again does
         // not change its importance.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(channelId,
                     context.getString(name),
                     importance);
@@ -143,7 +143,7 @@ public class NotificationHelper {
      */
     private Spannable colorText(String text) {
         Spannable line = new SpannableString(text);
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             line.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.vpnColorTextBlue)), 0, line.length(), 0);
         }
         return line;

@@ -47,7 +47,7 @@ public final class PermissionsFragment extends Fragment {
      * nothing and the fragment stays open.
      */
     private static final void onRequestNotificationsClick$lambda$0(PermissionsFragment permissionsFragment, View view) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionHelper.Companion.requestPermissions(permissionsFragment, new String[]{"android.permission.POST_NOTIFICATIONS"}, false);
         }
     }

@@ -504,7 +504,7 @@ class LocationsListFragment :
     private fun shouldShowDisconnectDialog(selection: SegmentedSelect): Boolean {
         // A warning is shown only on API 30+ while connected, when moving into or out of the
         // streaming tab from a different, already chosen tab. The first selection never prompts.
-        return Build.VERSION.SDK_INT >= 30 && (
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && (
             ((isStreamingMode() && MainApplication.instance?.isVpnConnected() == true) ||
                 (MainApplication.instance?.vpnSdk?.isConnected == true)) &&
             (mSegmentedSelect != null &&
@@ -751,7 +751,7 @@ class LocationsListFragment :
 
         // The streaming tab is hidden below API 30, the same level that gates the disconnect
         // warning.
-        if (Build.VERSION.SDK_INT < 30 ) binding?.streamingLocations?.visibility = View.GONE
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R ) binding?.streamingLocations?.visibility = View.GONE
     }
 
     private fun getMActivity(): MainActivity? = activity as? MainActivity

@@ -184,7 +184,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     if (!connectionConfiguration.getDomains().isEmpty()) {
       // From API 33 the domains go on the profile. Below that, connect writes them as route rows
       // instead.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         openVpnProfile.mAllowedDomainsVpn.addAll(connectionConfiguration.getDomains());
       }
     }
@@ -398,7 +398,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         this.currentState = 1;
         // Below API 33, domain bypass goes into the config as route rows, because the profile does
         // not carry it there.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
           z = false;
         }
         if (z) {
@@ -507,7 +507,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         return;
       }
       AppLogger.INSTANCE.log("[VPN MODULE] - Running vpn service");
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         this.context.startForegroundService(createServiceIntent());
       } else {
         this.context.startService(createServiceIntent());
