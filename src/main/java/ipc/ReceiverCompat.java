@@ -12,8 +12,8 @@ import com.google.android.gms.common.util.PlatformVersion;
 public abstract class ReceiverCompat extends ContextCompat {
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         if (PlatformVersion.isAtLeastT()) {
-            // Within this branch the ternary always yields 2, which is Context.RECEIVER_EXPORTED.
-            return context.registerReceiver(receiver, filter, PlatformVersion.isAtLeastT() ? 2 : 0);
+            // Within this branch the ternary always yields Context.RECEIVER_EXPORTED.
+            return context.registerReceiver(receiver, filter, PlatformVersion.isAtLeastT() ? Context.RECEIVER_EXPORTED : 0);
         }
         return context.registerReceiver(receiver, filter);
     }

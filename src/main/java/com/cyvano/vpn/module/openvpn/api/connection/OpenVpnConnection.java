@@ -420,9 +420,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         companion.log("[VPN MODULE] - Starting VPN Service");
         Intent intent = new Intent(this.context, (Class<?>) VPNModuleOpenVPNService.class);
         intent.setAction("de.blinkt.openvpn.START_SERVICE");
-        // Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service. The tunnel is
-        // started later, in onServiceConnected.
-        this.serviceBound = this.context.bindService(intent, this, 1);
+        // Binding creates the service. The tunnel is started later, in onServiceConnected.
+        this.serviceBound = this.context.bindService(intent, this, Context.BIND_AUTO_CREATE);
         companion.log("[VPN MODULE] - Registering broadcast");
         LocalBroadcastManager.getInstance(this.context).registerReceiver(this.broadCastOnRevokeReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
         companion.log("[VPN MODULE] - Broadcast registered");
