@@ -11,8 +11,8 @@ public final class TokenValidatorKt {
     public static final boolean isTokenExpired(long expMilliseconds) {
         Calendar calendar = CalendarUtils.newCalendar(expMilliseconds * 1000);
         Calendar currentDate = Calendar.getInstance();
-        // Field 11 is Calendar.HOUR_OF_DAY, so this moves the comparison point 72 hours past now.
-        currentDate.add(11, HOURS_BEFORE_EXPIRED_TOKEN);
+        // Moves the comparison point 72 hours past now.
+        currentDate.add(Calendar.HOUR_OF_DAY, HOURS_BEFORE_EXPIRED_TOKEN);
         return calendar.after(currentDate);
     }
 }
