@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -202,7 +203,7 @@ public final class UntrustedNetworkCheckerService extends Service {
             Notification notification = new NotificationHelper(getApplicationContext())
                     .buildNotification(showNotification);
             // Both branches use notification id 1.
-            startForeground(1, notification, 0x00000400);
+            startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED);
         } else {
             Notification notification = new NotificationHelper(getApplicationContext())
                     .buildNotification(showNotification);
@@ -212,8 +213,7 @@ public final class UntrustedNetworkCheckerService extends Service {
         // Runs on every start command: each call removes the previous observer, registers a new
         // one and replaces networkObserver, which is removed in onDestroy.
         registerObserver();
-        // START_STICKY (1).
-        return 1;
+        return Service.START_STICKY;
     }
 
     @Override
