@@ -21,7 +21,7 @@ public abstract class ServiceProxy implements IInterface {
 
     /**
      * Every request starts with the interface token, which the stub checks for call codes up to
-     * 16777215.
+     * IBinder.LAST_CALL_TRANSACTION.
      */
     protected final Parcel obtainRequestParcel() {
         Parcel parcel = Parcel.obtain();
@@ -45,13 +45,13 @@ public abstract class ServiceProxy implements IInterface {
     }
 
     /**
-     * Flag 1 is one-way, so no reply parcel is used. Data is recycled even on failure, and a
+     * The call is one-way, so no reply parcel is used. Data is recycled even on failure, and a
      * checked RemoteException escapes unchecked.
      */
     protected final void transactOneway(int code, Parcel data) {
         try {
             try {
-                this.binder.transact(code, data, null, 1);
+                this.binder.transact(code, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }

@@ -19,10 +19,9 @@ public abstract class ServiceStub extends Binder implements IInterface {
 
     @Override // android.os.Binder
     public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // 16777215 is 0xFFFFFF, the last user call code. Higher codes go to Binder first and only
-        // fall through when Binder does not handle them. Lower codes must carry the matching
-        // interface token.
-        if (code > 16777215) {
+        // Codes above the last user call code go to Binder first and only fall through when Binder
+        // does not handle them. Lower codes must carry the matching interface token.
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }
