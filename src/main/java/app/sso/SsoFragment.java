@@ -3,6 +3,7 @@ package app.sso;
 import com.evroria.vpn.databinding.FragmentWebviewBinding;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -268,8 +269,7 @@ public final class SsoFragment extends Fragment {
         FragmentWebviewBinding ssoBinding = this.binding;
         View root = ssoBinding != null ? ssoBinding.getRoot() : null;
         if (root != null) {
-            // -1 is 0xFFFFFFFF, opaque white.
-            root.setBackgroundColor(-1);
+            root.setBackgroundColor(Color.WHITE);
         }
         showLoading();
         FragmentWebviewBinding ssoBinding2 = this.binding;
