@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -119,7 +120,7 @@ public final class UntrustedNetworkCheckerService extends Service {
      */
     private static final void scheduleNetworkCheck(ConnectivityLiveData liveData, Boolean connected) {
         if (Boolean.TRUE.equals(connected) &&
-                liveData != null && liveData.getTransportType() == 1) {
+                liveData != null && liveData.getTransportType() == NetworkCapabilities.TRANSPORT_WIFI) {
             Handler main = new Handler(Looper.getMainLooper());
             main.postDelayed(() -> runNetworkCheck(liveData), 500);
         }
