@@ -55,8 +55,8 @@ public final class OkHttpRequestExecutor implements Func1 {
         // logged, with the added header.
         logRequestBody(addContentType);
         int connectionState = this.networkStateProvider.getNetworkState();
-        // State 2 fails fast with EmptyResponseException, and no call is made.
-        if (connectionState == 2) {
+        // No network fails fast with EmptyResponseException, and no call is made.
+        if (connectionState == INetworkStateProvider.NETWORK_DISCONNECTED) {
             Observable error = Observable.error(new EmptyResponseException());
             Intrinsics.checkNotNullExpressionValue(error, "error(...)");
             return error;

@@ -365,9 +365,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     companion.log("[VPN MODULE] - OpenVPN connect");
     companion.log("THREAD_NAME connect thread " + Thread.currentThread().getName());
 
-    // The code treats network state 2 as unavailable. It returns before pendingConnectionRequest
-    // is set, so no bind happens.
-    if (this.networkStateProvider.getNetworkState() == 2) {
+    // Returns before pendingConnectionRequest is set, so no bind happens.
+    if (this.networkStateProvider.getNetworkState() == INetworkStateProvider.NETWORK_DISCONNECTED) {
       companion.log("[VPN MODULE] - Network not available");
       this.vpnStateManager.notifyStateChanged(3, R.string.vpn_network_unavailable);
       this.currentState = 3;

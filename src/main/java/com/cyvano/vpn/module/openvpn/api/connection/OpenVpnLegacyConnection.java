@@ -217,9 +217,9 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
             isListening = true;
         }
 
-        // When the network state is 2, this reports state 3 and stops before any profile is saved
-        // or service bound. The listeners stay registered until disconnect.
-        if (this.networkStateProvider.getNetworkState() == 2) {
+        // Without a network this reports state 3 and stops before any profile is saved or service
+        // bound. The listeners stay registered until disconnect.
+        if (this.networkStateProvider.getNetworkState() == INetworkStateProvider.NETWORK_DISCONNECTED) {
             this.vpnStateManager.notifyStateChanged(3, R.string.vpn_network_unavailable);
             setCurrentState(3);
             return;

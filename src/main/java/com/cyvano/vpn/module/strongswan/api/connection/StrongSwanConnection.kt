@@ -77,9 +77,9 @@ class StrongSwanConnection constructor(
     }
 
     private fun connectToService() {
-        // Network state 2 stops the attempt before the profile is saved or the service is called.
+        // No network stops the attempt before the profile is saved or the service is called.
         // The stored state is reset to 0.
-        if (networkStateProvider.getNetworkState() == 2) {
+        if (networkStateProvider.getNetworkState() == INetworkStateProvider.NETWORK_DISCONNECTED) {
             AppLogger.log("[VPN MODULE] - Network not available")
             vpnStateManager.notifyStateChanged(0, R.string.vpn_api_state_no_network)
             currentState = 0
