@@ -3,6 +3,7 @@ package com.wireguard.android.segregation
 import android.content.Context
 import android.content.Intent
 import com.cyvano.log.TimberBreeze
+import com.cyvano.vpn.module.common.api.IVpnStateListener
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration
 import com.wireguard.android.backend.GoBackend
 import com.wireguard.android.backend.Tunnel
@@ -44,7 +45,7 @@ class LocalWireGuardBackend(private val context: Context) : GoBackend(context), 
         context.startService(intent)
     }
 
-    var currentVpnState: Int = 0
+    var currentVpnState: Int = IVpnStateListener.STATE_DISCONNECTED
 
 
     /**

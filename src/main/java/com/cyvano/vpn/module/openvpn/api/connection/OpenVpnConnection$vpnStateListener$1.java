@@ -1,5 +1,6 @@
 package com.cyvano.vpn.module.openvpn.api.connection;
 
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
 import com.cyvano.vpn.module.common.api.IVpnStateManager;
 import com.cyvano.vpn.module.openvpn.api.extension.StringExtensionsKt;
 import com.cyvano.vpn.module.openvpn.api.service.IOpenVpnState;
@@ -27,7 +28,7 @@ public final class OpenVpnConnection$vpnStateListener$1 extends VpnStateListener
         OpenVpnConnection.access$setCurrentState$p(this.connection, iOpenVpnStateParseState.getVpnState());
         int i = OpenVpnConnection.access$getCurrentState$p(this.connection);
         // Remove the password files once disconnected or failed
-        if (i == 0 || i == 3) {
+        if (i == IVpnStateListener.STATE_DISCONNECTED || i == IVpnStateListener.STATE_DISCONNECTED_ERROR) {
             StringExtensionsKt.deleteFile(OpenVpnConnection.access$getLegacyPasswordFilePath$p(this.connection));
             StringExtensionsKt.deleteFile(OpenVpnConnection.access$getPasswordFilePath$p(this.connection));
         }

@@ -17,6 +17,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyvano.vpn.module.common.api.IVpnConnection;
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
 import com.cyvano.vpn.module.common.api.IVpnStateManager;
 import com.cyvano.vpn.module.common.api.attachment.ConfigurationAttachment;
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration;
@@ -158,13 +159,13 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         if (intent.hasExtra("de.blinkt.openvpn.core.VPN_REVOKED")) {
           int i = OpenVpnConnection.this.currentState;
           // Only react while connecting or connected
-          if (i == 1 || i == 2) {
+          if (i == IVpnStateListener.STATE_CONNECTING || i == IVpnStateListener.STATE_CONNECTED) {
             AppLogger.INSTANCE.info("[VPN MODULE] - VPN permission revoked");
             NotificationManagerCompat.from(context2).notify(
                 OpenVpnConnection.this.revokedNotification.getNotificationId(),
                 OpenVpnConnection.this.revokedNotification.getNotification());
-            // disconnect unregisters this receiver and sets state 0, so a repeated revoke
-            // broadcast has no further effect.
+            // disconnect unregisters this receiver and sets STATE_DISCONNECTED, so a repeated
+            // revoke broadcast has no further effect.
             OpenVpnConnection.this.disconnect();
           }
         }
@@ -354,8 +355,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
   /**
    * Listeners are registered first so that no status update from the service is missed. The steps
    * run in order: network check, auth block, password file, config file, bind, revoke receiver.
-   * Failures end in state 0, or 3 when there is no network. Listeners stay registered until
-   * disconnect, even after a failed attempt.
+   * Failures end in STATE_DISCONNECTED, or STATE_DISCONNECTED_ERROR when there is no network.
+   * Listeners stay registered until disconnect, even after a failed attempt.
    */
   @Override // com.cyvano.vpn.module.common.api.IVpnConnection
   public void connect() {
@@ -368,20 +369,20 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     // Returns before pendingConnectionRequest is set, so no bind happens.
     if (this.networkStateProvider.getNetworkState() == INetworkStateProvider.NETWORK_DISCONNECTED) {
       companion.log("[VPN MODULE] - Network not available");
-      this.vpnStateManager.notifyStateChanged(3, R.string.vpn_network_unavailable);
-      this.currentState = 3;
+      this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED_ERROR, R.string.vpn_network_unavailable);
+      this.currentState = IVpnStateListener.STATE_DISCONNECTED_ERROR;
       return;
     }
     // Set before binding so that onServiceConnected treats this bind as a live request.
     this.pendingConnectionRequest = true;
     companion.log("[VPN MODULE] - Loading auth info");
-    this.vpnStateManager.notifyStateChanged(1, R.string.vpn_auth_loading);
-    this.currentState = 1;
+    this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_auth_loading);
+    this.currentState = IVpnStateListener.STATE_CONNECTING;
     // A null result means the bundled CA could not be loaded. The unit check below reports it.
     OpenVpnConfigurationAttachment openVpnConfigurationAttachmentBuildAuthAttachment = buildAuthAttachment();
     if (openVpnConfigurationAttachmentBuildAuthAttachment != null) {
       boolean z = true;
-      this.currentState = 1;
+      this.currentState = IVpnStateListener.STATE_CONNECTING;
       try {
         companion.log("[VPN MODULE] - Writing password file");
         OpenVpnAuth openVpnAuth = this.openVpnAuth;
@@ -393,8 +394,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
           StringExtensionsKt.writeFile(str, passwordFilePath);
         }
         companion.log("[VPN MODULE] - Loading configuration");
-        this.vpnStateManager.notifyStateChanged(1, R.string.vpn_config_loading);
-        this.currentState = 1;
+        this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_config_loading);
+        this.currentState = IVpnStateListener.STATE_CONNECTING;
         // Below API 33, domain bypass goes into the config as route rows, because the profile does
         // not carry it there.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -415,7 +416,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
           String configFilePath2 = VpnFiles.getConfigFilePath(this.context);
           StringExtensionsKt.writeFile(str3, configFilePath2);
         }
-        this.vpnStateManager.notifyStateChanged(1, R.string.vpn_config_written);
+        this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_config_written);
         companion.log("[VPN MODULE] - Starting VPN Service");
         Intent intent = new Intent(this.context, (Class<?>) VPNModuleOpenVPNService.class);
         intent.setAction("de.blinkt.openvpn.START_SERVICE");
@@ -426,8 +427,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         companion.log("[VPN MODULE] - Broadcast registered");
       } catch (IOException e) {
         AppLogger.INSTANCE.error(e, "[VPN MODULE] - Failed to write config file.");
-        this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
-        this.currentState = 0;
+        this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_disconnected);
+        this.currentState = IVpnStateListener.STATE_DISCONNECTED;
       }
       // Set on the IOException path too, so that failure is reported as disconnected only once.
       unit = Unit.INSTANCE;
@@ -436,8 +437,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     }
     if (unit == null) {
       companion.log("[VPN MODULE] - Could not obtain authAttachment");
-      this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
-      this.currentState = 0;
+      this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_disconnected);
+      this.currentState = IVpnStateListener.STATE_DISCONNECTED;
     }
   }
 
@@ -470,8 +471,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
       this.context.unbindService(this);
     }
     LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.broadCastOnRevokeReceiver);
-    this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
-    this.currentState = 0;
+    this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_disconnected);
+    this.currentState = IVpnStateListener.STATE_DISCONNECTED;
   }
 
   @Override // com.cyvano.vpn.module.common.api.IVpnConnection
@@ -500,8 +501,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         openVPNServiceInternalNotificationAsInterface.setServiceNotification(this.foregroundNotification.getNotificationId(), this.foregroundNotification.getNotification());
       } catch (RemoteException e) {
         AppLogger.INSTANCE.error(e, "[VPN MODULE] - Problem while setting the notification");
-        this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
-        this.currentState = 0;
+        this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_disconnected);
+        this.currentState = IVpnStateListener.STATE_DISCONNECTED;
         return;
       }
       AppLogger.INSTANCE.log("[VPN MODULE] - Running vpn service");

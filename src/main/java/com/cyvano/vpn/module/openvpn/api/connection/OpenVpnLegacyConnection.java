@@ -12,6 +12,7 @@ import android.os.RemoteException;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.cyvano.vpn.module.common.api.IVpnConnection;
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
 import com.cyvano.vpn.module.common.api.IVpnStateManager;
 import com.cyvano.vpn.module.common.api.attachment.ConfigurationAttachment;
 import com.cyvano.vpn.module.common.api.auth.ICredentialsAuthentication;
@@ -187,8 +188,9 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
      * later revoked that access.  Safe to call multiple times.
      */
     private void handleVpnRevoked() {
-        // Acts only in states 1 and 2. disconnect sets state 0, so a repeated call returns here.
-        if (getCurrentState() != 2 && getCurrentState() != 1) {
+        // Acts only while connecting or connected. disconnect sets STATE_DISCONNECTED, so a
+        // repeated call returns here.
+        if (getCurrentState() != IVpnStateListener.STATE_CONNECTED && getCurrentState() != IVpnStateListener.STATE_CONNECTING) {
             return;
         }
         // Show a notification
@@ -217,29 +219,29 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
             isListening = true;
         }
 
-        // Without a network this reports state 3 and stops before any profile is saved or service
-        // bound. The listeners stay registered until disconnect.
+        // Without a network this stops before any profile is saved or service bound. The listeners
+        // stay registered until disconnect.
         if (this.networkStateProvider.getNetworkState() == INetworkStateProvider.NETWORK_DISCONNECTED) {
-            this.vpnStateManager.notifyStateChanged(3, R.string.vpn_network_unavailable);
-            setCurrentState(3);
+            this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED_ERROR, R.string.vpn_network_unavailable);
+            setCurrentState(IVpnStateListener.STATE_DISCONNECTED_ERROR);
             return;
         }
 
         try {
             // Get the Configuration data together
-            this.vpnStateManager.notifyStateChanged(1, R.string.vpn_config_loading);
-            setCurrentState(1);
+            this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_config_loading);
+            setCurrentState(IVpnStateListener.STATE_CONNECTING);
 
             String configData = this.buildConfiguration();
 
             // Load in the certificate
-            this.vpnStateManager.notifyStateChanged(1, R.string.vpn_auth_loading);
-            setCurrentState(1);
+            this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_auth_loading);
+            setCurrentState(IVpnStateListener.STATE_CONNECTING);
             String certData = this.loadCertificate();
 
             // Generating profile info
-            this.vpnStateManager.notifyStateChanged(1, R.string.vpn_config_written);
-            setCurrentState(1);
+            this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_config_written);
+            setCurrentState(IVpnStateListener.STATE_CONNECTING);
 
             // Next, we now create the legacy profile and save it
             VpnProfile vpnProfile = new LegacyOpenVpnProfile.Builder(
@@ -290,8 +292,8 @@ public class OpenVpnLegacyConnection implements IVpnConnection {
     public synchronized void disconnect() {
         // Cleared first, so a binding still in flight will not start the profile.
         pendingConnectionRequest = false;
-        this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
-        setCurrentState(0);
+        this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_disconnected);
+        setCurrentState(IVpnStateListener.STATE_DISCONNECTED);
 
         if (isListening) {
             VpnStatusRegistry.unregisterStateListener(this.vpnStateListener);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.cyvano.vpn.module.common.api.IVpnConnection
+import com.cyvano.vpn.module.common.api.IVpnStateListener
 import com.cyvano.vpn.module.common.api.IVpnStateManager
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration
 import com.cyvano.vpn.module.common.api.connectivity.INetworkStateProvider
@@ -37,7 +38,7 @@ class StrongSwanConnection constructor(
         VpnStateServiceConnection(this)
 
     @Volatile
-    private var currentState: Int = 0
+    private var currentState: Int = IVpnStateListener.STATE_DISCONNECTED
 
     private val vpnStateServiceMutex = ReentrantLock()
 
@@ -78,14 +79,13 @@ class StrongSwanConnection constructor(
 
     private fun connectToService() {
         // No network stops the attempt before the profile is saved or the service is called.
-        // The stored state is reset to 0.
         if (networkStateProvider.getNetworkState() == INetworkStateProvider.NETWORK_DISCONNECTED) {
             AppLogger.log("[VPN MODULE] - Network not available")
-            vpnStateManager.notifyStateChanged(0, R.string.vpn_api_state_no_network)
-            currentState = 0
+            vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_api_state_no_network)
+            currentState = IVpnStateListener.STATE_DISCONNECTED
             return
         }
-        vpnStateManager.notifyStateChanged(1, R.string.vpn_api_state_connecting)
+        vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_api_state_connecting)
 
         AppLogger.log("[VPN MODULE] - Opening data source")
         VpnProfileDataSource(context).apply {
@@ -166,25 +166,24 @@ class StrongSwanConnection constructor(
     override fun stateChanged() {
         AppLogger.log("[VPN MODULE] - StrongSwanConnection($this) stateChanged ${vpnStateService?.getState()}, Thread:${Thread.currentThread()}")
 
-        // Maps service states to 1 for connecting, 2 for connected, and 0 for disabled or
-        // disconnecting. Any other state, or no service, leaves currentState and listeners
-        // unchanged.
+        // Disabled and disconnecting both map to disconnected. Any other state, or no service,
+        // leaves currentState and listeners unchanged.
         val connectionStateInfo = when (vpnStateService?.getState()) {
             State.CONNECTING -> {
                 Pair(
-                    1,
+                    IVpnStateListener.STATE_CONNECTING,
                     R.string.vpn_api_state_connecting
                 )
             }
             State.CONNECTED -> {
                 Pair(
-                    2,
+                    IVpnStateListener.STATE_CONNECTED,
                     R.string.vpn_api_state_connected
                 )
             }
             State.DISABLED, State.DISCONNECTING -> {
                 Pair(
-                    0,
+                    IVpnStateListener.STATE_DISCONNECTED,
                     R.string.vpn_api_state_disconnected
                 )
             }

@@ -10,6 +10,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyvano.vpn.module.common.api.IVpnConnection;
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
 import com.cyvano.vpn.module.common.api.IVpnStateManager;
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration;
 import com.cyvano.vpn.module.common.R;
@@ -105,10 +106,11 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
         this.backend.setConfigurationNotification(this.connectionNotification);
         AppLogger.INSTANCE.log("[VPN MODULE] - Notification config set ");
         AppLogger.INSTANCE.log("[VPN MODULE] - Creating tunnel: tunnel name WireGuardTunnel");
-        // Code 1 goes to the state manager and the backend before the tunnel is asked to come up.
-        // onStateChange later sends 2 or 0 the same way, which keeps the two in step.
-        this.vpnStateManager.notifyStateChanged(1, R.string.vpn_api_state_connecting);
-        this.backend.setCurrentVpnState(1);
+        // Connecting goes to the state manager and the backend before the tunnel is asked to come
+        // up. onStateChange later sends connected or disconnected the same way, which keeps the
+        // two in step.
+        this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_api_state_connecting);
+        this.backend.setCurrentVpnState(IVpnStateListener.STATE_CONNECTING);
         Tunnel.State upState = Tunnel.State.UP;
         this.tunnelState = upState;
         LocalWireGuardBackend wireGuardBackend = this.backend;
@@ -144,12 +146,12 @@ public final class WireGuardConnection implements IVpnConnection, Tunnel {
         Intrinsics.checkNotNullParameter(newState, "newState");
         switch (newState) {
             case UP:
-                this.vpnStateManager.notifyStateChanged(2, R.string.vpn_api_state_connected);
-                this.backend.setCurrentVpnState(2);
+                this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTED, R.string.vpn_api_state_connected);
+                this.backend.setCurrentVpnState(IVpnStateListener.STATE_CONNECTED);
                 return;
             case DOWN:
-                this.vpnStateManager.notifyStateChanged(0, R.string.vpn_api_state_disconnected);
-                this.backend.setCurrentVpnState(0);
+                this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_api_state_disconnected);
+                this.backend.setCurrentVpnState(IVpnStateListener.STATE_DISCONNECTED);
                 return;
             // Any state other than UP or DOWN changes nothing.
             default:
