@@ -1,16 +1,17 @@
 package com.cyvano.vpn.module.openvpn.api.service;
 
 import com.cyvano.vpn.module.common.R;
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
 
 public abstract class OpenVpnState implements IOpenVpnState {
 
     /**
-     * Starts from VPN state 0 and the disconnected state text, so build() never fails for missing
-     * properties.
+     * Starts from STATE_DISCONNECTED and the disconnected state text, so build() never fails for
+     * missing properties.
      */
     public static Builder defaultBuilder() {
         return new AutoValue_OpenVpnState.Builder()
-                .setVpnState(0)
+                .setVpnState(IVpnStateListener.STATE_DISCONNECTED)
                 .setDetailedState(R.string.vpn_api_state_disconnected);
     }
 

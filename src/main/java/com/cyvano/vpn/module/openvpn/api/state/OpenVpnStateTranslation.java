@@ -1,5 +1,6 @@
 package com.cyvano.vpn.module.openvpn.api.state;
 
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
 import com.cyvano.vpn.module.openvpn.api.service.OpenVpnState;
 
 import com.cyvano.vpn.module.common.R;
@@ -40,59 +41,59 @@ public final class OpenVpnStateTranslation {
         // A null state throws NullPointerException here, because a String switch calls hashCode.
         // Matching is exact and case-sensitive, so "connected" falls to default.
         switch (state) {
-            // CONNECTED, SCREENOFF and USERPAUSE all yield connectionState 2, so only stateId
-            // tells them apart.
+            // CONNECTED, SCREENOFF and USERPAUSE all yield STATE_CONNECTED, so only stateId tells
+            // them apart.
             case OVPN_STATE_CONNECTED: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_connected)
-                        .setVpnState(2)
+                        .setVpnState(IVpnStateListener.STATE_CONNECTED)
                         .build();
             }
-            // RECONNECTING shares connectionState 1 with GET_CONFIG, ASSIGN_IP, AUTH, WAIT,
+            // RECONNECTING shares STATE_CONNECTING with GET_CONFIG, ASSIGN_IP, AUTH, WAIT,
             // TCP_CONNECT and RESOLVE.
             case OVPN_STATE_RECONNECTING: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_reconnecting)
-                        .setVpnState(1)
+                        .setVpnState(IVpnStateListener.STATE_CONNECTING)
                         .build();
             }
             case OVPN_STATE_SCREENOFF: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_screen_off)
-                        .setVpnState(2)
+                        .setVpnState(IVpnStateListener.STATE_CONNECTED)
                         .build();
             }
             case OVPN_STATE_USERPAUSE: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_user_pause)
-                        .setVpnState(2)
+                        .setVpnState(IVpnStateListener.STATE_CONNECTED)
                         .build();
             }
-            // NONETWORK shares -1 with NOPROCESS and unrecognized names; stateId is what separates
-            // them.
+            // NONETWORK shares STATE_NONE with NOPROCESS and unrecognized names; stateId is what
+            // separates them.
             case OVPN_STATE_NONETWORK: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_no_network)
-                        .setVpnState(-1)
+                        .setVpnState(IVpnStateListener.STATE_NONE)
                         .build();
             }
-            // AUTH_FAILED is the only name mapped to connectionState 3.
+            // AUTH_FAILED is the only name mapped to STATE_DISCONNECTED_ERROR.
             case OVPN_STATE_AUTH_FAILED: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_auth_failed)
-                        .setVpnState(3)
+                        .setVpnState(IVpnStateListener.STATE_DISCONNECTED_ERROR)
                         .build();
             }
             case OVPN_STATE_GET_CONFIG: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_get_config)
-                        .setVpnState(1)
+                        .setVpnState(IVpnStateListener.STATE_CONNECTING)
                         .build();
             }
             case OVPN_STATE_ASSIGN_IP: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_assign_ip)
-                        .setVpnState(1)
+                        .setVpnState(IVpnStateListener.STATE_CONNECTING)
                         .build();
             }
             // Exact matching keeps AUTH apart from AUTH_FAILED; one is never taken as a prefix of
@@ -100,46 +101,46 @@ public final class OpenVpnStateTranslation {
             case OVPN_STATE_AUTH: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_auth)
-                        .setVpnState(1)
+                        .setVpnState(IVpnStateListener.STATE_CONNECTING)
                         .build();
             }
             case OVPN_STATE_WAIT: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_connecting)
-                        .setVpnState(1)
+                        .setVpnState(IVpnStateListener.STATE_CONNECTING)
                         .build();
             }
             case OVPN_STATE_TCP_CONNECT: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_tcp_connect)
-                        .setVpnState(1)
+                        .setVpnState(IVpnStateListener.STATE_CONNECTING)
                         .build();
             }
-            // Matches the plain name DISCONNECTED and is the only case giving connectionState 0.
+            // Matches the plain name DISCONNECTED and is the only case giving STATE_DISCONNECTED.
             case OVPN_STATE_DISCONNECTED_DIFF_NETWORK: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_disconnected)
-                        .setVpnState(0)
+                        .setVpnState(IVpnStateListener.STATE_DISCONNECTED)
                         .build();
             }
             case OVPN_STATE_NO_PROCESS: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_no_process)
-                        .setVpnState(-1)
+                        .setVpnState(IVpnStateListener.STATE_NONE)
                         .build();
             }
             case OVPN_STATE_RESOLVE: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_resolve)
-                        .setVpnState(1)
+                        .setVpnState(IVpnStateListener.STATE_CONNECTING)
                         .build();
             }
-            // Unknown names never throw; they become UNRECOGNIZED with -1, so a new OpenVPN state
-            // name passes without error.
+            // Unknown names never throw; they become UNRECOGNIZED with STATE_NONE, so a new
+            // OpenVPN state name passes without error.
             default: {
                 return OpenVpnState.defaultBuilder()
                         .setDetailedState(R.string.vpn_api_state_unknown)
-                        .setVpnState(-1)
+                        .setVpnState(IVpnStateListener.STATE_NONE)
                         .build();
             }
         }
