@@ -42,15 +42,16 @@ public final class ConnectionManager {
 
     // Maps the SDK's numeric state; unknown values count as failed, a missing one as disconnected.
     private final VpnState2 mapSdkState(Integer num) {
-        if (num != null && num.intValue() == 2) {
+        if (num != null && num.intValue() == VpnState.CONNECTED) {
             return VpnState2.CONNECTED;
         }
-        if (num != null && num.intValue() == 1) {
+        if (num != null && num.intValue() == VpnState.CONNECTING) {
             return VpnState2.CONNECTING;
         }
-        // 0 gives DISCONNECTED, while 3 and any other non-null value give FAILED.
-        if (num == null || num.intValue() != 0) {
-            if (num != null && num.intValue() == 3) {
+        // DISCONNECTED gives DISCONNECTED, while DISCONNECTED_ERROR and any other non-null value
+        // give FAILED.
+        if (num == null || num.intValue() != VpnState.DISCONNECTED) {
+            if (num != null && num.intValue() == VpnState.DISCONNECTED_ERROR) {
                 return VpnState2.FAILED;
             }
             return num == null ? VpnState2.DISCONNECTED : VpnState2.FAILED;

@@ -71,14 +71,14 @@ object FastVpnStateManager {
         }
     }
 
-    // Maps the SDK connection state codes: 2 running, 1 connecting, 0 idle, 3 error
+    // Maps the SDK connection states of VpnState to FastVpnState
     internal fun convertSDKState(state: Int?): FastVpnState {
         // Null and any unlisted code both map to FAILED.
         return when {
-            state == 2 -> FastVpnState.CONNECTED
-            state == 1 -> FastVpnState.CONNECTING
-            state == 0 -> FastVpnState.DISCONNECTED
-            state == 3 -> FastVpnState.FAILED
+            state == VpnState.CONNECTED -> FastVpnState.CONNECTED
+            state == VpnState.CONNECTING -> FastVpnState.CONNECTING
+            state == VpnState.DISCONNECTED -> FastVpnState.DISCONNECTED
+            state == VpnState.DISCONNECTED_ERROR -> FastVpnState.FAILED
             else -> FastVpnState.FAILED
         }
     }
