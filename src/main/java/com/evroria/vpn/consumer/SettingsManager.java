@@ -176,13 +176,13 @@ public class SettingsManager {
     }
 
     public ProtocolPref getProtocolPref() {
-        int pref = sharedPreferences.getInt(SETTINGS_PROTOCOL, 1);
+        int pref = sharedPreferences.getInt(SETTINGS_PROTOCOL, ProtocolPref.UDP);
         return new ProtocolPref(pref);
     }
 
     public boolean getScramblePref() {
-        // Protocol pref 0 selects the TCP scramble flag; every other value selects UDP.
-        if (getProtocolPref().getProtocolPref() != 0) {
+        // TCP selects the TCP scramble flag; every other value selects UDP.
+        if (getProtocolPref().getProtocolPref() != ProtocolPref.TCP) {
             return getUDPScramblePref();
         } else {
             return getTCPScramblePref();

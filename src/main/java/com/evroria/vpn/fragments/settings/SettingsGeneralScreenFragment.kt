@@ -188,10 +188,9 @@ class SettingsGeneralScreenFragment : Fragment() {
             VpnProtocol.WIREGUARD -> binding?.protocolWireguard?.isChecked = true
             VpnProtocol.IKEV2 -> binding?.protocolIkev2?.isChecked = true
             else -> {
-                // 1 means UDP, matching ProtocolPref(1) in the UDP listeners. Any other value, or
-                // no value, shows TCP. This branch also covers a null protocol pref and a missing
-                // settings manager.
-                if (getSettingsManager()?.getProtocolPref()?.protocolPref == 1) {
+                // Any value other than UDP, or no value, shows TCP. This branch also covers a null
+                // protocol pref and a missing settings manager.
+                if (getSettingsManager()?.getProtocolPref()?.protocolPref == ProtocolPref.UDP) {
                     binding?.protocolOpenVPNUDP?.isChecked = true
                 } else binding?.protocolOpenVPNTCP?.isChecked = true
             }
@@ -311,7 +310,7 @@ class SettingsGeneralScreenFragment : Fragment() {
                     presentDisconnectWarningDialogIfNeeded {
                         binding.protocolOpenVPNUDP.isChecked = true
                         getSettingsManager()?.updateVPNProtocolPref(VpnProtocol.OPENVPN)
-                        getSettingsManager()?.updateProtocolPref(ProtocolPref(1))
+                        getSettingsManager()?.updateProtocolPref(ProtocolPref(ProtocolPref.UDP))
                     }
                 }
             }
@@ -321,7 +320,7 @@ class SettingsGeneralScreenFragment : Fragment() {
                     presentDisconnectWarningDialogIfNeeded {
                         binding.protocolOpenVPNTCP.isChecked = true
                         getSettingsManager()?.updateVPNProtocolPref(VpnProtocol.OPENVPN)
-                        getSettingsManager()?.updateProtocolPref(ProtocolPref(0))
+                        getSettingsManager()?.updateProtocolPref(ProtocolPref(ProtocolPref.TCP))
                     }
                 }
             }
@@ -344,14 +343,14 @@ class SettingsGeneralScreenFragment : Fragment() {
                 }
             }
 
-            // The TCP row both selects OpenVPN TCP (ProtocolPref 0) and opens its port screen. The
-            // UDP row below does the same with ProtocolPref 1.
+            // The TCP row both selects OpenVPN TCP and opens its port screen. The UDP row below does
+            // the same for UDP.
             binding.containerOpenVPNTCP.apply {
                 setOnClickListener {
                     presentDisconnectWarningDialogIfNeeded {
                         binding.protocolOpenVPNTCP.isChecked = true
                         getSettingsManager()?.updateVPNProtocolPref(VpnProtocol.OPENVPN)
-                        getSettingsManager()?.updateProtocolPref(ProtocolPref(0))
+                        getSettingsManager()?.updateProtocolPref(ProtocolPref(ProtocolPref.TCP))
                         (activity as? MainActivity)?.replaceFragment(
                             R.id.coordinatorLayout, SettingsPortsScreenFragment(
                                 VpnProtocolOptions.PROTOCOL_TCP
@@ -367,7 +366,7 @@ class SettingsGeneralScreenFragment : Fragment() {
                     presentDisconnectWarningDialogIfNeeded {
                         binding.protocolOpenVPNUDP.isChecked = true
                         getSettingsManager()?.updateVPNProtocolPref(VpnProtocol.OPENVPN)
-                        getSettingsManager()?.updateProtocolPref(ProtocolPref(1))
+                        getSettingsManager()?.updateProtocolPref(ProtocolPref(ProtocolPref.UDP))
                         (activity as? MainActivity)?.replaceFragment(
                             R.id.coordinatorLayout, SettingsPortsScreenFragment(
                                 VpnProtocolOptions.PROTOCOL_UDP

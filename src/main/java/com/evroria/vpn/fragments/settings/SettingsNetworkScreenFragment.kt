@@ -91,14 +91,14 @@ class SettingsNetworkScreenFragment : Fragment() {
                 mSettingsManager.updateVPNProtocolPref(VpnProtocol.OPENVPN)
                 // Transport value 1 is read back as UDP; any other value selects TCP in
                 // readSavedProtocol.
-                mSettingsManager.updateProtocolPref(ProtocolPref(1))
+                mSettingsManager.updateProtocolPref(ProtocolPref(ProtocolPref.UDP))
             }
         }
         binding?.protocolOpenVPNTCP?.setOnClickListener {
             presentDisconnectWarningDialogIfNeeded {
                 binding?.protocolOpenVPNTCP?.isChecked = true
                 mSettingsManager.updateVPNProtocolPref(VpnProtocol.OPENVPN)
-                mSettingsManager.updateProtocolPref(ProtocolPref(0))
+                mSettingsManager.updateProtocolPref(ProtocolPref(ProtocolPref.TCP))
             }
         }
         // The label is tappable and acts like its radio button.
@@ -119,7 +119,7 @@ class SettingsNetworkScreenFragment : Fragment() {
             presentDisconnectWarningDialogIfNeeded {
                 binding?.protocolOpenVPNTCP?.isChecked = true
                 mSettingsManager.updateVPNProtocolPref(VpnProtocol.OPENVPN)
-                mSettingsManager.updateProtocolPref(ProtocolPref(0))
+                mSettingsManager.updateProtocolPref(ProtocolPref(ProtocolPref.TCP))
                 (activity as? MainActivity)?.replaceFragment(
                     R.id.coordinatorLayout,
                     SettingsPortsScreenFragment(VpnProtocolOptions.PROTOCOL_TCP),
@@ -132,7 +132,7 @@ class SettingsNetworkScreenFragment : Fragment() {
             presentDisconnectWarningDialogIfNeeded {
                 binding?.protocolOpenVPNUDP?.isChecked = true
                 mSettingsManager.updateVPNProtocolPref(VpnProtocol.OPENVPN)
-                mSettingsManager.updateProtocolPref(ProtocolPref(1))
+                mSettingsManager.updateProtocolPref(ProtocolPref(ProtocolPref.UDP))
                 (this.activity as? MainActivity)?.replaceFragment(
                     R.id.coordinatorLayout,
                     SettingsPortsScreenFragment(VpnProtocolOptions.PROTOCOL_UDP),
@@ -178,7 +178,7 @@ class SettingsNetworkScreenFragment : Fragment() {
                 binding?.protocolIkev2?.isChecked = true
             }
             else ->
-                if (mSettingsManager.protocolPref.protocolPref == 1) {
+                if (mSettingsManager.protocolPref.protocolPref == ProtocolPref.UDP) {
                     binding?.protocolOpenVPNUDP?.isChecked = true
                 } else {
                     binding?.protocolOpenVPNTCP?.isChecked = true
