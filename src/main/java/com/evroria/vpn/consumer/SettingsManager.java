@@ -198,8 +198,8 @@ public class SettingsManager {
     }
 
     public Bits.SortPref getSortPref() {
-        // Sort mode 3 is used when no sort was ever saved.
-        int pref = sharedPreferences.getInt(SETTINGS_SORT_MODE, 3);
+        // SORT_COUNTRY is used when no sort was ever saved.
+        int pref = sharedPreferences.getInt(SETTINGS_SORT_MODE, Bits.SortPref.SORT_COUNTRY);
         return new Bits.SortPref(pref);
     }
 
