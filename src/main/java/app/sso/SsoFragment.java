@@ -3,6 +3,7 @@ package app.sso;
 import com.evroria.vpn.databinding.FragmentWebviewBinding;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -86,7 +87,7 @@ public final class SsoFragment extends Fragment {
                 webView.loadUrl(ConfigKt.apiUrl(authUrl));
             }
         } catch (NullPointerException e) {
-            Toast.makeText(MainApplication.Companion.applicationContext(), R.string.please_click_button, 1).show();
+            Toast.makeText(MainApplication.Companion.applicationContext(), R.string.please_click_button, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -198,8 +199,7 @@ public final class SsoFragment extends Fragment {
                     super.onPageFinished(view, url);
                     FragmentWebviewBinding ssoBinding2 = SsoFragment.this.binding;
                     if (!(ssoBinding2 == null || (root = ssoBinding2.pageLoadProgressBar) == null)) {
-                        // 8 is View.GONE.
-                        root.setVisibility(8);
+                        root.setVisibility(View.GONE);
                     }
                 }
                 @Override
@@ -234,8 +234,7 @@ public final class SsoFragment extends Fragment {
         ProgressBar progressBar2;
         FragmentWebviewBinding ssoBinding = this.binding;
         if (!(ssoBinding == null || (progressBar2 = ssoBinding.pageLoadProgressBar) == null)) {
-            // 0 is View.VISIBLE.
-            progressBar2.setVisibility(0);
+            progressBar2.setVisibility(View.VISIBLE);
         }
         FragmentWebviewBinding ssoBinding2 = this.binding;
         if (!(ssoBinding2 == null || (progressBar = ssoBinding2.pageLoadProgressBar) == null)) {
@@ -270,8 +269,7 @@ public final class SsoFragment extends Fragment {
         FragmentWebviewBinding ssoBinding = this.binding;
         View root = ssoBinding != null ? ssoBinding.getRoot() : null;
         if (root != null) {
-            // -1 is 0xFFFFFFFF, opaque white.
-            root.setBackgroundColor(-1);
+            root.setBackgroundColor(Color.WHITE);
         }
         showLoading();
         FragmentWebviewBinding ssoBinding2 = this.binding;

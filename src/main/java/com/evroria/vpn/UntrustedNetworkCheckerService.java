@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -118,7 +120,7 @@ public final class UntrustedNetworkCheckerService extends Service {
      */
     private static final void scheduleNetworkCheck(ConnectivityLiveData liveData, Boolean connected) {
         if (Boolean.TRUE.equals(connected) &&
-                liveData != null && liveData.getTransportType() == 1) {
+                liveData != null && liveData.getTransportType() == NetworkCapabilities.TRANSPORT_WIFI) {
             Handler main = new Handler(Looper.getMainLooper());
             main.postDelayed(() -> runNetworkCheck(liveData), 500);
         }
@@ -198,11 +200,11 @@ public final class UntrustedNetworkCheckerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // From API 34 startForeground must be given an explicit foreground service type.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Notification notification = new NotificationHelper(getApplicationContext())
                     .buildNotification(showNotification);
             // Both branches use notification id 1.
-            startForeground(1, notification, 0x00000400);
+            startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SYSTEM_EXEMPTED);
         } else {
             Notification notification = new NotificationHelper(getApplicationContext())
                     .buildNotification(showNotification);
@@ -212,8 +214,7 @@ public final class UntrustedNetworkCheckerService extends Service {
         // Runs on every start command: each call removes the previous observer, registers a new
         // one and replaces networkObserver, which is removed in onDestroy.
         registerObserver();
-        // START_STICKY (1).
-        return 1;
+        return Service.START_STICKY;
     }
 
     @Override

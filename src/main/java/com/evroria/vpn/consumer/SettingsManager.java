@@ -176,13 +176,13 @@ public class SettingsManager {
     }
 
     public ProtocolPref getProtocolPref() {
-        int pref = sharedPreferences.getInt(SETTINGS_PROTOCOL, 1);
+        int pref = sharedPreferences.getInt(SETTINGS_PROTOCOL, ProtocolPref.UDP);
         return new ProtocolPref(pref);
     }
 
     public boolean getScramblePref() {
-        // Protocol pref 0 selects the TCP scramble flag; every other value selects UDP.
-        if (getProtocolPref().getProtocolPref() != 0) {
+        // TCP selects the TCP scramble flag; every other value selects UDP.
+        if (getProtocolPref().getProtocolPref() != ProtocolPref.TCP) {
             return getUDPScramblePref();
         } else {
             return getTCPScramblePref();
@@ -198,8 +198,8 @@ public class SettingsManager {
     }
 
     public Bits.SortPref getSortPref() {
-        // Sort mode 3 is used when no sort was ever saved.
-        int pref = sharedPreferences.getInt(SETTINGS_SORT_MODE, 3);
+        // SORT_COUNTRY is used when no sort was ever saved.
+        int pref = sharedPreferences.getInt(SETTINGS_SORT_MODE, Bits.SortPref.SORT_COUNTRY);
         return new Bits.SortPref(pref);
     }
 

@@ -17,6 +17,7 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyvano.vpn.module.common.api.IVpnConnection;
+import com.cyvano.vpn.module.common.api.IVpnStateListener;
 import com.cyvano.vpn.module.common.api.IVpnStateManager;
 import com.cyvano.vpn.module.common.api.attachment.ConfigurationAttachment;
 import com.cyvano.vpn.module.common.api.configuration.notification.INotificationConfiguration;
@@ -158,13 +159,13 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         if (intent.hasExtra("de.blinkt.openvpn.core.VPN_REVOKED")) {
           int i = OpenVpnConnection.this.currentState;
           // Only react while connecting or connected
-          if (i == 1 || i == 2) {
+          if (i == IVpnStateListener.STATE_CONNECTING || i == IVpnStateListener.STATE_CONNECTED) {
             AppLogger.INSTANCE.info("[VPN MODULE] - VPN permission revoked");
             NotificationManagerCompat.from(context2).notify(
                 OpenVpnConnection.this.revokedNotification.getNotificationId(),
                 OpenVpnConnection.this.revokedNotification.getNotification());
-            // disconnect unregisters this receiver and sets state 0, so a repeated revoke
-            // broadcast has no further effect.
+            // disconnect unregisters this receiver and sets STATE_DISCONNECTED, so a repeated
+            // revoke broadcast has no further effect.
             OpenVpnConnection.this.disconnect();
           }
         }
@@ -184,7 +185,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     if (!connectionConfiguration.getDomains().isEmpty()) {
       // From API 33 the domains go on the profile. Below that, connect writes them as route rows
       // instead.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         openVpnProfile.mAllowedDomainsVpn.addAll(connectionConfiguration.getDomains());
       }
     }
@@ -354,8 +355,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
   /**
    * Listeners are registered first so that no status update from the service is missed. The steps
    * run in order: network check, auth block, password file, config file, bind, revoke receiver.
-   * Failures end in state 0, or 3 when there is no network. Listeners stay registered until
-   * disconnect, even after a failed attempt.
+   * Failures end in STATE_DISCONNECTED, or STATE_DISCONNECTED_ERROR when there is no network.
+   * Listeners stay registered until disconnect, even after a failed attempt.
    */
   @Override // com.cyvano.vpn.module.common.api.IVpnConnection
   public void connect() {
@@ -365,24 +366,23 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     companion.log("[VPN MODULE] - OpenVPN connect");
     companion.log("THREAD_NAME connect thread " + Thread.currentThread().getName());
 
-    // The code treats network state 2 as unavailable. It returns before pendingConnectionRequest
-    // is set, so no bind happens.
-    if (this.networkStateProvider.getNetworkState() == 2) {
+    // Returns before pendingConnectionRequest is set, so no bind happens.
+    if (this.networkStateProvider.getNetworkState() == INetworkStateProvider.NETWORK_DISCONNECTED) {
       companion.log("[VPN MODULE] - Network not available");
-      this.vpnStateManager.notifyStateChanged(3, R.string.vpn_network_unavailable);
-      this.currentState = 3;
+      this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED_ERROR, R.string.vpn_network_unavailable);
+      this.currentState = IVpnStateListener.STATE_DISCONNECTED_ERROR;
       return;
     }
     // Set before binding so that onServiceConnected treats this bind as a live request.
     this.pendingConnectionRequest = true;
     companion.log("[VPN MODULE] - Loading auth info");
-    this.vpnStateManager.notifyStateChanged(1, R.string.vpn_auth_loading);
-    this.currentState = 1;
+    this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_auth_loading);
+    this.currentState = IVpnStateListener.STATE_CONNECTING;
     // A null result means the bundled CA could not be loaded. The unit check below reports it.
     OpenVpnConfigurationAttachment openVpnConfigurationAttachmentBuildAuthAttachment = buildAuthAttachment();
     if (openVpnConfigurationAttachmentBuildAuthAttachment != null) {
       boolean z = true;
-      this.currentState = 1;
+      this.currentState = IVpnStateListener.STATE_CONNECTING;
       try {
         companion.log("[VPN MODULE] - Writing password file");
         OpenVpnAuth openVpnAuth = this.openVpnAuth;
@@ -394,11 +394,11 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
           StringExtensionsKt.writeFile(str, passwordFilePath);
         }
         companion.log("[VPN MODULE] - Loading configuration");
-        this.vpnStateManager.notifyStateChanged(1, R.string.vpn_config_loading);
-        this.currentState = 1;
+        this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_config_loading);
+        this.currentState = IVpnStateListener.STATE_CONNECTING;
         // Below API 33, domain bypass goes into the config as route rows, because the profile does
         // not carry it there.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
           z = false;
         }
         if (z) {
@@ -416,20 +416,19 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
           String configFilePath2 = VpnFiles.getConfigFilePath(this.context);
           StringExtensionsKt.writeFile(str3, configFilePath2);
         }
-        this.vpnStateManager.notifyStateChanged(1, R.string.vpn_config_written);
+        this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_config_written);
         companion.log("[VPN MODULE] - Starting VPN Service");
         Intent intent = new Intent(this.context, (Class<?>) VPNModuleOpenVPNService.class);
         intent.setAction("de.blinkt.openvpn.START_SERVICE");
-        // Flag 1 is Context.BIND_AUTO_CREATE, so binding creates the service. The tunnel is
-        // started later, in onServiceConnected.
-        this.serviceBound = this.context.bindService(intent, this, 1);
+        // Binding creates the service. The tunnel is started later, in onServiceConnected.
+        this.serviceBound = this.context.bindService(intent, this, Context.BIND_AUTO_CREATE);
         companion.log("[VPN MODULE] - Registering broadcast");
         LocalBroadcastManager.getInstance(this.context).registerReceiver(this.broadCastOnRevokeReceiver, new IntentFilter("de.blinkt.openvpn.core.BROADCAST_VPN_WRAPPER"));
         companion.log("[VPN MODULE] - Broadcast registered");
       } catch (IOException e) {
         AppLogger.INSTANCE.error(e, "[VPN MODULE] - Failed to write config file.");
-        this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
-        this.currentState = 0;
+        this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_disconnected);
+        this.currentState = IVpnStateListener.STATE_DISCONNECTED;
       }
       // Set on the IOException path too, so that failure is reported as disconnected only once.
       unit = Unit.INSTANCE;
@@ -438,8 +437,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     }
     if (unit == null) {
       companion.log("[VPN MODULE] - Could not obtain authAttachment");
-      this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
-      this.currentState = 0;
+      this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_disconnected);
+      this.currentState = IVpnStateListener.STATE_DISCONNECTED;
     }
   }
 
@@ -472,8 +471,8 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
       this.context.unbindService(this);
     }
     LocalBroadcastManager.getInstance(this.context).unregisterReceiver(this.broadCastOnRevokeReceiver);
-    this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
-    this.currentState = 0;
+    this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_disconnected);
+    this.currentState = IVpnStateListener.STATE_DISCONNECTED;
   }
 
   @Override // com.cyvano.vpn.module.common.api.IVpnConnection
@@ -502,12 +501,12 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         openVPNServiceInternalNotificationAsInterface.setServiceNotification(this.foregroundNotification.getNotificationId(), this.foregroundNotification.getNotification());
       } catch (RemoteException e) {
         AppLogger.INSTANCE.error(e, "[VPN MODULE] - Problem while setting the notification");
-        this.vpnStateManager.notifyStateChanged(0, R.string.vpn_disconnected);
-        this.currentState = 0;
+        this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_disconnected);
+        this.currentState = IVpnStateListener.STATE_DISCONNECTED;
         return;
       }
       AppLogger.INSTANCE.log("[VPN MODULE] - Running vpn service");
-      if (Build.VERSION.SDK_INT >= 26) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         this.context.startForegroundService(createServiceIntent());
       } else {
         this.context.startService(createServiceIntent());
