@@ -87,7 +87,7 @@ public final class VpnRouter implements IVpnStateListener {
      * The server's maintenance status is refreshed in the database on the way.
      */
     public Observable<Boolean> connect(ConnectionConfiguration configuration) {
-        VpnConfiguration vpnConfiguration = configuration.c();
+        VpnConfiguration vpnConfiguration = configuration.getVpnConfiguration();
         Server server = vpnConfiguration.getServer();
         return Observable.defer(() -> {
             if (vpnConfiguration.getConnectionProtocol() == VpnConnectionProtocol.WIREGUARD) {
@@ -96,7 +96,7 @@ public final class VpnRouter implements IVpnStateListener {
             return vpnStatusManager.getServerMaintenanceStatus(server)
                     .doOnNext(maintenance -> AppLogger.INSTANCE.log("Server maintenance: " + maintenance))
                     .flatMap(maintenance -> ((Observable<?>) serverToPopJoinFunction.call(server)).first())
-                    .flatMap(popJoin -> vpnConnectionFactory.getConnection(vpnConfiguration, configuration.a(), configuration.b(), configuration.d())
+                    .flatMap(popJoin -> vpnConnectionFactory.getConnection(vpnConfiguration, configuration.getLoginCredentials(), configuration.getNotificationConfiguration(), configuration.getVpnRevokedNotification())
                             .toObservable()
                             .map(connection -> {
                                 Pop pop = ((PopJoin) popJoin).getPop();

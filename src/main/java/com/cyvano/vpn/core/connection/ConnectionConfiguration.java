@@ -26,23 +26,19 @@ public final class ConnectionConfiguration {
         this.vpnRevokedNotification = vpnRevokedNotification;
     }
 
-    /**
-     * Accessors a to d return, in order, loginCredentials, notificationConfiguration,
-     * vpnConfiguration and vpnRevokedNotification.
-     */
-    public final LoginCredentials a() {
+    public final LoginCredentials getLoginCredentials() {
         return this.loginCredentials;
     }
 
-    public final NotificationConfiguration b() {
+    public final NotificationConfiguration getNotificationConfiguration() {
         return this.notificationConfiguration;
     }
 
-    public final VpnConfiguration c() {
+    public final VpnConfiguration getVpnConfiguration() {
         return this.vpnConfiguration;
     }
 
-    public final NotificationConfiguration d() {
+    public final NotificationConfiguration getVpnRevokedNotification() {
         return this.vpnRevokedNotification;
     }
 
