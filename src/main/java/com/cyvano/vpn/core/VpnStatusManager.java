@@ -68,10 +68,10 @@ public final class VpnStatusManager {
         long sixHoursFromNow = currentTimeMillis / millisPerSecond + 21600L;
         long twoHoursFromNow = System.currentTimeMillis() / millisPerSecond + 7200L;
         Observable serverObservable = Observable.just(server);
-        VpnStatusManager$getServerMaintenanceStatus$1 vpnStatusManager$getServerMaintenanceStatus$1 = new VpnStatusManager$getServerMaintenanceStatus$1(sixHoursFromNow, this);
-        Observable updatedServer = serverObservable.flatMap(obj -> getServerMaintenanceStatus$lambda$1(vpnStatusManager$getServerMaintenanceStatus$1, obj));
-        VpnStatusManager$getServerMaintenanceStatus$2 vpnStatusManager$getServerMaintenanceStatus$2 = new VpnStatusManager$getServerMaintenanceStatus$2(twoHoursFromNow, server);
-        Observable maintenanceStatus = updatedServer.map(obj -> getServerMaintenanceStatus$lambda$1$lambda$0(vpnStatusManager$getServerMaintenanceStatus$2, obj));
+        ServerMaintenanceFlagUpdater flagUpdater = new ServerMaintenanceFlagUpdater(sixHoursFromNow, this);
+        Observable updatedServer = serverObservable.flatMap(obj -> getServerMaintenanceStatus$lambda$1(flagUpdater, obj));
+        ServerMaintenanceStatusMapper statusMapper = new ServerMaintenanceStatusMapper(twoHoursFromNow, server);
+        Observable maintenanceStatus = updatedServer.map(obj -> getServerMaintenanceStatus$lambda$1$lambda$0(statusMapper, obj));
         Intrinsics.checkNotNullExpressionValue(maintenanceStatus, "map(...)");
         return maintenanceStatus;
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-final class VpnStatusManager$getServerMaintenanceStatus$2 extends Lambda implements Function1 {
+final class ServerMaintenanceStatusMapper extends Lambda implements Function1 {
     final Server $server;
     final long $twoHoursFromNow;
 
@@ -24,7 +24,7 @@ final class VpnStatusManager$getServerMaintenanceStatus$2 extends Lambda impleme
         return toMaintenance((Server) obj);
     }
 
-    VpnStatusManager$getServerMaintenanceStatus$2(long twoHoursFromNow, Server server) {
+    ServerMaintenanceStatusMapper(long twoHoursFromNow, Server server) {
         super(1);
         $twoHoursFromNow = twoHoursFromNow;
         $server = server;

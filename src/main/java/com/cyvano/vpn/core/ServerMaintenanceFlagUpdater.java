@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class VpnStatusManager$getServerMaintenanceStatus$1 extends Lambda implements Function1 {
+final class ServerMaintenanceFlagUpdater extends Lambda implements Function1 {
     final long $sixHoursFromNow;
     final VpnStatusManager this$0;
 
@@ -32,7 +32,7 @@ final class VpnStatusManager$getServerMaintenanceStatus$1 extends Lambda impleme
         return toUpdateStatus((Server) obj);
     }
 
-    VpnStatusManager$getServerMaintenanceStatus$1(long sixHoursFromNow, VpnStatusManager vpnStatusManager) {
+    ServerMaintenanceFlagUpdater(long sixHoursFromNow, VpnStatusManager vpnStatusManager) {
         super(1);
         $sixHoursFromNow = sixHoursFromNow;
         this$0 = vpnStatusManager;

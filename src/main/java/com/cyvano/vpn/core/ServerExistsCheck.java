@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-final class VpnStatusManager$isServerRemoved$1 extends Lambda implements Function1 {
+final class ServerExistsCheck extends Lambda implements Function1 {
     /**
      * Stateless, so one shared instance serves every caller.
      */
-    public static final VpnStatusManager$isServerRemoved$1 INSTANCE = new VpnStatusManager$isServerRemoved$1();
+    public static final ServerExistsCheck INSTANCE = new ServerExistsCheck();
 
     public final Boolean isRemoved(ServerJoin join) {
         // The result is exactly the joined server's exists flag.
@@ -22,7 +22,7 @@ final class VpnStatusManager$isServerRemoved$1 extends Lambda implements Functio
         return isRemoved((ServerJoin) obj);
     }
 
-    VpnStatusManager$isServerRemoved$1() {
+    ServerExistsCheck() {
         super(1);
     }
 }
