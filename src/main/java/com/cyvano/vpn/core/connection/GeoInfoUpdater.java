@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Copies an IpGeoResponse onto the manager's GeoInfo. The constructor leaves manager null, so it
  * must be assigned before invoke runs.
  */
-final class VpnGeoManager$updateGeoInfoObservable$1 extends Lambda implements Function1 {
+final class GeoInfoUpdater extends Lambda implements Function1 {
     VpnGeoManager manager;
 
     /**
@@ -34,7 +34,7 @@ final class VpnGeoManager$updateGeoInfoObservable$1 extends Lambda implements Fu
         return updateGeoInfo((IpGeoResponse) obj);
     }
 
-    protected VpnGeoManager$updateGeoInfoObservable$1() {
+    protected GeoInfoUpdater() {
         super(0);
     }
 }
