@@ -47,8 +47,8 @@ public final class RxExtensionsKt {
         // Only exceptions thrown while wiring up the three callbacks are caught here; later errors
         // arrive through the second callback.
         try {
-            Function1 onNext = new RxExtensionsKt$toRx2Observable$1$1(observableEmitter);
-            Function1 onError = new RxExtensionsKt$toRx2Observable$1$2(observableEmitter);
+            Function1 onNext = new ObservableNextForwarder(observableEmitter);
+            Function1 onError = new ObservableErrorForwarder(observableEmitter);
             rx.Subscription subscription = source.subscribe(o -> subscribeTo$lambda$0$lambda$0(onNext, o),
                     o -> subscribeTo$lambda$0$lambda$1(onError, o),
                     () -> subscribeTo$lambda$0$lambda$2(observableEmitter));

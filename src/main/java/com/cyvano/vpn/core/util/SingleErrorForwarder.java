@@ -12,7 +12,7 @@ import io.reactivex.SingleEmitter;
  * Casts the argument to Throwable; $emitter is not set by the constructor and must be assigned
  * first.
  */
-final class RxExtensionsKt$toRx2OSingle$1$2 extends Lambda implements Function1 {
+final class SingleErrorForwarder extends Lambda implements Function1 {
     SingleEmitter $emitter;
 
     public final void emitError(Throwable error) {
@@ -25,7 +25,7 @@ final class RxExtensionsKt$toRx2OSingle$1$2 extends Lambda implements Function1 
         return Unit.INSTANCE;
     }
 
-    protected RxExtensionsKt$toRx2OSingle$1$2() {
+    protected SingleErrorForwarder() {
         super(0);
     }
 }

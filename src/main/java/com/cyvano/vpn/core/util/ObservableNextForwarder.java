@@ -11,10 +11,10 @@ import io.reactivex.ObservableEmitter;
 /**
  * Bound to one emitter at construction; invoke returns Unit because Function1 must return a value.
  */
-final class RxExtensionsKt$toRx2Observable$1$1 extends Lambda implements Function1 {
+final class ObservableNextForwarder extends Lambda implements Function1 {
     final ObservableEmitter $emitter;
 
-    RxExtensionsKt$toRx2Observable$1$1(ObservableEmitter observableEmitter) {
+    ObservableNextForwarder(ObservableEmitter observableEmitter) {
         super(1);
         this.$emitter = observableEmitter;
     }

@@ -12,7 +12,7 @@ import io.reactivex.SingleEmitter;
  * Hands each value to onSuccess; $emitter is not set by the constructor and must be assigned
  * first.
  */
-final class RxExtensionsKt$toRx2OSingle$1$1 extends Lambda implements Function1 {
+final class SingleSuccessForwarder extends Lambda implements Function1 {
     SingleEmitter $emitter;
 
     public final void emitSuccess(Object obj) {
@@ -25,7 +25,7 @@ final class RxExtensionsKt$toRx2OSingle$1$1 extends Lambda implements Function1 
         return Unit.INSTANCE;
     }
 
-    protected RxExtensionsKt$toRx2OSingle$1$1() {
+    protected SingleSuccessForwarder() {
         super(0);
     }
 }

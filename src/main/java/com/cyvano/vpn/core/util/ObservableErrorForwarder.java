@@ -12,10 +12,10 @@ import io.reactivex.ObservableEmitter;
  * Bound to one emitter at construction; any argument that isn't a Throwable fails the cast in
  * invoke.
  */
-final class RxExtensionsKt$toRx2Observable$1$2 extends Lambda implements Function1 {
+final class ObservableErrorForwarder extends Lambda implements Function1 {
     final ObservableEmitter $emitter;
 
-    RxExtensionsKt$toRx2Observable$1$2(ObservableEmitter observableEmitter) {
+    ObservableErrorForwarder(ObservableEmitter observableEmitter) {
         super(1);
         this.$emitter = observableEmitter;
     }
