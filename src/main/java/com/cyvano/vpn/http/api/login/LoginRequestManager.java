@@ -50,21 +50,21 @@ public class LoginRequestManager {
         // Nothing is built until the configuration observable emits. Each emission yields one
         // request built from the same captured arguments.
         Observable configuration = this.getConfiguration.getObservable();
-        Function1 mapper = new LoginRequestManager$requestLogin$1(username, password, this);
+        Function1 mapper = new LoginRequestBuilder(username, password, this);
         Observable map = configuration.map(o -> mapLoginRequest(mapper, o));
         return map;
     }
 
     public Observable requestLogout(String accessToken) {
         Observable configuration = this.getConfiguration.getObservable();
-        Function1 mapper = new LoginRequestManager$requestLogout$1(accessToken);
+        Function1 mapper = new LogoutRequestBuilder(accessToken);
         Observable map = configuration.map(o -> mapLogoutRequest(mapper, o));
         return map;
     }
 
     public Observable requestRefreshToken(String refreshToken, String accessToken) {
         Observable configuration = this.getConfiguration.getObservable();
-        Function1 mapper = new LoginRequestManager$requestRefreshToken$1(refreshToken, accessToken);
+        Function1 mapper = new RefreshRequestBuilder(refreshToken, accessToken);
         Observable map = configuration.map(o -> mapRefreshRequest(mapper, o));
         return map;
     }

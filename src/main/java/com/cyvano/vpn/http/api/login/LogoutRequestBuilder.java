@@ -14,7 +14,7 @@ import okhttp3.internal.Util;
 /**
  * Builds the logout request from the configuration and the captured access token.
  */
-final class LoginRequestManager$requestLogout$1 extends Lambda implements Function1 {
+final class LogoutRequestBuilder extends Lambda implements Function1 {
     final String $accessToken;
 
     public final Request buildLogoutRequest(VpnApiConfiguration vpnApiConfiguration) {
@@ -30,7 +30,7 @@ final class LoginRequestManager$requestLogout$1 extends Lambda implements Functi
         return buildLogoutRequest((VpnApiConfiguration) o);
     }
 
-    LoginRequestManager$requestLogout$1(String accessToken) {
+    LogoutRequestBuilder(String accessToken) {
         super(1);
         this.$accessToken = accessToken;
     }

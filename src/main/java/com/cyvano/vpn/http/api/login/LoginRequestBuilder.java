@@ -20,7 +20,7 @@ import okhttp3.RequestBody;
  * Turns an emitted VpnApiConfiguration into the login request, using the credentials captured from
  * requestLogin.
  */
-final class LoginRequestManager$requestLogin$1 extends Lambda implements Function1 {
+final class LoginRequestBuilder extends Lambda implements Function1 {
     final String $username;
     final String $password;
     final LoginRequestManager $$receiver;
@@ -55,7 +55,7 @@ final class LoginRequestManager$requestLogin$1 extends Lambda implements Functio
         return buildLoginRequest((VpnApiConfiguration) o);
     }
 
-    LoginRequestManager$requestLogin$1(String username, String password, LoginRequestManager loginRequestManager) {
+    LoginRequestBuilder(String username, String password, LoginRequestManager loginRequestManager) {
         super(1);
         this.$username = username;
         this.$password = password;

@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 /**
  * Builds the token refresh request from the captured refresh and access tokens.
  */
-final class LoginRequestManager$requestRefreshToken$1 extends Lambda implements Function1 {
+final class RefreshRequestBuilder extends Lambda implements Function1 {
     final String $refreshToken;
     final String $accessToken;
 
@@ -43,7 +43,7 @@ final class LoginRequestManager$requestRefreshToken$1 extends Lambda implements 
         return buildRefreshRequest((VpnApiConfiguration) o);
     }
 
-    LoginRequestManager$requestRefreshToken$1(String refreshToken, String accessToken) {
+    RefreshRequestBuilder(String refreshToken, String accessToken) {
         super(1);
         this.$refreshToken = refreshToken;
         this.$accessToken = accessToken;
