@@ -39,7 +39,7 @@ public final class UpdateAllIfEmptyFunction implements Func1 {
 
   /**
    * Forwards the error object to the handler's invoke. In call the handler is always
-   * UpdateAllIfEmptyFunction$call$2.INSTANCE.
+   * UpdateAllIfEmptyErrorLogger.INSTANCE.
    */
   private static final void call$lambda$2(Function1 $tmp0, Object p0) {
     Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
@@ -82,9 +82,9 @@ public final class UpdateAllIfEmptyFunction implements Func1 {
       // UpdateAllFunction.call expects. Swapping them would hand each list to the wrong update.
       Observable zipped = Observable.zip(fetchProtocolsList(), fetchServersList(), updateAllFunction);
       // On completion this logs the seeding message. Errors are passed to
-      // UpdateAllIfEmptyFunction$call$2.INSTANCE, which logs them.
+      // UpdateAllIfEmptyErrorLogger.INSTANCE, which logs them.
       result = zipped.doOnCompleted(() -> call$lambda$1())
-        .doOnError(e -> call$lambda$2(UpdateAllIfEmptyFunction$call$2.INSTANCE, e));
+        .doOnError(e -> call$lambda$2(UpdateAllIfEmptyErrorLogger.INSTANCE, e));
       Intrinsics.checkNotNullExpressionValue(result, "doOnError(...)");
     }
 

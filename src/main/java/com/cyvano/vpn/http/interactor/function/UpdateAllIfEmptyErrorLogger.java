@@ -12,10 +12,10 @@ import com.cyvano.log.AppLogger;
 /**
  * Has no state besides INSTANCE, so every seeding call shares one handler.
  */
-final class UpdateAllIfEmptyFunction$call$2 extends Lambda implements Function1 {
-    public static final UpdateAllIfEmptyFunction$call$2 INSTANCE = new UpdateAllIfEmptyFunction$call$2();
+final class UpdateAllIfEmptyErrorLogger extends Lambda implements Function1 {
+    public static final UpdateAllIfEmptyErrorLogger INSTANCE = new UpdateAllIfEmptyErrorLogger();
 
-    UpdateAllIfEmptyFunction$call$2() {
+    UpdateAllIfEmptyErrorLogger() {
         super(1);
     }
 
