@@ -7,7 +7,7 @@ import data.sqlite.SupportDatabase;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class UpdatePops$updatePop$1 extends Lambda implements Function1 {
+final class PopSaver extends Lambda implements Function1 {
     Pop pop;
     UpdatePops updatePops;
 
@@ -25,7 +25,7 @@ final class UpdatePops$updatePop$1 extends Lambda implements Function1 {
         return this.savePop((SupportDatabase) o);
     }
 
-    protected UpdatePops$updatePop$1() {
+    protected PopSaver() {
         super(0);
     }
 }
