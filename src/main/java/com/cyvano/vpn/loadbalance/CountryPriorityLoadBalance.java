@@ -74,7 +74,7 @@ public final class CountryPriorityLoadBalance extends LoadBalance {
                 return this.matchesCountry((PopJoin) o);
             }
         };
-        Function1 serverSelector = new CountryPriorityLoadBalance$countryPriorityLoadBalance$4(vpnProtocol, this);
+        Function1 serverSelector = new PopServerSelector(vpnProtocol, this);
 
         // The stages run in this order: own-country pops, non-empty lists of fewer than three
         // pops, their servers, the maintenance filter, non-empty lists with average load under 60,
@@ -83,16 +83,16 @@ public final class CountryPriorityLoadBalance extends LoadBalance {
                 .take(3)
                 .filter(o -> (Boolean) countryFilter.invoke(o))
                 .toList()
-                .filter(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$2.INSTANCE.invoke(o))
-                .concatMapIterable(o -> (Iterable) CountryPriorityLoadBalance$countryPriorityLoadBalance$3.INSTANCE.invoke(o))
+                .filter(o -> (Boolean) FewPopsFilter.INSTANCE.invoke(o))
+                .concatMapIterable(o -> (Iterable) PopListAsIterable.INSTANCE.invoke(o))
                 .concatMap(o -> (Observable) serverSelector.invoke(o))
                 .filter(new ServerMaintenanceFilter())
                 .toList()
-                .filter(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$5.INSTANCE.invoke(o))
-                .filter(o -> (Boolean) CountryPriorityLoadBalance$countryPriorityLoadBalance$6.INSTANCE.invoke(o))
-                .map(o -> (List) CountryPriorityLoadBalance$countryPriorityLoadBalance$7.INSTANCE.invoke(o))
+                .filter(o -> (Boolean) NonEmptyListFilter.INSTANCE.invoke(o))
+                .filter(o -> (Boolean) LowAverageLoadFilter.INSTANCE.invoke(o))
+                .map(o -> (List) ServerLoadSort.INSTANCE.invoke(o))
                 .map(o -> ((List) o).subList(0, Math.min(5, ((List) o).size())))
-                .map(o -> (ServerJoin) CountryPriorityLoadBalance$countryPriorityLoadBalance$8.INSTANCE.invoke(o))
+                .map(o -> (ServerJoin) RandomServerPicker.INSTANCE.invoke(o))
                 .take(1)
                 .switchIfEmpty(Observable.defer(() -> {
                     // Fallback. With a protocol it tries the superclass's filtered balancing; a
@@ -104,7 +104,7 @@ public final class CountryPriorityLoadBalance extends LoadBalance {
 
                     return CountryPriorityLoadBalance.super.balancedServersFromNearestPops();
                 }))
-                .doOnError(o -> CountryPriorityLoadBalance$countryPriorityLoadBalance$10.INSTANCE.invoke(o));
+                .doOnError(o -> LoadBalanceErrorLogger.INSTANCE.invoke(o));
 
         return countryPriorityLoadBalance;
     }

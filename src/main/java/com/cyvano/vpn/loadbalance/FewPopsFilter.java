@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
  */
-final class CountryPriorityLoadBalance$countryPriorityLoadBalance$2 extends Lambda implements Function1 {
-    public static final CountryPriorityLoadBalance$countryPriorityLoadBalance$2 INSTANCE = new CountryPriorityLoadBalance$countryPriorityLoadBalance$2();
+final class FewPopsFilter extends Lambda implements Function1 {
+    public static final FewPopsFilter INSTANCE = new FewPopsFilter();
 
     /**
      * True only for one or two pops. For example, size 0 gives false, 2 gives true and 3 gives
@@ -26,7 +26,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$2 extends Lamb
         return this.hasFewPops((List) o);
     }
 
-    CountryPriorityLoadBalance$countryPriorityLoadBalance$2() {
+    FewPopsFilter() {
         super(1);
     }
 }

@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
  */
-final class CountryPriorityLoadBalance$countryPriorityLoadBalance$5 extends Lambda implements Function1 {
-    public static final CountryPriorityLoadBalance$countryPriorityLoadBalance$5 INSTANCE = new CountryPriorityLoadBalance$countryPriorityLoadBalance$5();
+final class NonEmptyListFilter extends Lambda implements Function1 {
+    public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter();
 
     /**
      * True for any list with at least one element. isLowLoad divides by the list size, so an empty
@@ -24,7 +24,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$5 extends Lamb
         return this.isNotEmpty((List) o);
     }
 
-    CountryPriorityLoadBalance$countryPriorityLoadBalance$5() {
+    NonEmptyListFilter() {
         super(1);
     }
 }

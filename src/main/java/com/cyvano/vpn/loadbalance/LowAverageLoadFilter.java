@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
  */
-final class CountryPriorityLoadBalance$countryPriorityLoadBalance$6 extends Lambda implements Function1 {
-    public static final CountryPriorityLoadBalance$countryPriorityLoadBalance$6 INSTANCE = new CountryPriorityLoadBalance$countryPriorityLoadBalance$6();
+final class LowAverageLoadFilter extends Lambda implements Function1 {
+    public static final LowAverageLoadFilter INSTANCE = new LowAverageLoadFilter();
 
     /**
      * The integer average of capacity averages must be below 60. For example, 50, 65 and 70 sum to
@@ -32,7 +32,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$6 extends Lamb
         return this.isLowLoad((List<ServerJoin>) o);
     }
 
-    CountryPriorityLoadBalance$countryPriorityLoadBalance$6() {
+    LowAverageLoadFilter() {
         super(1);
     }
 }

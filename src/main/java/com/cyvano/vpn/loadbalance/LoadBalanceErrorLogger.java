@@ -9,8 +9,8 @@ import com.cyvano.log.AppLogger;
 /**
  * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
  */
-final class CountryPriorityLoadBalance$countryPriorityLoadBalance$10 extends Lambda implements Function1 {
-    public static final CountryPriorityLoadBalance$countryPriorityLoadBalance$10 INSTANCE = new CountryPriorityLoadBalance$countryPriorityLoadBalance$10();
+final class LoadBalanceErrorLogger extends Lambda implements Function1 {
+    public static final LoadBalanceErrorLogger INSTANCE = new LoadBalanceErrorLogger();
 
     /**
      * Logs the throwable with a fixed message and does not rethrow it.
@@ -28,7 +28,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$10 extends Lam
         return Unit.INSTANCE;
     }
 
-    CountryPriorityLoadBalance$countryPriorityLoadBalance$10() {
+    LoadBalanceErrorLogger() {
         super(1);
     }
 }

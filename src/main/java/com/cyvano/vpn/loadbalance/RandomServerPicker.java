@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
  */
-final class CountryPriorityLoadBalance$countryPriorityLoadBalance$8 extends Lambda implements Function1 {
-    public static final CountryPriorityLoadBalance$countryPriorityLoadBalance$8 INSTANCE = new CountryPriorityLoadBalance$countryPriorityLoadBalance$8();
+final class RandomServerPicker extends Lambda implements Function1 {
+    public static final RandomServerPicker INSTANCE = new RandomServerPicker();
 
     /**
      * The result is cast to ServerJoin, so the helper must return a list element or null; anything
@@ -30,7 +30,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$8 extends Lamb
         return this.pickLeastLoaded((List) o);
     }
 
-    CountryPriorityLoadBalance$countryPriorityLoadBalance$8() {
+    RandomServerPicker() {
         super(1);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
  */
-final class CountryPriorityLoadBalance$countryPriorityLoadBalance$4 extends Lambda implements Function1 {
+final class PopServerSelector extends Lambda implements Function1 {
     final String vpnProtocol;
     final CountryPriorityLoadBalance balance;
 
@@ -34,7 +34,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$4 extends Lamb
         return this.selectServers((PopJoin) o);
     }
 
-    CountryPriorityLoadBalance$countryPriorityLoadBalance$4(String vpnProtocol, CountryPriorityLoadBalance balance) {
+    PopServerSelector(String vpnProtocol, CountryPriorityLoadBalance balance) {
         super(1);
         this.vpnProtocol = vpnProtocol;
         this.balance = balance;

@@ -10,15 +10,15 @@ import java.util.List;
 /**
  * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
  */
-final class CountryPriorityLoadBalance$countryPriorityLoadBalance$7 extends Lambda implements Function1 {
-    public static final CountryPriorityLoadBalance$countryPriorityLoadBalance$7 INSTANCE = new CountryPriorityLoadBalance$countryPriorityLoadBalance$7();
+final class ServerLoadSort extends Lambda implements Function1 {
+    public static final ServerLoadSort INSTANCE = new ServerLoadSort();
 
     /**
      * Uses the ascending capacity-average comparator, under which servers with equal averages
      * compare as equal.
      */
     public final List sortByLoad(List list) {
-        return CollectionsKt.sortedWith(list, new CountryPriorityLoadBalance$countryPriorityLoadBalance$7$invoke$$inlined$sortedBy$1<>());
+        return CollectionsKt.sortedWith(list, new ServerLoadComparator<>());
     }
 
     @Override
@@ -26,7 +26,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$7 extends Lamb
         return this.sortByLoad((List) o);
     }
 
-    CountryPriorityLoadBalance$countryPriorityLoadBalance$7() {
+    ServerLoadSort() {
         super(1);
     }
 }

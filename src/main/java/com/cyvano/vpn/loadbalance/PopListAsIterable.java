@@ -8,8 +8,8 @@ import java.util.List;
 /**
  * @see  com.cyvano.vpn.loadbalance.CountryPriorityLoadBalance#balanceServers(java.lang.String)
  */
-final class CountryPriorityLoadBalance$countryPriorityLoadBalance$3 extends Lambda implements Function1 {
-    public static final CountryPriorityLoadBalance$countryPriorityLoadBalance$3 INSTANCE = new CountryPriorityLoadBalance$countryPriorityLoadBalance$3();
+final class PopListAsIterable extends Lambda implements Function1 {
+    public static final PopListAsIterable INSTANCE = new PopListAsIterable();
 
     /**
      * Only a cast: the same list object comes back, not a copy. A non-List argument already fails
@@ -24,7 +24,7 @@ final class CountryPriorityLoadBalance$countryPriorityLoadBalance$3 extends Lamb
         return this.asIterable((List) o);
     }
 
-    CountryPriorityLoadBalance$countryPriorityLoadBalance$3() {
+    PopListAsIterable() {
         super(1);
     }
 }

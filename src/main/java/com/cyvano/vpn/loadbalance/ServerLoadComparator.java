@@ -6,7 +6,7 @@ import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
-public final class CountryPriorityLoadBalance$countryPriorityLoadBalance$7$invoke$$inlined$sortedBy$1<T> implements Comparator {
+public final class ServerLoadComparator<T> implements Comparator {
     /**
      * Ascending by capacity average, so the least loaded server compares first.
      */
