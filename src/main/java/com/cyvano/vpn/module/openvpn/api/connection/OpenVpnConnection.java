@@ -84,7 +84,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
    * True while a binding made by connect is held, so it is released only once.
    */
   private volatile boolean serviceBound;
-  private final OpenVpnConnection$vpnStateListener$1 vpnStateListener;
+  private final OpenVpnStateListener vpnStateListener;
   private final VpnStatusRegistry.VpnLogListener vpnLogListener;
   private final INotificationConfiguration revokedNotification;
   private final OpenVpnAuth openVpnAuth;
@@ -138,7 +138,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     this.foregroundNotification = foregroundNotification;
     this.revokedNotification = revokedNotification;
     this.additionalConfigurationAttachment = additionalConfigurationAttachment;
-    this.vpnStateListener = new OpenVpnConnection$vpnStateListener$1(this, vpnStateManager);
+    this.vpnStateListener = new OpenVpnStateListener(this, vpnStateManager);
     // For example, <cache>/mgmtsocket is the management socket that OpenVPN is told to open.
     String cacheDirPath = context.getCacheDir()+"/" + PASSWORD_FILE;
     this.passwordFilePath = cacheDirPath;
@@ -151,7 +151,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     Boolean boolValueOf = false;
     // Starts false, and afterChange fires only on assignment, so no listeners exist until connect
     // sets it true.
-    this.isListeningDelegate = new OpenVpnConnection$special$$inlined$observable$1(boolValueOf, this);
+    this.isListeningDelegate = new IsListeningDelegate(boolValueOf, this);
     this.broadCastOnRevokeReceiver = new BroadcastReceiver() { // from class: com.cyvano.vpn.module.openvpn.api.connection.OpenVpnConnection$broadCastOnRevokeReceiver$1
       @Override // android.content.BroadcastReceiver
       public void onReceive(Context context2, Intent intent) {
@@ -218,7 +218,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     return connection.vpnLogListener;
   }
 
-  public static final OpenVpnConnection$vpnStateListener$1 access$getVpnStateListener$p(OpenVpnConnection connection) {
+  public static final OpenVpnStateListener access$getVpnStateListener$p(OpenVpnConnection connection) {
     return connection.vpnStateListener;
   }
 

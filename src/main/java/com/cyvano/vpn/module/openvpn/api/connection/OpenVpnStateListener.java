@@ -12,10 +12,10 @@ import de.blinkt.wlvpnopenvpn.core.ConnectionStatus;
  * The base class forwards each status to the state manager. Afterwards, the parsed state
  * overwrites currentState, replacing whatever connect or disconnect last set.
  */
-public final class OpenVpnConnection$vpnStateListener$1 extends VpnStateListener {
+public final class OpenVpnStateListener extends VpnStateListener {
     final OpenVpnConnection connection;
 
-    OpenVpnConnection$vpnStateListener$1(OpenVpnConnection openVpnConnection, IVpnStateManager iVpnStateManager) {
+    OpenVpnStateListener(OpenVpnConnection openVpnConnection, IVpnStateManager iVpnStateManager) {
         super(iVpnStateManager);
         this.connection = openVpnConnection;
     }

@@ -10,10 +10,10 @@ import kotlin.reflect.KProperty;
  * Observable delegate behind isListening. afterChange runs on every assignment, including one that
  * repeats the current value, so each connect registers the listeners again.
  */
-public final class OpenVpnConnection$special$$inlined$observable$1 extends ObservableProperty<Boolean> {
+public final class IsListeningDelegate extends ObservableProperty<Boolean> {
     final OpenVpnConnection connection;
 
-    public OpenVpnConnection$special$$inlined$observable$1(Object obj, OpenVpnConnection openVpnConnection) {
+    public IsListeningDelegate(Object obj, OpenVpnConnection openVpnConnection) {
         super((Boolean) obj);
         this.connection = openVpnConnection;
     }
