@@ -12,7 +12,7 @@ import io.reactivex.SingleSource;
 /**
  * Wraps each incoming value in Single.just and hands it to completable's andThen.
  */
-final class RxJavaExtensionsKt$doBeforeEmitting$1 extends Lambda implements Function1 {
+final class ValueAfterCompletable extends Lambda implements Function1 {
     Completable completable;
 
     @Override
@@ -21,7 +21,7 @@ final class RxJavaExtensionsKt$doBeforeEmitting$1 extends Lambda implements Func
         return this.completable.andThen(Single.just(it));
     }
 
-    protected RxJavaExtensionsKt$doBeforeEmitting$1() {
+    protected ValueAfterCompletable() {
         super(0);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 
-final class RxJavaExtensionsKt$onErrorMapThrowable$2 extends Lambda implements Function1 {
+final class CompletableErrorMapper extends Lambda implements Function1 {
     Function1 mapper;
 
     /**
@@ -25,7 +25,7 @@ final class RxJavaExtensionsKt$onErrorMapThrowable$2 extends Lambda implements F
         return mapThrowable((Throwable) obj);
     }
 
-    protected RxJavaExtensionsKt$onErrorMapThrowable$2() {
+    protected CompletableErrorMapper() {
         super(0);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-final class RxJavaExtensionsKt$onErrorMapThrowable$4 extends Lambda implements Function1 {
+final class ObservableErrorMapper extends Lambda implements Function1 {
     Function1 mapper;
 
     /**
@@ -25,7 +25,7 @@ final class RxJavaExtensionsKt$onErrorMapThrowable$4 extends Lambda implements F
         return mapThrowable((Throwable) obj);
     }
 
-    protected RxJavaExtensionsKt$onErrorMapThrowable$4() {
+    protected ObservableErrorMapper() {
         super(0);
     }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import io.reactivex.Maybe;
 import io.reactivex.MaybeSource;
 
-final class RxJavaExtensionsKt$onErrorMapThrowable$3 extends Lambda implements Function1 {
+final class MaybeErrorMapper extends Lambda implements Function1 {
     Function1 mapper;
 
     /**
@@ -25,7 +25,7 @@ final class RxJavaExtensionsKt$onErrorMapThrowable$3 extends Lambda implements F
         return mapThrowable((Throwable) obj);
     }
 
-    protected RxJavaExtensionsKt$onErrorMapThrowable$3() {
+    protected MaybeErrorMapper() {
         super(0);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.Flowable;
 
-final class RxJavaExtensionsKt$onErrorMapThrowable$5 extends Lambda implements Function1 {
+final class FlowableErrorMapper extends Lambda implements Function1 {
     Function1 mapper;
 
     /**
@@ -26,7 +26,7 @@ final class RxJavaExtensionsKt$onErrorMapThrowable$5 extends Lambda implements F
         return mapThrowable((Throwable) obj);
     }
 
-    protected RxJavaExtensionsKt$onErrorMapThrowable$5() {
+    protected FlowableErrorMapper() {
         super(0);
     }
 }
