@@ -12,14 +12,13 @@ final class ServerExistsCheck extends Lambda implements Function1 {
      */
     public static final ServerExistsCheck INSTANCE = new ServerExistsCheck();
 
-    public final Boolean isRemoved(ServerJoin join) {
-        // The result is exactly the joined server's exists flag.
+    public final Boolean exists(ServerJoin join) {
         return join.getServer().isExists();
     }
 
     @Override
     public Object invoke(Object obj) {
-        return isRemoved((ServerJoin) obj);
+        return exists((ServerJoin) obj);
     }
 
     ServerExistsCheck() {
