@@ -1,7 +1,6 @@
 package com.cyvano.vpn.http.api.interactors;
 
 import android.content.Context;
-import android.content.res.Resources;
 
 import com.cyvano.vpn.http.api.ResourceIds;
 import com.cyvano.vpn.http.api.model.json.JsonProtocolList;
@@ -27,14 +26,14 @@ public final class FetchDiskResources {
      */
     public final Observable fetchDiskProtocols(Context context) {
         return Observable.just(context.getResources())
-                .map(resources -> ((Resources) resources).openRawResource(ResourceIds.raw.protocols))
+                .map(resources -> resources.openRawResource(ResourceIds.raw.protocols))
                 .flatMap(new JsonParser(JsonProtocolList.class))
                 .flatMap(jsonProtocolList -> Observable.from(((JsonProtocolList) jsonProtocolList).getProtocols()));
     }
 
     public final Observable fetchDiskServers(Context context) {
         return Observable.just(context.getResources())
-                .map(resources -> ((Resources) resources).openRawResource(ResourceIds.raw.servers))
+                .map(resources -> resources.openRawResource(ResourceIds.raw.servers))
                 .flatMap(new JsonParser(JsonServerList.class))
                 .flatMap(jsonServerList -> Observable.from(((JsonServerList) jsonServerList).getServers()));
     }

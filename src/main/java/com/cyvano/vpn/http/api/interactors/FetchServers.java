@@ -26,7 +26,7 @@ public final class FetchServers {
      */
     public static final String SIMPLE_TYPE_QUERY_STRING = "?simple_type=true";
 
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Companion Companion = new Companion(null);
 
     /**
      * Holds no members; the DefaultConstructorMarker constructor only forwards to the private one.

@@ -27,20 +27,17 @@ public class Authenticator {
      * LoginResponse that loginUpdateFunction yields.
      */
     public Observable login(String username, String password) {
-        Observable doOnNext = this.loginRequestManager.requestLogin(username, password).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
-        return doOnNext;
+        return this.loginRequestManager.requestLogin(username, password).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
     }
 
     public Observable logout(String accessToken) {
         // Logout parses a LogoutResponse and never touches the stored auth or account fields.
-        Observable flatMap = this.loginRequestManager.requestLogout(accessToken).flatMap(this.logoutUpdateFunction);
-        return flatMap;
+        return this.loginRequestManager.requestLogout(accessToken).flatMap(this.logoutUpdateFunction);
     }
 
     public Observable refreshToken(String refreshToken, String accessToken) {
         // Refresh reuses the login steps, so its response must parse as a LoginResponse, and it
         // replaces every stored field.
-        Observable doOnNext = this.loginRequestManager.requestRefreshToken(refreshToken, accessToken).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
-        return doOnNext;
+        return this.loginRequestManager.requestRefreshToken(refreshToken, accessToken).flatMap(this.loginUpdateFunction).doOnNext(this.accountUpdateFunction);
     }
 }

@@ -51,21 +51,18 @@ public class LoginRequestManager {
         // request built from the same captured arguments.
         Observable configuration = this.getConfiguration.getObservable();
         Function1 mapper = new LoginRequestManager$requestLogin$1(username, password, this);
-        Observable map = configuration.map(o -> mapLoginRequest(mapper, o));
-        return map;
+        return configuration.map(o -> mapLoginRequest(mapper, o));
     }
 
     public Observable requestLogout(String accessToken) {
         Observable configuration = this.getConfiguration.getObservable();
         Function1 mapper = new LoginRequestManager$requestLogout$1(accessToken);
-        Observable map = configuration.map(o -> mapLogoutRequest(mapper, o));
-        return map;
+        return configuration.map(o -> mapLogoutRequest(mapper, o));
     }
 
     public Observable requestRefreshToken(String refreshToken, String accessToken) {
         Observable configuration = this.getConfiguration.getObservable();
         Function1 mapper = new LoginRequestManager$requestRefreshToken$1(refreshToken, accessToken);
-        Observable map = configuration.map(o -> mapRefreshRequest(mapper, o));
-        return map;
+        return configuration.map(o -> mapRefreshRequest(mapper, o));
     }
 }

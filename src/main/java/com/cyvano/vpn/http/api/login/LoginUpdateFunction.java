@@ -26,8 +26,7 @@ public class LoginUpdateFunction implements Func1 {
     public Observable sendLogin(Request request) {
         // loginErrorFunction is passed to the executor chain along with the request, before the
         // body is parsed.
-        Observable flatMap = this.apiRequest.transform(Observable.just(request), this.loginErrorFunction).flatMap(new JsonParser(LoginResponse.class));
-        return flatMap;
+        return this.apiRequest.transform(Observable.just(request), this.loginErrorFunction).flatMap(new JsonParser(LoginResponse.class));
     }
 
     @Override

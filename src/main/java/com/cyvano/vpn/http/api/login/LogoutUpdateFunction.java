@@ -26,8 +26,7 @@ public class LogoutUpdateFunction implements Func1 {
     public Observable sendLogout(Request request) {
         // logoutErrorFunction is passed to the executor chain along with the request, before the
         // body is parsed.
-        Observable flatMap = this.apiRequest.transform(Observable.just(request), this.logoutErrorFunction).flatMap(new JsonParser(LogoutResponse.class));
-        return flatMap;
+        return this.apiRequest.transform(Observable.just(request), this.logoutErrorFunction).flatMap(new JsonParser(LogoutResponse.class));
     }
 
     @Override

@@ -61,6 +61,6 @@ public final class ApiUpdateProtocolsFunction implements Func1<Object, Observabl
                 .doOnCompleted(() -> {
                     AppLogger.INSTANCE.info("Completed updating protocols in database from API");
                 })
-                .doOnError(throwable -> ApiUpdateProtocolsErrorLogger.INSTANCE.invoke((Throwable) throwable));
+                .doOnError(throwable -> ApiUpdateProtocolsErrorLogger.INSTANCE.invoke(throwable));
     }
 }

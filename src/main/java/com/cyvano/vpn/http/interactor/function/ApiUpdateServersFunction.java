@@ -66,6 +66,6 @@ public final class ApiUpdateServersFunction implements Func1<Object, Observable<
                 .doOnCompleted(() -> {
                     AppLogger.INSTANCE.info("Completed updating servers in database from API");
                 })
-                .doOnError(throwable -> ApiUpdateServersErrorLogger.INSTANCE.invoke((Throwable) throwable));
+                .doOnError(throwable -> ApiUpdateServersErrorLogger.INSTANCE.invoke(throwable));
     }
 }

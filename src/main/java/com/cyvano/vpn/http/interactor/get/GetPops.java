@@ -36,9 +36,7 @@ public class GetPops {
     public Observable getAllPops() {
         // The holder's database value is cast to SupportDatabase when the lambda runs. Any other
         // type throws ClassCastException.
-        Observable single =
-                this.getDatabase.observeDatabase().flatMap(database -> popJoinDao.getPopJoins((SupportDatabase) database));
-        return single;
+        return this.getDatabase.observeDatabase().flatMap(database -> popJoinDao.getPopJoins((SupportDatabase) database));
     }
 
     private Observable queryWithFilters(FilterPair[] filterPairs, SupportDatabase supportDatabase) {

@@ -32,7 +32,7 @@ public final class UpdateCapacity {
         Intrinsics.checkNotNullParameter(jsonServers, "jsonServers");
         // The LinkedList keeps input order: servers in list order, and protocols in order within
         // each server.
-        List capacityList  = (List) (new LinkedList());
+        List capacityList  = new LinkedList();
         Iterator serverIterator = jsonServers.iterator();
 
         while(serverIterator.hasNext()) {
@@ -41,7 +41,7 @@ public final class UpdateCapacity {
             String serverName = server.getName();
             // A server with no protocols adds no rows. An empty jsonServers still reaches store
             // with an empty list.
-            Iterator protocolIterator = ((Iterable)server.getProtocols()).iterator();
+            Iterator protocolIterator = server.getProtocols().iterator();
 
             while(protocolIterator.hasNext()) {
                 JsonProtocol protocol = (JsonProtocol)protocolIterator.next();

@@ -22,9 +22,9 @@ public class UpdateProtocols {
                     // Shallow copy. Later changes to the caller's list do not reach the store, but
                     // the protocol objects themselves are shared.
                     List iterableList = new LinkedList<>();
-                    iterableList.addAll((List) protocols);
+                    iterableList.addAll(protocols);
                     return iterableList;
                 })
-                .flatMap(protocols -> storeProtocols.store((List) protocols));
+                .flatMap(protocols -> storeProtocols.store(protocols));
     }
 }

@@ -44,10 +44,10 @@ public class UpdateServers {
                     // Shallow copy. The caller may change its list afterwards without affecting
                     // what is stored, though the server objects are shared.
                     List iterableList = new LinkedList<>();
-                    iterableList.addAll((List) serverList);
+                    iterableList.addAll(serverList);
                     return iterableList;
                 })
-                .flatMap(serverList -> storeServers.store((List) serverList));
+                .flatMap(serverList -> storeServers.store(serverList));
     }
 
     /**
