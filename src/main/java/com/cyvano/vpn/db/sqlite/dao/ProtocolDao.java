@@ -38,14 +38,14 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
 
     try {
     for (Protocol protocol : items) {
-      sqLiteStatement.bindLong(1, (long) protocol.getId());
+      sqLiteStatement.bindLong(1, protocol.getId());
       sqLiteStatement.bindString(2, protocol.getName());
       sqLiteStatement.bindString(3, protocol.getCipher());
       sqLiteStatement.bindLong(4, protocol.getPort());
       sqLiteStatement.bindString(5, protocol.getProtocol());
       // Booleans are stored as 1 or 0. The queries below compare protocol_table_scramble_enabled
       // against "1" or "0".
-      sqLiteStatement.bindLong(6, protocol.isScrambleEnabled() ? (long) 1 : 0);
+      sqLiteStatement.bindLong(6, protocol.isScrambleEnabled() ? 1 : 0);
       sqLiteStatement.bindString(7, protocol.getScrambleWord());
       sqLiteStatement.bindString(8, protocol.getHostname());
       sqLiteStatement.bindString(9, protocol.getRemoteId());

@@ -75,9 +75,9 @@ public class ServerJoinDao extends FilterableBaseDao<ServerJoin> {
     try {
       for (Server server : servers) {
         sqLiteStatement.bindString(1, server.getName());
-        sqLiteStatement.bindLong(2, server.isMaintenance() ? (long) 1 : 0);
+        sqLiteStatement.bindLong(2, server.isMaintenance() ? 1 : 0);
         sqLiteStatement.bindLong(3, server.getScheduledMaintenance());
-        sqLiteStatement.bindLong(4, server.isExists() ? (long) 1 : 0);
+        sqLiteStatement.bindLong(4, server.isExists() ? 1 : 0);
         sqLiteStatement.bindString(5, server.getHost());
         sqLiteStatement.execute();
       }
