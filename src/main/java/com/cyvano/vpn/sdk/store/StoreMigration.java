@@ -29,7 +29,7 @@ public abstract class StoreMigration {
     /**
      * Position defines the version: the entry at index i moves the store from version i to i + 1.
      */
-    private final List<MigrationVersion> versions = (List<MigrationVersion>)(new ArrayList());
+    private final List<MigrationVersion> versions = new ArrayList<>();
 
     /**
      * The version is saved only after all pending migrations finish; if one throws, none is
@@ -39,9 +39,9 @@ public abstract class StoreMigration {
         int lastIndex = CollectionsKt.getLastIndex(this.versions);
         if (startIndex <= lastIndex) {
             while(true) {
-                ((MigrationVersion)this.versions.get(startIndex)).run();
+                this.versions.get(startIndex).run();
                 AppLogger logger = AppLogger.INSTANCE;
-                String simpleName = ((MigrationVersion)this.versions.get(startIndex)).getClass().getSimpleName();
+                String simpleName = this.versions.get(startIndex).getClass().getSimpleName();
                 logger.log("StoreMigration: %s completed", simpleName);
                 if (startIndex == lastIndex) {
                     break;
