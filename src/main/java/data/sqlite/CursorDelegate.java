@@ -25,7 +25,7 @@ public abstract class CursorDelegate {
    public abstract Object createItem();
 
    protected Boolean getBoolean(String columnName) {
-      return this.getBooleanOrDefault(columnName, (Boolean)null);
+      return this.getBooleanOrDefault(columnName, null);
    }
 
    protected Boolean getBooleanOrDefault(String columnName, Boolean defaultValue) {
@@ -93,7 +93,7 @@ public abstract class CursorDelegate {
    }
 
    public Observable observeRows() {
-      return Observable.create(subscriber -> subscribeRows((Subscriber) subscriber)).onBackpressureBuffer().onErrorResumeNext(Observable.empty());
+      return Observable.create(subscriber -> subscribeRows(subscriber)).onBackpressureBuffer().onErrorResumeNext(Observable.empty());
    }
 
    private void subscribeRows(Subscriber subscriber) {

@@ -32,7 +32,7 @@ public class DatabaseOpenHelper extends SQLiteOpenHelper {
       Iterator<TableDefinition> iterator = this.config.getTables().iterator();
 
       while(iterator.hasNext()) {
-         TableDefinition tableDefinition = (TableDefinition)iterator.next();
+         TableDefinition tableDefinition = iterator.next();
          tableDefinition.createSchema(wrapper);
       }
 

@@ -39,8 +39,7 @@ public final class QueryObservable implements Func0 {
 
    private static final Observable invokeMapper(Function1 tmp0, Object p0) {
       Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
-      Object result = tmp0.invoke(p0);
-      return (Observable)result;
+      return (Observable)tmp0.invoke(p0);
    }
 
    @Override
