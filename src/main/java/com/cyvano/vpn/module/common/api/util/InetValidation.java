@@ -11,7 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class InetValidation {
-	public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+	public static final Companion Companion = new Companion(null);
 
 	public final static boolean isValidDomain(String str) {
 		return InetValidation.Companion.matchesDomain(str);

@@ -38,7 +38,7 @@ public abstract class OpenVpnAuth {
 		}
 
 		protected CertificateOpenVpnAuth() {
-			super((DefaultConstructorMarker)null);
+			super(null);
 		}
 	}
 
@@ -58,7 +58,7 @@ public abstract class OpenVpnAuth {
 		}
 
 		public CredentialsOpenVpnAuth(String user, String password) {
-			super((DefaultConstructorMarker)null);
+			super(null);
 			Intrinsics.checkNotNullParameter(user, "user");
 			Intrinsics.checkNotNullParameter(password, "password");
 			this.user = user;

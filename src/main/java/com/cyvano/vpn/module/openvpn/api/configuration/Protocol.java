@@ -22,7 +22,7 @@ public abstract class Protocol {
 
 		private TCP() {
 			// getName() returns these lowercase strings exactly.
-			super("tcp", (DefaultConstructorMarker)null);
+			super("tcp", null);
 		}
 	}
 
@@ -30,7 +30,7 @@ public abstract class Protocol {
 		public static final Protocol.UDP INSTANCE = new Protocol.UDP();
 
 		private UDP() {
-			super("udp", (DefaultConstructorMarker)null);
+			super("udp", null);
 		}
 	}
 

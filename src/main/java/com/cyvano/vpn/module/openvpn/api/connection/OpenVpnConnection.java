@@ -301,7 +301,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
     ConfigurationAttachment auth = new OpenVpnConfigurationAttachment();
     // Entries that are neither an IP literal nor a valid domain are skipped. Domains use the IPv4
     // form, so OpenVPN resolves the name itself. getByName on an IP literal does no DNS lookup.
-    for (String str : (List<String>) this.connectionConfiguration.getDomains()) {
+    for (String str : this.connectionConfiguration.getDomains()) {
       if (InetValidation.Companion.isIpAddress(str)) {
         InetAddress byName = InetAddress.getByName(str);
         if (byName instanceof Inet4Address) {
@@ -328,7 +328,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
    */
   private final Intent createServiceIntent() {
     String packageName = this.context.getPackageName();
-    Intent intent = new Intent(this.context, (Class<?>) VPNModuleOpenVPNService.class);
+    Intent intent = new Intent(this.context, VPNModuleOpenVPNService.class);
     intent.putExtra(packageName + ".profileUUID", this.currentProfile.getUUID().toString());
     intent.putExtra(packageName + ".profileVersion", this.currentProfile.mVersion);
     intent.putExtra(packageName + ".ARGV", VpnFiles.getArgv(this.context));
@@ -418,7 +418,7 @@ public final class OpenVpnConnection implements IVpnConnection, ServiceConnectio
         }
         this.vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_config_written);
         companion.log("[VPN MODULE] - Starting VPN Service");
-        Intent intent = new Intent(this.context, (Class<?>) VPNModuleOpenVPNService.class);
+        Intent intent = new Intent(this.context, VPNModuleOpenVPNService.class);
         intent.setAction("de.blinkt.openvpn.START_SERVICE");
         // Binding creates the service. The tunnel is started later, in onServiceConnected.
         this.serviceBound = this.context.bindService(intent, this, Context.BIND_AUTO_CREATE);
