@@ -9,7 +9,7 @@ public final class ServerMaintenanceFilter implements Func1<ServerJoin, Boolean>
 
     public ServerMaintenanceFilter() {}
 
-    public Boolean isInMaintenance(ServerJoin serverJoin) {
+    public Boolean isAvailable(ServerJoin serverJoin) {
         Server server = serverJoin.getServer();
 
         // Milliseconds become seconds, e.g. 1,700,000,000,000 ms gives 1,700,000,000, the unit
@@ -20,16 +20,15 @@ public final class ServerMaintenanceFilter implements Func1<ServerJoin, Boolean>
 
         // True once now passes six hours before serverTime; e.g. serverTime 100000 gives true for
         // any now above 78400.
-        boolean isOneWeek = (currentTime > (serverTime - sixHours));
+        boolean maintenanceWithinSixHours = (currentTime > (serverTime - sixHours));
         // Check the server status - if it's already flagged for maintenance, we leave it alone
         // Check if server is not flagged for maintenance and still exists
         // Also we check that the timestamp is empty OR it is at least six hours ahead of the current time
-        boolean isInMaintenance = !server.isMaintenance() && server.isExists() && (serverTime == 0 || !isOneWeek);
-        return isInMaintenance;
+        return !server.isMaintenance() && server.isExists() && (serverTime == 0 || !maintenanceWithinSixHours);
     }
 
     @Override
     public Boolean call(ServerJoin serverJoin) {
-        return isInMaintenance(serverJoin);
+        return isAvailable(serverJoin);
     }
 }
