@@ -41,15 +41,15 @@ public class PopDao extends FilterableBaseDao<Pop> {
     protected void insertEntities(SupportDatabase database, Pop[] entity) {
         SQLiteStatement insertStatement = database.compileStatement("REPLACE INTO pop_table(pop_table_name, pop_table_city, pop_table_country, pop_table_country_code, pop_table_lat, pop_table_lng) VALUES (?, ?, ?, ?, ?, ?);");
         try {
-        for (Pop country : entity) {
-            insertStatement.bindString(1, country.getName());
-            insertStatement.bindString(2, country.getCity());
-            insertStatement.bindString(3, country.getCountry());
-            insertStatement.bindString(4, country.getCountryCode());
-            insertStatement.bindDouble(5, country.getLatitude());
-            insertStatement.bindDouble(6, country.getLongitude());
-            insertStatement.execute();
-        }
+            for (Pop country : entity) {
+                insertStatement.bindString(1, country.getName());
+                insertStatement.bindString(2, country.getCity());
+                insertStatement.bindString(3, country.getCountry());
+                insertStatement.bindString(4, country.getCountryCode());
+                insertStatement.bindDouble(5, country.getLatitude());
+                insertStatement.bindDouble(6, country.getLongitude());
+                insertStatement.execute();
+            }
         } finally {
             insertStatement.close();
         }
@@ -120,21 +120,20 @@ public class PopDao extends FilterableBaseDao<Pop> {
 
             SQLiteStatement updateStatement = database.compileStatement("UPDATE pop_table SET pop_table_country = ? WHERE pop_table_country_code = ? ;");
             try {
-
-            // Update the Countries based on our Locale
-            database.beginTransaction();
-            // Updates run in one transaction, so either every country is renamed or none are.
-            for (String code : countryCodes) {
-                // A NULL country code makes this constructor throw. The transaction then ends
-                // without commit.
-                Locale localeWithCountry = new Locale(currentLocale.getLanguage(), code);
-                String country = localeWithCountry.getDisplayCountry(localeWithCountry);
-                updateStatement.bindString(1, country);
-                updateStatement.bindString(2, code);
-                updateStatement.executeUpdateDelete();
-            }
-            // Not reached if any update throws. endTransaction then rolls back every rename.
-            database.setTransactionSuccessful();
+                // Update the Countries based on our Locale
+                database.beginTransaction();
+                // Updates run in one transaction, so either every country is renamed or none are.
+                for (String code : countryCodes) {
+                    // A NULL country code makes this constructor throw. The transaction then ends
+                    // without commit.
+                    Locale localeWithCountry = new Locale(currentLocale.getLanguage(), code);
+                    String country = localeWithCountry.getDisplayCountry(localeWithCountry);
+                    updateStatement.bindString(1, country);
+                    updateStatement.bindString(2, code);
+                    updateStatement.executeUpdateDelete();
+                }
+                // Not reached if any update throws. endTransaction then rolls back every rename.
+                database.setTransactionSuccessful();
             } finally {
                 updateStatement.close();
             }

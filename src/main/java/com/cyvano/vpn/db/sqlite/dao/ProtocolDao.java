@@ -37,20 +37,20 @@ public class ProtocolDao extends FilterableBaseDao<Protocol> {
         "REPLACE INTO protocol_table(protocol_table_id, protocol_table_name, protocol_table_cipher, protocol_table_port, protocol_table_protocol, protocol_table_scramble_enabled, protocol_table_scramble_word, protocol_table_hostname, protocol_table_remote_id) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?);");
 
     try {
-    for (Protocol protocol : items) {
-      sqLiteStatement.bindLong(1, protocol.getId());
-      sqLiteStatement.bindString(2, protocol.getName());
-      sqLiteStatement.bindString(3, protocol.getCipher());
-      sqLiteStatement.bindLong(4, protocol.getPort());
-      sqLiteStatement.bindString(5, protocol.getProtocol());
-      // Booleans are stored as 1 or 0. The queries below compare protocol_table_scramble_enabled
-      // against "1" or "0".
-      sqLiteStatement.bindLong(6, protocol.isScrambleEnabled() ? 1 : 0);
-      sqLiteStatement.bindString(7, protocol.getScrambleWord());
-      sqLiteStatement.bindString(8, protocol.getHostname());
-      sqLiteStatement.bindString(9, protocol.getRemoteId());
-      sqLiteStatement.execute();
-    }
+      for (Protocol protocol : items) {
+        sqLiteStatement.bindLong(1, protocol.getId());
+        sqLiteStatement.bindString(2, protocol.getName());
+        sqLiteStatement.bindString(3, protocol.getCipher());
+        sqLiteStatement.bindLong(4, protocol.getPort());
+        sqLiteStatement.bindString(5, protocol.getProtocol());
+        // Booleans are stored as 1 or 0. The queries below compare protocol_table_scramble_enabled
+        // against "1" or "0".
+        sqLiteStatement.bindLong(6, protocol.isScrambleEnabled() ? 1 : 0);
+        sqLiteStatement.bindString(7, protocol.getScrambleWord());
+        sqLiteStatement.bindString(8, protocol.getHostname());
+        sqLiteStatement.bindString(9, protocol.getRemoteId());
+        sqLiteStatement.execute();
+      }
     } finally {
       sqLiteStatement.close();
     }
