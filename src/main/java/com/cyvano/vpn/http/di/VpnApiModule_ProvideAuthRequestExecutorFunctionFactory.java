@@ -14,6 +14,11 @@ public final class VpnApiModule_ProvideAuthRequestExecutorFunctionFactory implem
 
     private Provider<VpnAuthRequestExecutorFunction> authRequestExecutorFunctionProvider;
 
+    public VpnApiModule_ProvideAuthRequestExecutorFunctionFactory(VpnApiModule module, Provider<VpnAuthRequestExecutorFunction> authRequestExecutorFunctionProvider) {
+        this.module = module;
+        this.authRequestExecutorFunctionProvider = authRequestExecutorFunctionProvider;
+    }
+
     @Override
     public RequestMapper get() {
         // Nothing is cached here. Each get() asks the provider again and runs the module method.
