@@ -12,6 +12,11 @@ public final class VpnSdkAccountModule_ProvidesAccountCreationApiDataSourceFacto
 
   private Provider<SdkConfig> configProvider;
 
+  public VpnSdkAccountModule_ProvidesAccountCreationApiDataSourceFactory(VpnSdkAccountModule module, Provider<SdkConfig> configProvider) {
+    this.module = module;
+    this.configProvider = configProvider;
+  }
+
   /**
    * Static entry point that builds the data source from a module and config, without a factory
    * instance.

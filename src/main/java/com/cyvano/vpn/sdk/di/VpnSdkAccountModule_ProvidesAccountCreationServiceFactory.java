@@ -21,6 +21,13 @@ public final class VpnSdkAccountModule_ProvidesAccountCreationServiceFactory imp
 
   private Provider<DeviceInfoRepository> deviceInfoRepositoryProvider;
 
+  public VpnSdkAccountModule_ProvidesAccountCreationServiceFactory(VpnSdkAccountModule module, Provider<ExternalAccountCreationGateway> externalAccountCreationGatewayProvider, Provider<Boolean> isTvDeviceProvider, Provider<DeviceInfoRepository> deviceInfoRepositoryProvider) {
+    this.module = module;
+    this.externalAccountCreationGatewayProvider = externalAccountCreationGatewayProvider;
+    this.isTvDeviceProvider = isTvDeviceProvider;
+    this.deviceInfoRepositoryProvider = deviceInfoRepositoryProvider;
+  }
+
   public static AccountCreationService provideAccountCreationService(VpnSdkAccountModule instance,
       ExternalAccountCreationGateway externalAccountCreationGateway, boolean isDeviceTv,
       DeviceInfoRepository deviceInfoRepository) {

@@ -13,6 +13,11 @@ public final class VpnSdkAccountModule_ProvidesDeviceInfoRepositoryFactory imple
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
+  public VpnSdkAccountModule_ProvidesDeviceInfoRepositoryFactory(VpnSdkAccountModule module, Provider<SharedPreferences> sharedPreferencesProvider) {
+    this.module = module;
+    this.sharedPreferencesProvider = sharedPreferencesProvider;
+  }
+
   /**
    * The module only wraps the preferences in a repository, with no further setup.
    */

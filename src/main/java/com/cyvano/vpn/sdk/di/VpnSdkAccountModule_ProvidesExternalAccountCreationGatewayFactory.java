@@ -19,6 +19,12 @@ public final class VpnSdkAccountModule_ProvidesExternalAccountCreationGatewayFac
 
   private Provider<Gson> gsonProvider;
 
+  public VpnSdkAccountModule_ProvidesExternalAccountCreationGatewayFactory(VpnSdkAccountModule module, Provider<AccountCreationDataSource> accountCreationDataSourceProvider, Provider<Gson> gsonProvider) {
+    this.module = module;
+    this.accountCreationDataSourceProvider = accountCreationDataSourceProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
   public static ExternalAccountCreationGateway provideExternalAccountCreationGateway(VpnSdkAccountModule instance,
       AccountCreationDataSource accountCreationDataSource, Gson gson) {
     return Preconditions.checkNotNullFromProvides(instance.createExternalAccountCreationGateway(accountCreationDataSource, gson));

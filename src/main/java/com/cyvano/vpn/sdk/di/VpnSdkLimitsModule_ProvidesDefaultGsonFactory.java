@@ -9,6 +9,10 @@ import dagger.internal.Preconditions;
 public final class VpnSdkLimitsModule_ProvidesDefaultGsonFactory implements Provider {
   private VpnSdkLimitsModule module;
 
+  public VpnSdkLimitsModule_ProvidesDefaultGsonFactory(VpnSdkLimitsModule module) {
+    this.module = module;
+  }
+
   public static Gson provideDefaultGson(VpnSdkLimitsModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.createDefaultGson());
   }
