@@ -52,14 +52,14 @@ public final class SettingsFragment2 extends Fragment {
    private final GpsReceiver gpsReceiver = new GpsReceiver(new GpsReceiver.GpsStateListener() {
       @Override
       public void onGpsDisabled() {
+         // Turning location off switches the untrusted-network feature off and stops its service.
+         // The switch is then re-tinted from the stored value.
+         stopUntrustedNetworkChecker();
+         bindAutoConnectSwitch();
       }
 
       @Override
       public void onGpsEnabled() {
-         // Turning location on switches the untrusted-network feature off and stops its service.
-         // The switch is then re-tinted from the stored value.
-         stopUntrustedNetworkChecker();
-         bindAutoConnectSwitch();
       }
    });
    /**
