@@ -1,5 +1,8 @@
 package views;
 
+import android.content.Context;
+import android.util.AttributeSet;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.E_2;
 
@@ -9,7 +12,7 @@ public abstract class BaseConstraintLayout extends ConstraintLayout implements E
      */
     public static boolean isTestMode;
 
-    protected BaseConstraintLayout() {
-        super(null, null);
+    protected BaseConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
