@@ -14,11 +14,11 @@ public class ServerJoinToPopJoinFunction implements Func1<ServerJoin, Observable
     }
 
     /**
-     * Pops are looked up by the joined server's name; the raw Observable is passed
+     * Pops are looked up by the joined server's pop; the raw Observable is passed
      * through unchanged.
      */
     public Observable toPopJoin(ServerJoin serverJoin) {
-        return getPops.getPopsByCode(serverJoin.getServer().getName());
+        return getPops.getPopsByCode(serverJoin.getServer().getPop());
     }
 
     @Override
