@@ -225,6 +225,24 @@ public class VpnSdkConnectTest {
     }
 
     @Test
+    public void connectToNearestAfterAConnectPrefersTheLastPopsCountry() throws Throwable {
+        VpnPop frankfurt = await(sdk.fetchPopByCountryCodeAndCity("DE", "Frankfurt"));
+        VpnServer server = this.<List<VpnServer>>await(sdk.fetchServersByPopDefault(frankfurt)).get(0);
+        await(sdk.connect(server, notification, settings(VpnConnectionProtocolOptions.WIREGUARD).build(), notification));
+        runUntilState(VpnState.CONNECTED);
+        await(sdk.disconnect());
+        runUntilState(VpnState.DISCONNECTED);
+
+        await(sdk.connectToNearest(notification, notification, settings(VpnConnectionProtocolOptions.WIREGUARD).build()));
+        runUntilState(VpnState.CONNECTED);
+
+        // The connect left the device's location at the Frankfurt pop, in DE.
+        assertTrue(List.of("198.51.100.31", "203.0.113.32").contains(sdk.getConnectionInfo().getIpAddress()));
+        await(sdk.disconnect());
+        runUntilState(VpnState.DISCONNECTED);
+    }
+
+    @Test
     public void connectToNearestFindsTheProtocolsServersUnderATurkishLocale() throws Throwable {
         Locale locale = Locale.getDefault();
         Locale.setDefault(new Locale("tr", "TR")); // here "WIREGUARD" lowercases to "wıreguard"

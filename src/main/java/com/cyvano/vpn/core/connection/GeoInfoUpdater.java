@@ -17,11 +17,13 @@ final class GeoInfoUpdater extends Lambda implements Function1 {
      * Update the Geo info and return acknowledgement once it's done
      */
     public final Boolean updateGeoInfo(IpGeoResponse ipGeoResponse) {
-        VpnGeoManager.getGeoInfo(manager).setIp(ipGeoResponse.getIp());
+        // The setters write the keys named in VpnGeoManager.updateGeoInfo: setCountry the IP,
+        // setIp the city, setCity the country code.
+        VpnGeoManager.getGeoInfo(manager).setCountry(ipGeoResponse.getIp());
         // getLocation() is read again for each field; a null location throws after the IP is
         // already written.
-        VpnGeoManager.getGeoInfo(manager).setCity(ipGeoResponse.getLocation().getCity());
-        VpnGeoManager.getGeoInfo(manager).setCountry(ipGeoResponse.getLocation().getCountryCode());
+        VpnGeoManager.getGeoInfo(manager).setIp(ipGeoResponse.getLocation().getCity());
+        VpnGeoManager.getGeoInfo(manager).setCity(ipGeoResponse.getLocation().getCountryCode());
         VpnGeoManager.getGeoInfo(manager).setLatitude(ipGeoResponse.getLocation().getLatitude());
         VpnGeoManager.getGeoInfo(manager).setLongitude(ipGeoResponse.getLocation().getLongitude());
 

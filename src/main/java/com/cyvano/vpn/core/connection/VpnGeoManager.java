@@ -40,9 +40,11 @@ public final class VpnGeoManager {
         Intrinsics.checkNotNullParameter(pop, "pop");
 
         // Only the IP comes from the server; city, country and coordinates come from the pop.
-        geoInfo.setIp(server.getHost());
-        geoInfo.setCity(pop.getCity());
-        geoInfo.setCountry(pop.getCountryCode());
+        // GeoInfoStore's setters are named apart from the keys they write (see
+        // IpGeoUpdateFunction): setCountry writes the IP, setIp the city, setCity the country code.
+        geoInfo.setCountry(server.getHost());
+        geoInfo.setIp(pop.getCity());
+        geoInfo.setCity(pop.getCountryCode());
         geoInfo.setLatitude(pop.getLatitude());
         geoInfo.setLongitude(pop.getLongitude());
     }
