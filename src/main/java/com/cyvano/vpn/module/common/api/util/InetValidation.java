@@ -49,10 +49,14 @@ public final class InetValidation {
 			if (str.length() == 0) {
 				return false;
 			}
+			// Only address literals (digits and dots, or IPv6 with colons) go on to getByName, which
+			// would resolve a host name over the network.
+			if (!str.matches("[0-9.]+") && str.indexOf(':') < 0) {
+				return false;
+			}
 
 			try {
-				// getByName also resolves host names, possibly over the network. A resolvable name
-				// returns true as well, and any unresolvable input returns false.
+				// getByName parses a literal without a lookup; malformed input returns false.
 				InetAddress ip = InetAddress.getByName(str);
 				Intrinsics.checkNotNullExpressionValue(ip, "getByName(address)");
 				if (ip instanceof Inet4Address || ip instanceof Inet6Address) {
