@@ -12,13 +12,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.evroria.vpn.MainActivity
 import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
 import com.evroria.vpn.databinding.FragmentLocalUntrustedNetworkNotificationBinding
 
-class UntrustedNetworkFragment(private val ssid: String): Fragment() {
+class UntrustedNetworkFragment(): Fragment() {
+
+    // Kept in the arguments, so a fragment the system recreates shows the same network.
+    constructor(ssid: String) : this() {
+        arguments = bundleOf("ssid" to ssid)
+    }
+
+    private val ssid: String get() = requireArguments().getString("ssid")!!
 
     private var binding: FragmentLocalUntrustedNetworkNotificationBinding? = null
 

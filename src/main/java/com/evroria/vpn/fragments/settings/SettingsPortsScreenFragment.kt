@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.cyvano.vpn.sdk.callback.ICallback
 import com.cyvano.vpn.sdk.model.VpnConnectionProtocolOptions
@@ -23,7 +24,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
-class SettingsPortsScreenFragment(private val protocol: VpnProtocolOptions) : Fragment() {
+class SettingsPortsScreenFragment() : Fragment() {
+
+    // Kept in the arguments, so a fragment the system recreates shows the same protocol.
+    constructor(protocol: VpnProtocolOptions) : this() {
+        arguments = bundleOf("protocol" to protocol)
+    }
+
+    private val protocol get() = requireArguments().getSerializable("protocol") as VpnProtocolOptions
 
     private var _binding: FragmentSettingsPortsBinding? = null
     private val binding get() = _binding

@@ -241,7 +241,9 @@ public class SettingsScreensTest {
         launch();
         Fragment general = openGeneralSettings();
         tap(general, R.id.advancedSegment);
-        Fragment ports = open(general, R.id.container_openVPN_UDP, "settingsProtocolsScreenFragment");
+        open(general, R.id.container_openVPN_UDP, "settingsProtocolsScreenFragment");
+        recreate(); // as on rotation: the UDP screen comes back
+        Fragment ports = activity.getSupportFragmentManager().findFragmentByTag("settingsProtocolsScreenFragment");
         RadioGroup group = ports.requireView().findViewById(R.id.radioGroup);
         waitFor(() -> group.getChildCount() > 1);
 
@@ -280,6 +282,8 @@ public class SettingsScreensTest {
         joinWiFi("Cafe");
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UntrustedNetworkFragment") != null);
         Fragment bubble = activity.getSupportFragmentManager().findFragmentByTag("UntrustedNetworkFragment");
+        recreate(); // as on rotation
+        bubble = activity.getSupportFragmentManager().findFragmentByTag("UntrustedNetworkFragment");
         assertTrue(text(bubble, R.id.titleText).endsWith("\n\"Cafe\""));
 
         tap(bubble, R.id.trustBtnContainer);
@@ -334,6 +338,13 @@ public class SettingsScreensTest {
         Fragment opened = activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertTrue(tag, opened.isVisible());
         return opened;
+    }
+
+    /** The system recreates the activity with its fragments, as on rotation. */
+    private void recreate() {
+        controller.recreate();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tap(Fragment fragment, int id) {
