@@ -40,8 +40,8 @@ public final class SsoFragment extends Fragment {
         }
 
         /**
-         * Action and listener are plain fields, not arguments. A fragment recreated by the system
-         * starts with LOGIN and no listener, so no code is reported.
+         * The action is kept in the arguments too, so a fragment recreated by the system keeps it;
+         * such a fragment reports the code to its activity.
          */
         public final SsoFragment newInstance(AuthAction action, SsoCallback eventListenerSSO) {
             Intrinsics.checkNotNullParameter(action, "action");
@@ -49,6 +49,9 @@ public final class SsoFragment extends Fragment {
             SsoFragment fragment = new SsoFragment();
             fragment.action = action;
             fragment.eventListener = eventListenerSSO;
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("action", action);
+            fragment.setArguments(arguments);
             return fragment;
         }
 
@@ -291,6 +294,12 @@ public final class SsoFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
+        if (getArguments() != null) {
+            this.action = (AuthAction) getArguments().getSerializable("action");
+        }
+        if (this.eventListener == null && getActivity() instanceof SsoCallback) {
+            this.eventListener = (SsoCallback) getActivity();
+        }
         // Setup needs binding.webview, which exists only after onCreateView.
         setupWebView();
     }

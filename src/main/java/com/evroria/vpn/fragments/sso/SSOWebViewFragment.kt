@@ -20,6 +20,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.evroria.vpn.MainApplication
 import com.evroria.vpn.R
@@ -36,13 +37,14 @@ class SSOWebViewFragment : Fragment() {
         const val URL_REDIRECTION = "http://localhost/sso?code="
 
         /**
-         * The action and listener are held only in fields, not arguments, so a fragment built
-         * another way stays LOGIN with no listener.
+         * The action is kept in the arguments too, so a fragment recreated by the system keeps it;
+         * such a fragment reports the code to its activity.
          */
         fun newInstance(action: Action, eventListenerSSO: SSOWebViewEventListener): SSOWebViewFragment {
             return SSOWebViewFragment().apply {
                 userAction = action
                 this.eventListenerSSO = eventListenerSSO
+                arguments = bundleOf("action" to action)
             }
         }
     }
@@ -147,6 +149,8 @@ class SSOWebViewFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.let { userAction = it.getSerializable("action") as Action }
+        if (eventListenerSSO == null) eventListenerSSO = activity as? SSOWebViewEventListener
 
         // This runs here rather than in onCreateView so that binding and its views already exist
         // when the clients are set.
