@@ -1074,7 +1074,10 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                 if (selectedPop != null) {
                     getApplicationInstance()?.popToConnect = selectedPop
                     if (settings.getVpnProtocol() == VpnProtocol.WIREGUARD && !sdk.isTokenValid) {
-                        val disposable = createLoginCompletable().subscribe { connectToServer(server) }
+                        val disposable = createLoginCompletable().subscribe({ connectToServer(server) }, {
+                            onFailed?.invoke()
+                            ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
+                        })
                         disposables.add(disposable)
                     } else {
                         connectToServer(server)
@@ -1107,7 +1110,9 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
         sdk.fetchGeoInfo().subscribe(
             {
                 if (settings.getVpnProtocol() == VpnProtocol.WIREGUARD && !sdk.isTokenValid) {
-                    createLoginCompletable().subscribe { connectionManager?.connectToBestLocation() }
+                    createLoginCompletable().subscribe({ connectionManager?.connectToBestLocation() }, {
+                        ConnectionManager.INSTANCE.setState(VpnState2.DISCONNECTED)
+                    })
                 } else {
                     connectionManager?.connectToBestLocation()
                 }

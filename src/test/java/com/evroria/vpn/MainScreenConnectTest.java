@@ -38,8 +38,10 @@ import com.cyvano.vpn.module.strongswan.api.service.StrongSwanService;
 import com.cyvano.vpn.module.strongswan.api.service.VPNModuleStrongSwanVpnStateService;
 import com.cyvano.vpn.sdk.config.SdkConfig;
 import com.cyvano.vpn.sdk.model.VpnConnectionInfo;
+import com.evroria.vpn.consumer.ConnectionManager;
 import com.evroria.vpn.consumer.FastVpnService;
 import com.evroria.vpn.consumer.GetProtectedReceiver;
+import com.evroria.vpn.consumer.VpnState2;
 import com.evroria.vpn.domain.model.VpnProtocol;
 import com.evroria.vpn.fragments.ExpireSoonFragment;
 import com.evroria.vpn.fragments.NoNetworkFragment;
@@ -206,6 +208,20 @@ public class MainScreenConnectTest {
         MainApplication.Companion.getInstance().getSettingsManager().updateUDPPortPref(8443); // as the UDP ports screen saves it
         connectAndDisconnect(() -> Files.readAllLines(Paths.get(VpnFiles.getConfigFilePath(app))).stream()
             .anyMatch(line -> line.startsWith("remote ") && line.endsWith(" 8443")));
+    }
+
+    @Test
+    public void aWireGuardConnectWhoseLoginIsRefusedEndsDisconnected() throws Exception {
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        MainApplication.Companion.getExchangeCodeResult().setVpnPassword("Not-The-Password"); // the VPN login is refused
+        MainApplication.Companion.getInstance().getSettingsManager().updateVPNProtocolPref(VpnProtocol.WIREGUARD);
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null);
+            activity.findViewById(R.id.btnConnect).performClick();
+            // the app's re-login before a WireGuard connect fails: the connect ends, the app stays up
+            runUntil(() -> ConnectionManager.INSTANCE.getState(true) == VpnState2.DISCONNECTED);
+        }
     }
 
     @Test
