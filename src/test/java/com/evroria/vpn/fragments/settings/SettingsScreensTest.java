@@ -281,9 +281,8 @@ public class SettingsScreensTest {
         MainApplication.Companion.getInstance().getSettings().setShowUntrustedNotifications(true);
         joinWiFi("Cafe");
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("UntrustedNetworkFragment") != null);
-        Fragment bubble = activity.getSupportFragmentManager().findFragmentByTag("UntrustedNetworkFragment");
         recreate(); // as on rotation
-        bubble = activity.getSupportFragmentManager().findFragmentByTag("UntrustedNetworkFragment");
+        Fragment bubble = activity.getSupportFragmentManager().findFragmentByTag("UntrustedNetworkFragment");
         assertTrue(text(bubble, R.id.titleText).endsWith("\n\"Cafe\""));
 
         tap(bubble, R.id.trustBtnContainer);
