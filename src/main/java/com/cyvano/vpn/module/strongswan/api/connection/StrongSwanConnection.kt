@@ -3,6 +3,8 @@ package com.cyvano.vpn.module.strongswan.api.connection
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import com.cyvano.vpn.module.common.api.IVpnConnection
 import com.cyvano.vpn.module.common.api.IVpnStateListener
 import com.cyvano.vpn.module.common.api.IVpnStateManager
@@ -20,8 +22,8 @@ import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 
 /**
- * Binds the state service on creation. connect() calls made before the binding completes are
- * queued through isPendingConnect.
+ * Binds the state service on creation and lets it go once the connection has ended. connect()
+ * calls made before the binding completes are queued through isPendingConnect.
  */
 class StrongSwanConnection constructor(
     private val context: Context,
@@ -83,6 +85,7 @@ class StrongSwanConnection constructor(
             AppLogger.log("[VPN MODULE] - Network not available")
             vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_DISCONNECTED, R.string.vpn_api_state_no_network)
             currentState = IVpnStateListener.STATE_DISCONNECTED
+            release()
             return
         }
         vpnStateManager.notifyStateChanged(IVpnStateListener.STATE_CONNECTING, R.string.vpn_api_state_connecting)
@@ -191,6 +194,11 @@ class StrongSwanConnection constructor(
         }
 
         if (connectionStateInfo != null) {
+            // A connection that was live and is now disconnected is done (VpnApi drops it), so it
+            // lets the state service go.
+            if (connectionStateInfo.first == IVpnStateListener.STATE_DISCONNECTED && currentState != IVpnStateListener.STATE_DISCONNECTED) {
+                release()
+            }
             currentState = connectionStateInfo.first
             vpnStateManager.notifyStateChanged(
                 connectionStateInfo.first,
@@ -199,4 +207,11 @@ class StrongSwanConnection constructor(
         }
     }
 
+    /** Posted, so the service is not unregistered from while it goes through its listeners. */
+    private fun release() {
+        Handler(Looper.getMainLooper()).post {
+            vpnStateService?.unregisterListener(this)
+            context.unbindService(vpnStateServiceConnection)
+        }
+    }
 }

@@ -88,6 +88,9 @@ public class StrongSwanConnectionTest {
         api.disconnect();
         deliverStart(charon);
         await(() -> lastState() == IVpnStateListener.STATE_DISCONNECTED);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the ended connection lets the state service go
+        assertTrue(shadowOf(app).getUnboundServiceConnections().stream().anyMatch(c -> c instanceof VpnStateServiceConnection));
         charonController.destroy();
     }
 }
