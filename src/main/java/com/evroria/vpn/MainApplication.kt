@@ -18,6 +18,7 @@ import com.evroria.vpn.consumer.FastVpnService
 import com.evroria.vpn.consumer.NotificationHelper
 import com.evroria.vpn.consumer.SettingsManager
 import com.evroria.vpn.consumer.SettingsStore
+import com.evroria.vpn.consumer.VpnConnectionManager
 import com.evroria.vpn.consumer.VpnNotificationManager
 import com.evroria.vpn.consumer.VpnState2
 import com.evroria.vpn.domain.model.spaceshipauth.AuthTokenManager
@@ -92,9 +93,11 @@ class MainApplication : Application() {
         vpnSdk.disconnect().subscribe({ onDisconnected?.invoke() }, { onDisconnected?.invoke() })
     }
 
-    /** Disconnects and connects again to the same pop. */
+    /** Disconnects and connects again to the same pop, the way it was connected (streaming or the SDK). */
     fun restartVpn(userInitiated: Boolean) {
-        disconnectVpn(userInitiated) { startFastVpn(popToConnect) }
+        disconnectVpn(userInitiated) {
+            if (settings.isStreamingModeEnabled) startFastVpn(popToConnect) else VpnConnectionManager(notificationManager, settings).connectToPop(popToConnect)
+        }
     }
 
     /**

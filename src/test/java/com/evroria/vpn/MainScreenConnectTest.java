@@ -169,6 +169,9 @@ public class MainScreenConnectTest {
 
             activity.findViewById(R.id.btnConnect).performClick(); // and connects again
             runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            app.restartVpn(false); // as the streaming service restarts a connection: this one goes back through the SDK
+            runUntil(() -> !app.getVpnSdk().isConnected());
+            runUntil(() -> app.getVpnSdk().isConnected());
             notifications.getNotification(1121).actions[0].actionIntent.send(); // the notification's Disconnect
             runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
             assertFalse(app.getVpnSdk().isConnected());
