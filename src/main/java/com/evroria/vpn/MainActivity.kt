@@ -123,8 +123,8 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
     private var mainScreenFragment: MainScreenFragment? = null
     private lateinit var subscriptionExpiredScreen: SubscriptionExpiredFragment
 
-    private var downloadedBytes = 0
-    private var uploadedBytes = 0
+    private var downloadedBytes = 0L
+    private var uploadedBytes = 0L
     private var isSubscriptionPending = false
 
     private val disposables = CompositeDisposable()
@@ -786,6 +786,12 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
         getApplicationInstance()?.analytics?.flush()
 
         billingClient.endConnection()
+
+        getApplicationInstance()?.connectivityLiveData?.let {
+            if (it.hasObservers()) {
+                it.removeObservers(this)
+            }
+        }
     }
 
     override fun onPause() {
@@ -823,16 +829,6 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
         fetchNotifications()
 
         UntrustedNetworkCheckerService.stopIfPermissionsMissing()
-    }
-
-    override fun onStop() {
-        super.onStop()
-
-        getApplicationInstance()?.connectivityLiveData?.let {
-            if (it.hasObservers()) {
-                it.removeObservers(this)
-            }
-        }
     }
 
     private fun dismissSettings(): Boolean {
@@ -1149,8 +1145,8 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
                 val vpnDataUsage = usage as VpnDataUsage
                 if (vpnDataUsage.downBytes > 0L) {
                     try {
-                        uploadedBytes = vpnDataUsage.upBytes.toInt()
-                        downloadedBytes = vpnDataUsage.downBytes.toInt()
+                        uploadedBytes = vpnDataUsage.upBytes
+                        downloadedBytes = vpnDataUsage.downBytes
                     } catch (e: NullPointerException) {
                         Bugsnag.notify(e) { event ->
                             event.severity = Severity.WARNING
@@ -1244,8 +1240,8 @@ class MainActivity : AppCompatActivity(), SupportDialog.Listener, WelcomeEventLi
 
     fun saveDataUsage() {
         val settings = getSettings()
-        val lastDownload = if (settings?.lastDownloadValue != null) settings.lastDownloadValue.toInt() else 0
-        val lastUpload = if (settings?.lastUploadValue != null) settings.lastUploadValue.toInt() else 0
+        val lastDownload = if (settings?.lastDownloadValue != null) settings.lastDownloadValue.toLong() else 0L
+        val lastUpload = if (settings?.lastUploadValue != null) settings.lastUploadValue.toLong() else 0L
         val totalDownload = downloadedBytes + lastDownload
         val totalUpload = uploadedBytes + lastUpload
         settings?.setLastUploadValue(totalUpload.toString())

@@ -66,6 +66,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.Security;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +89,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowVpnManager;
 import org.robolectric.shadows.ShadowVpnService;
 
@@ -175,6 +177,50 @@ public class MainScreenConnectTest {
             notifications.getNotification(1121).actions[0].actionIntent.send(); // the notification's Disconnect
             runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
             assertFalse(app.getVpnSdk().isConnected());
+        }
+    }
+
+    @Test
+    public void losingTheNetworkAfterTheAppWasInTheBackgroundEndsTheConnection() throws Exception {
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        MainApplication.Companion.getInstance().getSettingsManager().updateAutoReconnectPref(false);
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            controller.pause().stop().restart().start().resume(); // to the background and back
+
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+                callback.onLost(connectivity.getActiveNetwork());
+            }
+            runUntil(() -> !MainApplication.Companion.getInstance().getVpnSdk().isConnected());
+        }
+    }
+
+    @Test
+    public void aSessionOverTwoGigabytesIsCountedWithoutCrashingTheApp() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler host = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash)); // in place of the one that ends the process
+        startLoggedIn("active@mail.example", "Active-Pass-1");
+        ShadowTrafficStats.setTotalRxBytes(Integer.MIN_VALUE); // the shadow's counter is an int: from its lowest ...
+        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
+            MainActivity activity = controller.get();
+            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
+            activity.findViewById(R.id.btnConnect).performClick();
+            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+
+            ShadowTrafficStats.setTotalRxBytes(Integer.MAX_VALUE); // ... to its highest: 4 GB in this session
+            runUntil(() -> text(activity, R.id.bytesDownloadValue).endsWith("GB"));
+            long seconds = System.currentTimeMillis() + 2500; // two more counts of the engine
+            runUntil(() -> System.currentTimeMillis() > seconds);
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(host);
         }
     }
 

@@ -84,8 +84,8 @@ class MainScreenFragment :
 
     private var download: Long = 0
     private var upload: Long = 0
-    private var lastDownloadValue: Int = 0
-    private var lastUploadValue: Int = 0
+    private var lastDownloadValue: Long = 0
+    private var lastUploadValue: Long = 0
     private var onDownloadResetValue: Long = 0
     private var onUploadResetValue: Long = 0
     private var recentlyDisconnected = false
@@ -1072,9 +1072,9 @@ class MainScreenFragment :
         download: String,
         upload: String
     ) {
-        // toInt throws NumberFormatException for non-numeric text or values outside the Int range.
-        lastDownloadValue = download.toInt()
-        lastUploadValue = upload.toInt()
+        // toLong throws NumberFormatException for non-numeric text or values outside the Long range.
+        lastDownloadValue = download.toLong()
+        lastUploadValue = upload.toLong()
     }
 
     fun setTempResetValue() {
