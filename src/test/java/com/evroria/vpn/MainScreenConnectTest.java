@@ -185,11 +185,7 @@ public class MainScreenConnectTest {
         startLoggedIn("active@mail.example", "Active-Pass-1");
         MainApplication.Companion.getInstance().getSettingsManager().updateAutoReconnectPref(false);
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = controller.get();
-            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
-                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
-            activity.findViewById(R.id.btnConnect).performClick();
-            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            launchConnected(controller);
             controller.pause().stop().restart().start().resume(); // to the background and back
 
             ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
@@ -208,11 +204,7 @@ public class MainScreenConnectTest {
         startLoggedIn("active@mail.example", "Active-Pass-1");
         ShadowTrafficStats.setTotalRxBytes(Integer.MIN_VALUE); // the shadow's counter is an int: from its lowest ...
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = controller.get();
-            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
-                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
-            activity.findViewById(R.id.btnConnect).performClick();
-            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            MainActivity activity = launchConnected(controller);
 
             ShadowTrafficStats.setTotalRxBytes(Integer.MAX_VALUE); // ... to its highest: 4 GB in this session
             runUntil(() -> text(activity, R.id.bytesDownloadValue).endsWith("GB"));
@@ -468,15 +460,21 @@ public class MainScreenConnectTest {
     /** Launches the app to its main screen, whose button connects; what is checked must hold while connected; the button disconnects. */
     private void connectAndDisconnect(Callable<Boolean> whileConnected) throws Exception {
         try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup()) {
-            MainActivity activity = controller.get();
-            runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
-                && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
-            activity.findViewById(R.id.btnConnect).performClick();
-            runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+            MainActivity activity = launchConnected(controller);
             assertTrue(whileConnected.call());
             activity.findViewById(R.id.btnConnect).performClick();
             runUntil(() -> "Connect".equals(text(activity, R.id.btnText)));
         }
+    }
+
+    /** Waits for the launched app's main screen and connects with its button. */
+    private MainActivity launchConnected(ActivityController<MainActivity> controller) throws InterruptedException {
+        MainActivity activity = controller.get();
+        runUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("MainScreen") != null
+            && MainApplication.Companion.getInstance().getVpnSdk().isLoggedIn());
+        activity.findViewById(R.id.btnConnect).performClick();
+        runUntil(() -> "Connected".equals(text(activity, R.id.statusText)));
+        return activity;
     }
 
     /** The replacement server's live record of the account. */
